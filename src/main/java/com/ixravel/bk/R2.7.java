@@ -1,0 +1,509 @@
+package com.ixravel.bk;
+
+/**
+ * Holds int constants grouped by resource kind in nested classes. Every field is public static
+ * final with a constant initializer, so each one is a compile-time constant. Java copies such
+ * constants into every class that reads them, so a changed value here takes effect in a caller
+ * only after that caller is recompiled as well.
+ */
+public final class R2 {
+
+    /**
+     * Animation entries are numbered 1 through 88, rising in the alphabetical order of their
+     * names, which gives 88 fields. Because they are constants, they may be used as annotation
+     * element values and as switch case labels, which a non-final field could not be.
+     */
+    public static final class anim {
+        /**
+         * Numbering starts at 1, so no constant in R2 equals 0. A 0 read where one of these values
+         * is expected cannot name any entry here.
+         */
+        public static final int abc_fade_in = 1;
+        public static final int abc_fade_out = 2;
+        public static final int abc_grow_fade_in_from_bottom = 3;
+        public static final int abc_popup_enter = 4;
+        public static final int abc_popup_exit = 5;
+        public static final int abc_shrink_fade_out_from_bottom = 6;
+        public static final int abc_slide_in_bottom = 7;
+        public static final int abc_slide_in_top = 8;
+        public static final int abc_slide_out_bottom = 9;
+        public static final int abc_slide_out_top = 10;
+        public static final int abc_tooltip_enter = 11;
+        public static final int abc_tooltip_exit = 12;
+        public static final int anim_up = 13;
+        public static final int anim_up_out = 14;
+        public static final int animate_card_enter = 15;
+        public static final int animate_card_exit = 16;
+        public static final int animate_diagonal_right_enter = 17;
+        public static final int animate_diagonal_right_exit = 18;
+        public static final int animate_fade_enter = 19;
+        public static final int animate_fade_exit = 20;
+        public static final int animate_in_out_enter = 21;
+        public static final int animate_in_out_exit = 22;
+        public static final int animate_shrink_enter = 23;
+        public static final int animate_shrink_exit = 24;
+        public static final int animate_slide_down_enter = 25;
+        public static final int animate_slide_down_exit = 26;
+        public static final int animate_slide_in_left = 27;
+        public static final int animate_slide_left_enter = 28;
+        public static final int animate_slide_left_exit = 29;
+        public static final int animate_slide_out_right = 30;
+        public static final int animate_slide_up_enter = 31;
+        public static final int animate_slide_up_exit = 32;
+        public static final int animate_spin_enter = 33;
+        public static final int animate_spin_exit = 34;
+        public static final int animate_split_enter = 35;
+        public static final int animate_split_exit = 36;
+        public static final int animate_swipe_left_enter = 37;
+        public static final int animate_swipe_left_exit = 38;
+        public static final int animate_swipe_right_enter = 39;
+        public static final int animate_swipe_right_exit = 40;
+        public static final int animate_windmill_enter = 41;
+        public static final int animate_windmill_exit = 42;
+        public static final int animate_zoom_enter = 43;
+        public static final int animate_zoom_exit = 44;
+        /**
+         * Callers refer to these fields by name, so renaming one breaks every such reference even
+         * if its number stays the same.
+         */
+        public static final int btn_checkbox_to_checked_box_inner_merged_animation = 45;
+        public static final int btn_checkbox_to_checked_box_outer_merged_animation = 46;
+        public static final int btn_checkbox_to_checked_icon_null_animation = 47;
+        public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 48;
+        public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 49;
+        public static final int btn_checkbox_to_unchecked_icon_null_animation = 50;
+        public static final int btn_radio_to_off_mtrl_dot_group_animation = 51;
+        public static final int btn_radio_to_off_mtrl_ring_outer_animation = 52;
+        public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 53;
+        public static final int btn_radio_to_on_mtrl_dot_group_animation = 54;
+        public static final int btn_radio_to_on_mtrl_ring_outer_animation = 55;
+        public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 56;
+        public static final int design_bottom_sheet_slide_in = 57;
+        public static final int design_bottom_sheet_slide_out = 58;
+        public static final int design_snackbar_in = 59;
+        public static final int design_snackbar_out = 60;
+        public static final int down_to_up = 61;
+        public static final int fade_in = 62;
+        public static final int fade_out = 63;
+        public static final int fragment_fast_out_extra_slow_in = 64;
+        public static final int mtrl_bottom_sheet_slide_in = 65;
+        public static final int mtrl_bottom_sheet_slide_out = 66;
+        public static final int mtrl_card_lowers_interpolator = 67;
+        public static final int nav_default_enter_anim = 68;
+        public static final int nav_default_exit_anim = 69;
+        public static final int nav_default_pop_enter_anim = 70;
+        public static final int nav_default_pop_exit_anim = 71;
+        public static final int sb__bottom_in = 72;
+        public static final int sb__bottom_out = 73;
+        public static final int sb__top_in = 74;
+        public static final int sb__top_out = 75;
+        public static final int slide_down = 76;
+        public static final int slide_in_left = 77;
+        public static final int slide_in_right = 78;
+        public static final int slide_out_left = 79;
+        public static final int slide_out_right = 80;
+        public static final int slide_up = 81;
+        public static final int stay = 82;
+        public static final int ucrop_loader_circle_path = 83;
+        public static final int ucrop_loader_circle_scale = 84;
+        public static final int wobble = 85;
+        public static final int wobble_infinite = 86;
+        public static final int zoom_in = 87;
+        public static final int zoom_out = 88;
+    }
+
+    /**
+     * Array entries continue the anim sequence with 89 to 92, so the numbers stay unique across
+     * both classes.
+     */
+    public static final class array {
+        public static final int country_abbr = 89;
+        public static final int country_code = 90;
+        public static final int country_names = 91;
+        public static final int custom_weekdays_common = 92;
+    }
+
+    /**
+     * Attribute entries run from 1077 to 1442 without gaps: 1442 - 1077 + 1 = 366 fields. This
+     * range does not overlap anim (1 to 88) or array (89 to 92), so a single switch may mix
+     * constants from all three classes without a duplicate case label error.
+     */
+    public static final class attr {
+        /**
+         * Values rise in alphabetical order of the names. If an entry is inserted in that order
+         * and the numbering kept contiguous, every later value shifts by one, and since callers
+         * hold copies of these numbers, all of them must be rebuilt together.
+         */
+        public static final int round = 1077;
+        public static final int roundPercent = 1078;
+        public static final int rounded = 1079;
+        public static final int saturation = 1080;
+        public static final int scopeUris = 1081;
+        public static final int scrimAnimationDuration = 1082;
+        public static final int scrimBackground = 1083;
+        public static final int scrimVisibleHeightTrigger = 1084;
+        public static final int searchHintIcon = 1085;
+        public static final int searchIcon = 1086;
+        public static final int searchViewStyle = 1087;
+        public static final int seekBarStyle = 1088;
+        public static final int selectableItemBackground = 1089;
+        public static final int selectableItemBackgroundBorderless = 1090;
+        public static final int selectedBackground = 1091;
+        public static final int selectedBorderColor = 1092;
+        public static final int selectedBorderDashGap = 1093;
+        public static final int selectedBorderDashWidth = 1094;
+        public static final int selectedBorderWidth = 1095;
+        public static final int selectedButtonRadius = 1096;
+        public static final int selectedDrawableTint = 1097;
+        public static final int selectedTextColor = 1098;
+        public static final int selectedTextStyle = 1099;
+        public static final int selectionAnimationDuration = 1100;
+        public static final int selectionAnimationInterpolator = 1101;
+        public static final int selectionRequired = 1102;
+        public static final int selectorSize = 1103;
+        public static final int shadow_position = 1104;
+        public static final int shapeAppearance = 1105;
+        public static final int shapeAppearanceLargeComponent = 1106;
+        public static final int shapeAppearanceMediumComponent = 1107;
+        public static final int shapeAppearanceOverlay = 1108;
+        public static final int shapeAppearanceSmallComponent = 1109;
+        public static final int shimmer_auto_start = 1110;
+        public static final int shimmer_base_alpha = 1111;
+        public static final int shimmer_base_color = 1112;
+        public static final int shimmer_clip_to_children = 1113;
+        public static final int shimmer_colored = 1114;
+        public static final int shimmer_direction = 1115;
+        public static final int shimmer_dropoff = 1116;
+        public static final int shimmer_duration = 1117;
+        public static final int shimmer_fixed_height = 1118;
+        public static final int shimmer_fixed_width = 1119;
+        public static final int shimmer_height_ratio = 1120;
+        public static final int shimmer_highlight_alpha = 1121;
+        public static final int shimmer_highlight_color = 1122;
+        public static final int shimmer_intensity = 1123;
+        public static final int shimmer_repeat_count = 1124;
+        public static final int shimmer_repeat_delay = 1125;
+        public static final int shimmer_repeat_mode = 1126;
+        public static final int shimmer_shape = 1127;
+        public static final int shimmer_tilt = 1128;
+        public static final int shimmer_width_ratio = 1129;
+        public static final int shortcutMatchRequired = 1130;
+        public static final int showAnimationBehavior = 1131;
+        public static final int showAsAction = 1132;
+        public static final int showDelay = 1133;
+        public static final int showDividers = 1134;
+        public static final int showMotionSpec = 1135;
+        public static final int showPaths = 1136;
+        public static final int showText = 1137;
+        public static final int showTitle = 1138;
+        public static final int shrinkMotionSpec = 1139;
+        public static final int singleChoiceItemLayout = 1140;
+        public static final int singleLine = 1141;
+        public static final int singleSelection = 1142;
+        public static final int sizePercent = 1143;
+        public static final int sliderStyle = 1144;
+        public static final int slider_animateIndicators = 1145;
+        public static final int slider_defaultBanner = 1146;
+        public static final int slider_emptyView = 1147;
+        public static final int slider_hideIndicators = 1148;
+        public static final int slider_indicatorSize = 1149;
+        public static final int slider_interval = 1150;
+        public static final int slider_loopSlides = 1151;
+        public static final int slider_selectedSlideIndicator = 1152;
+        public static final int slider_unselectedSlideIndicator = 1153;
+        public static final int sml_auto_open_percent = 1154;
+        public static final int sml_scroller_duration = 1155;
+        public static final int sml_scroller_interpolator = 1156;
+        public static final int snackbarButtonStyle = 1157;
+        public static final int snackbarStyle = 1158;
+        public static final int snackbarTextViewStyle = 1159;
+        public static final int spanCount = 1160;
+        public static final int spinBars = 1161;
+        public static final int spinnerDropDownItemStyle = 1162;
+        public static final int spinnerStyle = 1163;
+        public static final int splitTrack = 1164;
+        public static final int srcCompat = 1165;
+        public static final int stackFromEnd = 1166;
+        public static final int staggered = 1167;
+        public static final int startDestination = 1168;
+        public static final int startIconCheckable = 1169;
+        public static final int startIconContentDescription = 1170;
+        public static final int startIconDrawable = 1171;
+        public static final int startIconTint = 1172;
+        public static final int startIconTintMode = 1173;
+        public static final int startLineColor = 1174;
+        public static final int state_above_anchor = 1175;
+        public static final int state_collapsed = 1176;
+        public static final int state_collapsible = 1177;
+        public static final int state_dragged = 1178;
+        public static final int state_liftable = 1179;
+        public static final int state_lifted = 1180;
+        public static final int statusBarBackground = 1181;
+        public static final int statusBarForeground = 1182;
+        public static final int statusBarScrim = 1183;
+        public static final int strokeColor = 1184;
+        public static final int strokeWidth = 1185;
+        public static final int subMenuArrow = 1186;
+        public static final int subheaderColor = 1187;
+        public static final int subheaderInsetEnd = 1188;
+        public static final int subheaderInsetStart = 1189;
+        public static final int subheaderTextAppearance = 1190;
+        public static final int submitBackground = 1191;
+        public static final int subtitle = 1192;
+        public static final int subtitleCentered = 1193;
+        public static final int subtitleTextAppearance = 1194;
+        public static final int subtitleTextColor = 1195;
+        public static final int subtitleTextStyle = 1196;
+        public static final int suffixText = 1197;
+        public static final int suffixTextAppearance = 1198;
+        public static final int suffixTextColor = 1199;
+        public static final int suggestionRowLayout = 1200;
+        public static final int switchMinWidth = 1201;
+        public static final int switchPadding = 1202;
+        public static final int switchStyle = 1203;
+        public static final int switchTextAppearance = 1204;
+        public static final int tabBackground = 1205;
+        public static final int tabContentStart = 1206;
+        public static final int tabGravity = 1207;
+        public static final int tabIconTint = 1208;
+        public static final int tabIconTintMode = 1209;
+        public static final int tabIndicator = 1210;
+        public static final int tabIndicatorAnimationDuration = 1211;
+        public static final int tabIndicatorAnimationMode = 1212;
+        public static final int tabIndicatorColor = 1213;
+        public static final int tabIndicatorFullWidth = 1214;
+        public static final int tabIndicatorGravity = 1215;
+        public static final int tabIndicatorHeight = 1216;
+        public static final int tabInlineLabel = 1217;
+        public static final int tabMaxWidth = 1218;
+        public static final int tabMinWidth = 1219;
+        public static final int tabMode = 1220;
+        public static final int tabPadding = 1221;
+        public static final int tabPaddingBottom = 1222;
+        public static final int tabPaddingEnd = 1223;
+        public static final int tabPaddingStart = 1224;
+        public static final int tabPaddingTop = 1225;
+        public static final int tabRippleColor = 1226;
+        public static final int tabSecondaryStyle = 1227;
+        public static final int tabSelectedTextColor = 1228;
+        public static final int tabStyle = 1229;
+        public static final int tabTextAppearance = 1230;
+        public static final int tabTextColor = 1231;
+        public static final int tabUnboundedRipple = 1232;
+        public static final int targetId = 1233;
+        public static final int targetPackage = 1234;
+        public static final int telltales_tailColor = 1235;
+        public static final int telltales_tailScale = 1236;
+        public static final int telltales_velocityMode = 1237;
+        public static final int text = 1238;
+        public static final int textAllCaps = 1239;
+        public static final int textAppearanceBody1 = 1240;
+        public static final int textAppearanceBody2 = 1241;
+        public static final int textAppearanceBodyLarge = 1242;
+        public static final int textAppearanceBodyMedium = 1243;
+        public static final int textAppearanceBodySmall = 1244;
+        public static final int textAppearanceButton = 1245;
+        public static final int textAppearanceCaption = 1246;
+        public static final int textAppearanceDisplayLarge = 1247;
+        public static final int textAppearanceDisplayMedium = 1248;
+        public static final int textAppearanceDisplaySmall = 1249;
+        public static final int textAppearanceHeadline1 = 1250;
+        public static final int textAppearanceHeadline2 = 1251;
+        public static final int textAppearanceHeadline3 = 1252;
+        public static final int textAppearanceHeadline4 = 1253;
+        public static final int textAppearanceHeadline5 = 1254;
+        public static final int textAppearanceHeadline6 = 1255;
+        public static final int textAppearanceHeadlineLarge = 1256;
+        public static final int textAppearanceHeadlineMedium = 1257;
+        public static final int textAppearanceHeadlineSmall = 1258;
+        public static final int textAppearanceLabelLarge = 1259;
+        public static final int textAppearanceLabelMedium = 1260;
+        public static final int textAppearanceLabelSmall = 1261;
+        public static final int textAppearanceLargePopupMenu = 1262;
+        public static final int textAppearanceLineHeightEnabled = 1263;
+        public static final int textAppearanceListItem = 1264;
+        public static final int textAppearanceListItemSecondary = 1265;
+        public static final int textAppearanceListItemSmall = 1266;
+        public static final int textAppearanceOverline = 1267;
+        public static final int textAppearancePopupMenuHeader = 1268;
+        public static final int textAppearanceSearchResultSubtitle = 1269;
+        public static final int textAppearanceSearchResultTitle = 1270;
+        public static final int textAppearanceSmallPopupMenu = 1271;
+        public static final int textAppearanceSubtitle1 = 1272;
+        public static final int textAppearanceSubtitle2 = 1273;
+        public static final int textAppearanceTitleLarge = 1274;
+        public static final int textAppearanceTitleMedium = 1275;
+        public static final int textAppearanceTitleSmall = 1276;
+        public static final int textColor = 1277;
+        public static final int textColorAlertDialogListItem = 1278;
+        public static final int textColorSearchUrl = 1279;
+        public static final int textEndPadding = 1280;
+        public static final int textInputFilledDenseStyle = 1281;
+        public static final int textInputFilledExposedDropdownMenuStyle = 1282;
+        public static final int textInputFilledStyle = 1283;
+        public static final int textInputLayoutFocusedRectEnabled = 1284;
+        public static final int textInputOutlinedDenseStyle = 1285;
+        public static final int textInputOutlinedExposedDropdownMenuStyle = 1286;
+        public static final int textInputOutlinedStyle = 1287;
+        public static final int textInputStyle = 1288;
+        public static final int textLocale = 1289;
+        public static final int textSize = 1290;
+        public static final int textStartPadding = 1291;
+        public static final int textStyle = 1292;
+        public static final int theme = 1293;
+        public static final int themeLineHeight = 1294;
+        public static final int thickness = 1295;
+        public static final int thumbColor = 1296;
+        public static final int thumbElevation = 1297;
+        public static final int thumbRadius = 1298;
+        public static final int thumbStrokeColor = 1299;
+        public static final int thumbStrokeWidth = 1300;
+        public static final int thumbTextPadding = 1301;
+        public static final int thumbTint = 1302;
+        public static final int thumbTintMode = 1303;
+        public static final int tickColor = 1304;
+        public static final int tickColorActive = 1305;
+        public static final int tickColorInactive = 1306;
+        public static final int tickMark = 1307;
+        public static final int tickMarkTint = 1308;
+        public static final int tickMarkTintMode = 1309;
+        public static final int tickVisible = 1310;
+        public static final int tint = 1311;
+        public static final int tintMode = 1312;
+        public static final int title = 1313;
+        public static final int titleCentered = 1314;
+        public static final int titleCollapseMode = 1315;
+        public static final int titleEnabled = 1316;
+        public static final int titleMargin = 1317;
+        public static final int titleMarginBottom = 1318;
+        public static final int titleMarginEnd = 1319;
+        public static final int titleMarginStart = 1320;
+        public static final int titleMarginTop = 1321;
+        public static final int titleMargins = 1322;
+        public static final int titlePositionInterpolator = 1323;
+        public static final int titleTextAppearance = 1324;
+        public static final int titleTextColor = 1325;
+        public static final int titleTextStyle = 1326;
+        public static final int toolbarId = 1327;
+        public static final int toolbarNavigationButtonStyle = 1328;
+        public static final int toolbarStyle = 1329;
+        public static final int toolbarSurfaceStyle = 1330;
+        public static final int tooltipForegroundColor = 1331;
+        public static final int tooltipFrameBackground = 1332;
+        public static final int tooltipStyle = 1333;
+        public static final int tooltipText = 1334;
+        public static final int topInsetScrimEnabled = 1335;
+        public static final int touchAnchorId = 1336;
+        public static final int touchAnchorSide = 1337;
+        public static final int touchRegionId = 1338;
+        public static final int track = 1339;
+        public static final int trackColor = 1340;
+        public static final int trackColorActive = 1341;
+        public static final int trackColorInactive = 1342;
+        public static final int trackCornerRadius = 1343;
+        public static final int trackHeight = 1344;
+        public static final int trackThickness = 1345;
+        public static final int trackTint = 1346;
+        public static final int trackTintMode = 1347;
+        public static final int transitionDisable = 1348;
+        public static final int transitionEasing = 1349;
+        public static final int transitionFlags = 1350;
+        public static final int transitionPathRotate = 1351;
+        public static final int transitionShapeAppearance = 1352;
+        public static final int triggerId = 1353;
+        public static final int triggerReceiver = 1354;
+        public static final int triggerSlack = 1355;
+        public static final int ttcIndex = 1356;
+        public static final int ucrop_artv_ratio_title = 1357;
+        public static final int ucrop_artv_ratio_x = 1358;
+        public static final int ucrop_artv_ratio_y = 1359;
+        public static final int ucrop_aspect_ratio_x = 1360;
+        public static final int ucrop_aspect_ratio_y = 1361;
+        public static final int ucrop_circle_dimmed_layer = 1362;
+        public static final int ucrop_dimmed_color = 1363;
+        public static final int ucrop_frame_color = 1364;
+        public static final int ucrop_frame_stroke_size = 1365;
+        public static final int ucrop_grid_color = 1366;
+        public static final int ucrop_grid_column_count = 1367;
+        public static final int ucrop_grid_row_count = 1368;
+        public static final int ucrop_grid_stroke_size = 1369;
+        public static final int ucrop_show_frame = 1370;
+        public static final int ucrop_show_grid = 1371;
+        public static final int ucrop_show_oval_crop_frame = 1372;
+        public static final int uiCompass = 1373;
+        public static final int uiMapToolbar = 1374;
+        public static final int uiRotateGestures = 1375;
+        public static final int uiScrollGestures = 1376;
+        public static final int uiScrollGesturesDuringRotateOrZoom = 1377;
+        public static final int uiTiltGestures = 1378;
+        public static final int uiZoomControls = 1379;
+        public static final int uiZoomGestures = 1380;
+        public static final int umanoAnchorPoint = 1381;
+        public static final int umanoClipPanel = 1382;
+        public static final int umanoDragView = 1383;
+        public static final int umanoFadeColor = 1384;
+        public static final int umanoFlingVelocity = 1385;
+        public static final int umanoInitialState = 1386;
+        public static final int umanoOverlay = 1387;
+        public static final int umanoPanelHeight = 1388;
+        public static final int umanoParallaxOffset = 1389;
+        public static final int umanoScrollInterpolator = 1390;
+        public static final int umanoScrollableView = 1391;
+        public static final int umanoShadowHeight = 1392;
+        public static final int uri = 1393;
+        public static final int useCompatPadding = 1394;
+        public static final int useMaterialThemeColors = 1395;
+        public static final int useViewLifecycle = 1396;
+        public static final int values = 1397;
+        public static final int verticalOffset = 1398;
+        public static final int verticalOffsetWithText = 1399;
+        public static final int viewInflaterClass = 1400;
+        public static final int visibilityMode = 1401;
+        public static final int voiceIcon = 1402;
+        public static final int warmth = 1403;
+        public static final int waveDecay = 1404;
+        public static final int waveOffset = 1405;
+        public static final int wavePeriod = 1406;
+        public static final int waveShape = 1407;
+        public static final int waveVariesBy = 1408;
+        public static final int wheel_atmospheric = 1409;
+        public static final int wheel_curtain = 1410;
+        public static final int wheel_curtain_color = 1411;
+        public static final int wheel_curved = 1412;
+        public static final int wheel_cyclic = 1413;
+        public static final int wheel_data = 1414;
+        public static final int wheel_indicator = 1415;
+        public static final int wheel_indicator_color = 1416;
+        public static final int wheel_indicator_size = 1417;
+        public static final int wheel_item_align = 1418;
+        public static final int wheel_item_space = 1419;
+        public static final int wheel_item_text_color = 1420;
+        public static final int wheel_item_text_size = 1421;
+        public static final int wheel_item_typeface = 1422;
+        public static final int wheel_maximum_width_text = 1423;
+        public static final int wheel_maximum_width_text_position = 1424;
+        public static final int wheel_same_width = 1425;
+        public static final int wheel_selected_item_position = 1426;
+        public static final int wheel_selected_item_text_color = 1427;
+        public static final int wheel_visible_item_count = 1428;
+        public static final int windowActionBar = 1429;
+        public static final int windowActionBarOverlay = 1430;
+        public static final int windowActionModeOverlay = 1431;
+        public static final int windowFixedHeightMajor = 1432;
+        public static final int windowFixedHeightMinor = 1433;
+        public static final int windowFixedWidthMajor = 1434;
+        public static final int windowFixedWidthMinor = 1435;
+        public static final int windowMinWidthMajor = 1436;
+        public static final int windowMinWidthMinor = 1437;
+        public static final int windowNoTitle = 1438;
+        public static final int yearSelectedStyle = 1439;
+        public static final int yearStyle = 1440;
+        public static final int yearTodayStyle = 1441;
+        /**
+         * This is the highest value in R2. A new constant needs a number that no other field in
+         * any of the nested classes already uses; otherwise two names compare equal and clash when
+         * both appear as case labels in one switch.
+         */
+        public static final int zOrderOnTop = 1442;
+    }
+}

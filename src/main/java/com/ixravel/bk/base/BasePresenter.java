@@ -1,0 +1,9 @@
+package com.ixravel.bk.base;
+
+/**
+ * Presenter contract. Implementations put their startup work in start().
+ */
+public interface BasePresenter {
+
+    void start();
+}

@@ -1,0 +1,54 @@
+package com.ixravel.bk.menuitem.viewholder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixravel.bk.R;
+
+public class ModifierItemViewHolder_ViewBinding implements Unbinder {
+  private ModifierItemViewHolder target;
+
+  /**
+   * Each lookup throws if the id is missing or its view has another type, so layout and field
+   * types must agree; for example, quantityDown must be an ImageButton.
+   */
+  public ModifierItemViewHolder_ViewBinding(ModifierItemViewHolder target, View source) {
+    this.target = target;
+
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", ImageView.class);
+    target.checkLayout = Utils.findRequiredViewAsType(source, R.id.check_layout, "field 'checkLayout'", FrameLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.modifierNameAndPrice = Utils.findRequiredViewAsType(source, R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'", TextView.class);
+    target.quantity = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantity'", TextView.class);
+    target.quantityContainer = Utils.findRequiredViewAsType(source, R.id.quantity_container, "field 'quantityContainer'", ConstraintLayout.class);
+    target.quantityDown = Utils.findRequiredViewAsType(source, R.id.quantityDown, "field 'quantityDown'", ImageButton.class);
+    target.quantityUp = Utils.findRequiredViewAsType(source, R.id.quantityUp, "field 'quantityUp'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Clearing target first makes a second unbind throw "Bindings already cleared."
+    ModifierItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.check = null;
+    target.checkLayout = null;
+    target.image = null;
+    target.modifierNameAndPrice = null;
+    target.quantity = null;
+    target.quantityContainer = null;
+    target.quantityDown = null;
+    target.quantityUp = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixravel.bk.mpgs;
+
+public class PaymentGateway {
+    public String result;
+    public PaymentSession session;
+    public String merchant;
+}
