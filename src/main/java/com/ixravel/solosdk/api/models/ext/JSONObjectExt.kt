@@ -10,13 +10,13 @@ class JSONObjectExt {
          * literal "null" string also becomes "".
          */
         @JvmStatic
-        fun toString(obj: JSONObject, key: String): String {
-            return obj.opt(key)?.toString()?.takeIf { it != "null" }.orEmpty()
+        fun JSONObject.toString(key: String): String {
+            return this.opt(key)?.toString()?.takeIf { it != "null" }.orEmpty()
         }
 
         @JvmStatic
-        fun toString(obj: JSONObject, key: String, default: String = ""): String {
-            return obj.opt(key)?.toString()?.takeIf { it != "null" } ?: default
+        fun JSONObject.toString(key: String, default: String = ""): String {
+            return this.opt(key)?.toString()?.takeIf { it != "null" } ?: default
         }
 
         /**
@@ -24,8 +24,8 @@ class JSONObjectExt {
          * not listed gives 0.0.
          */
         @JvmStatic
-        fun toDouble(obj: JSONObject, key: String): Double {
-            return when (val value = obj.opt(key)) {
+        fun JSONObject.toDouble(key: String): Double {
+            return when (val value = this.opt(key)) {
                 is String -> value.toDouble()
                 is Double -> value
                 is Int -> value.toDouble()
@@ -34,8 +34,8 @@ class JSONObjectExt {
         }
 
         @JvmStatic
-        fun toDouble(obj: JSONObject, key: String, default: Double = 0.0): Double {
-            return when (val value = obj.opt(key)) {
+        fun JSONObject.toDouble(key: String, default: Double = 0.0): Double {
+            return when (val value = this.opt(key)) {
                 is String -> value.toDouble()
                 is Double -> value
                 is Int -> value.toDouble()
@@ -48,8 +48,8 @@ class JSONObjectExt {
          * key gives 0.
          */
         @JvmStatic
-        fun toInt(obj: JSONObject, key: String): Int {
-            return when (val value = obj.opt(key)) {
+        fun JSONObject.toInt(key: String): Int {
+            return when (val value = this.opt(key)) {
                 is String -> value.toDouble().toInt()
                 is Double -> value.toInt()
                 is Int -> value
@@ -58,8 +58,8 @@ class JSONObjectExt {
         }
 
         @JvmStatic
-        fun toInt(obj: JSONObject, key: String, default: Int = 0): Int {
-            return when (val value = obj.opt(key)) {
+        fun JSONObject.toInt(key: String, default: Int = 0): Int {
+            return when (val value = this.opt(key)) {
                 is String -> value.toDouble().toInt()
                 is Double -> value.toInt()
                 is Int -> value
@@ -72,8 +72,8 @@ class JSONObjectExt {
          * truncation, so 0.5 gives false and -1 gives false.
          */
         @JvmStatic
-        fun toBoolean(obj: JSONObject, key: String): Boolean {
-            return when (val value = obj.opt(key)) {
+        fun JSONObject.toBoolean(key: String): Boolean {
+            return when (val value = this.opt(key)) {
                 is Boolean -> value
                 is String -> value.toBoolean()
                 is Double -> value.toInt() > 0
@@ -88,8 +88,8 @@ class JSONObjectExt {
          * Same conversions as above, but a missing key or an unlisted type returns default.
          */
         @JvmStatic
-        fun toBoolean(obj: JSONObject, key: String, default: Boolean = false): Boolean {
-            return when (val value = obj.opt(key)) {
+        fun JSONObject.toBoolean(key: String, default: Boolean = false): Boolean {
+            return when (val value = this.opt(key)) {
                 is Boolean -> value
                 is String -> value.toBoolean()
                 is Double -> value.toInt() > 0
