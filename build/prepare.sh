@@ -14,6 +14,8 @@ for f in $t/aar-files/*.aar; do
   unzip -q -o "$f" classes.jar 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   mkdir -p "$d/res"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -x "META-INF/*" -d $t/classes || [ $? = 11 ]
+  # Kotlin finds top-level functions and extensions of a library (viewModelScope) through its module file.
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes || [ $? = 11 ]
 done
 # Fix 1: aapt v1 knows <item type="id">, not the <id> tag of lifecycle and savedstate.
 find $aars -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +

@@ -61,7 +61,7 @@ class PaymentActivity : AppCompatActivity() {
         paymentView.loadPayment(
             embedUrl = embedUrl,
             paymentId = paymentId,
-            paymentEventsListener = { viewModel.onPaymentStatusChanged(it) }
+            listener = { viewModel.onPaymentStatusChanged(it) }
         )
     }
 

@@ -2,6 +2,7 @@ package com.peldalio.sdk.android
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import com.peldalio.shared.datasource.network.model.PaymentIntentResult
 
@@ -18,7 +19,7 @@ data class PaymentResult(val intent: PaymentIntent?, val transaction: PaymentTra
         override fun createFromParcel(parcel: Parcel): PaymentResult {
             return PaymentResult(
                 intent = if (parcel.readInt() != 0) PaymentIntent.CREATOR.createFromParcel(parcel) else null,
-                transaction = if (parcel.readInt() != 0) PaymentTransaction.CREATOR.createFromParcel(parcel) else null
+                transaction = if (parcel.readInt() != 0) parcelableCreator<PaymentTransaction>().createFromParcel(parcel) else null
             )
         }
 

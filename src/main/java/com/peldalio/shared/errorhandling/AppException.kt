@@ -6,7 +6,7 @@ package com.peldalio.shared.errorhandling
  * @property errorBody The string body of the error which caused the exception
  * @property throwable The actual throwable which caused the exception
  */
-internal open class AppException(
+open class AppException(
     val errors: List<String> = emptyList(),
     val errorBody: String? = null,
     val throwable: Throwable? = null,

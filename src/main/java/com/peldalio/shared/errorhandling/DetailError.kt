@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * @property detail The details of the error
  */
 @Serializable
-internal data class DetailError(
+data class DetailError(
     val detail: String
 )

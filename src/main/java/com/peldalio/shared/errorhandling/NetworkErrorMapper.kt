@@ -45,8 +45,8 @@ internal class NetworkErrorMapper {
                 // This branch drops errors and errorBody and keeps only the code, message and
                 // throwable.
                 UnAuthorizedException(
-                    errorCode = serverCode,
-                    errorMessage = defaultErrorMessage
+                    code = serverCode,
+                    message = defaultErrorMessage
                         ?: "The application has encountered an unknown error",
                     throwable = throwable
                 )
@@ -76,29 +76,29 @@ internal class NetworkErrorMapper {
                 // The original throwable is not attached here, so the cause is lost.
                 status == HttpStatusCode.ServiceUnavailable -> {
                     NoConnectionException(
-                        errorCode = NO_CONNECTION,
-                        errorMessage = "Can't connect to the internet, check your connection and try again"
+                        code = NO_CONNECTION,
+                        message = "Can't connect to the internet, check your connection and try again"
                     )
                 }
 
                 status == HttpStatusCode.NotFound -> {
                     UnexpectedException(
-                        errorCode = UNEXPECTED,
-                        errorMessage = "The application has encountered an unknown error ${throwable.message} - ${errorModel.response}",
+                        code = UNEXPECTED,
+                        message = "The application has encountered an unknown error ${throwable.message} - ${errorModel.response}",
                         throwable = throwable
                     )
                 }
                 // The throwable is not attached here either, unlike the UNEXPECTED branches.
                 status == HttpStatusCode.RequestTimeout -> {
                     TimeOutException(
-                        errorCode = TIME_OUT,
-                        errorMessage = "Looks like the server is taking too long to respond, please try again later  ${throwable.message} - ${errorModel.response}",
+                        code = TIME_OUT,
+                        message = "Looks like the server is taking too long to respond, please try again later  ${throwable.message} - ${errorModel.response}",
                     )
                 }
                 else -> {
                     UnexpectedException(
-                        errorCode = UNEXPECTED,
-                        errorMessage = "The application has encountered an unknown error  ${throwable.message} - ${errorModel.response}",
+                        code = UNEXPECTED,
+                        message = "The application has encountered an unknown error  ${throwable.message} - ${errorModel.response}",
                         throwable = throwable
                     )
                 }
@@ -107,8 +107,8 @@ internal class NetworkErrorMapper {
 
             // If the throwable has no cause, the message ends in "null".
             UnexpectedException(
-                errorCode = UNEXPECTED,
-                errorMessage = "The application has encountered an unknown error  ${throwable.message} - ${throwable.cause}",
+                code = UNEXPECTED,
+                message = "The application has encountered an unknown error  ${throwable.message} - ${throwable.cause}",
                 throwable = throwable
             )
         }

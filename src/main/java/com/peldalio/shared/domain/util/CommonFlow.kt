@@ -23,3 +23,5 @@ class CommonFlow<T>(private val origin: Flow<T>) : Flow<T> {
         }.launchIn(scope ?: CoroutineScope(Dispatchers.Main))
     }
 }
+
+fun <T> Flow<T>.asCommonFlow(): CommonFlow<T> = CommonFlow(this)

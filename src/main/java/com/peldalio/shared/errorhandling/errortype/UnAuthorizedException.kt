@@ -9,4 +9,4 @@ class UnAuthorizedException(
     code: Int,
     message: String,
     throwable: Throwable,
-) : AppException(listOf(message), cause = throwable)
+) : AppException(listOf(message), throwable = throwable)

@@ -9,4 +9,4 @@ class UnexpectedException(
     code: Int,
     message: String,
     throwable: Throwable,
-) : AppException(listOf(message), cause = throwable)
+) : AppException(listOf(message), throwable = throwable)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so keys absent from the JSON decode without error.
  */
 @Serializable
-internal data class PaymentMethod(
+data class PaymentMethod(
     val checkoutIcons: List<String>? = null,
     val paymentMethodName: String? = null,
     val paymentMethod: String? = null,

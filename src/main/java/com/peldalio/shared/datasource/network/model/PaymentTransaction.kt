@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields are nullable but have no defaults, so constructing one needs every argument.
  */
 @Serializable
-internal data class PaymentTransaction(
+data class PaymentTransaction(
     val id: String?,
     val date: String?,
     val status: String?,

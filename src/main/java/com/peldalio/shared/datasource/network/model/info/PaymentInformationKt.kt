@@ -15,7 +15,7 @@ import com.peldalio.shared.datasource.network.model.TransactionBillingData
 fun PaymentInformation.toPaymentDetails(): PaymentIntentResult {
     val billingData = data?.actionData?.transaction
     // Built whenever a transaction exists, even if its billingData is null, giving an object whose
-    // fields are all null; street maps to address.
+    // fields are all null.
     val billing= billingData?.let {
         TransactionBillingData(
             firstName =  billingData.billingData?.firstName,
@@ -25,7 +25,7 @@ fun PaymentInformation.toPaymentDetails(): PaymentIntentResult {
             apartment =  billingData.billingData?.apartment,
             floor =  billingData.billingData?.floor,
             building =  billingData.billingData?.building,
-            address = billingData.billingData?.street,
+            street = billingData.billingData?.street,
             city =  billingData.billingData?.city,
             state =  billingData.billingData?.state,
             country =  billingData.billingData?.country,
@@ -38,11 +38,11 @@ fun PaymentInformation.toPaymentDetails(): PaymentIntentResult {
     return PaymentIntentResult(
         intent = PaymentIntent(
             id = data?.intent?.id,
-            intentAmount = data?.actionData?.transaction?.amount,
-            transactionAmount = data?.intent?.amount,
-            transactionCurrency = billingData?.amountCurrency,
-            is_live = data?.intent?.isLive,
-            selectedPaymentMethod = data?.selectedMethod
+            amount = data?.actionData?.transaction?.amount,
+            amountValue = data?.intent?.amount,
+            currency = billingData?.amountCurrency,
+            isLive = data?.intent?.isLive,
+            selectedMethod = data?.selectedMethod
         ),
         transaction = PaymentTransaction(
             id = billingData?.id,
@@ -52,9 +52,9 @@ fun PaymentInformation.toPaymentDetails(): PaymentIntentResult {
                 .firstOrNull { it.paymentMethod == data?.selectedMethod }
                 ?.let { item ->
                     PaymentMethod(
-                    logo = item.checkoutIcons,
-                    displayName = item.paymentMethodName,
-                    name = item.paymentMethod
+                    checkoutIcons = item.checkoutIcons,
+                    paymentMethodName = item.paymentMethodName,
+                    paymentMethod = item.paymentMethod
                 )},
             billingData = billing,
             customFields = billingData?.customFields?.toString(),
