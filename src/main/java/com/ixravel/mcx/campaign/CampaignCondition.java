@@ -390,9 +390,9 @@ public class CampaignCondition {
      */
     public static CampaignCondition parseJsonObject(JSONObject cData) {
 
-        CampaignData campaignData = CampaignData.a(cData);
+        CampaignData campaignData = CampaignData.parse(cData);
 
-        int conditionIdx = campaignData.a();
+        int conditionIdx = campaignData.getPromotionType();
 
         switch (conditionIdx) {
 
@@ -401,18 +401,18 @@ public class CampaignCondition {
                 // 16 arguments with a String in fifth place select the full shape-1 overload.
                 return new CampaignCondition(
                         campaignData.getId(),
-                        campaignData.b(),
-                        campaignData.i(),
-                        campaignData.e(),
-                        campaignData.d(),
-                        campaignData.m(),
-                        campaignData.c(),
-                        campaignData.j(),
-                        campaignData.k(),
-                        campaignData.l(),
+                        campaignData.getCampaignPromotionsId(),
+                        campaignData.getMaxDiscountAmount(),
+                        campaignData.getDiscountPercentage(),
+                        campaignData.getDiscountAmount(),
+                        campaignData.getRedemptionLimit(),
+                        campaignData.getCustomerRedeemLimit(),
+                        campaignData.getProductCode(),
+                        campaignData.getProductQuantity(),
+                        campaignData.getProductValueEach(),
 
-                        campaignData.h(),
-                        campaignData.g(),
+                        campaignData.getEligibilityProductCode(),
+                        campaignData.getEligibilityMinProduct(),
                         campaignData.getEligibilityDayLimit(),
                         campaignData.isEligibilityHasOrdered(),
                         campaignData.isEligibilityCanModify(),
@@ -425,18 +425,18 @@ public class CampaignCondition {
                 // not the id-only shape-1 one.
                 return new CampaignCondition(
                         campaignData.getId(),
-                        campaignData.b(),
-                        campaignData.i(),
-                        campaignData.e(),
-                        campaignData.d(),
+                        campaignData.getCampaignPromotionsId(),
+                        campaignData.getMaxDiscountAmount(),
+                        campaignData.getDiscountPercentage(),
+                        campaignData.getDiscountAmount(),
 
-                        campaignData.m(),
-                        campaignData.c(),
-                        campaignData.j(),
-                        campaignData.k(),
+                        campaignData.getRedemptionLimit(),
+                        campaignData.getCustomerRedeemLimit(),
+                        campaignData.getProductCode(),
+                        campaignData.getProductQuantity(),
 
-                        campaignData.l(),
-                        campaignData.f(),
+                        campaignData.getProductValueEach(),
+                        campaignData.getEligibilityMinCartVal(),
                         campaignData.getEligibilityDayLimit(),
                         campaignData.isEligibilityHasOrdered(),
                         campaignData.isEligibilityCanModify(),
@@ -449,15 +449,15 @@ public class CampaignCondition {
                 // parsers, so this path cannot throw NumberFormatException for them.
                 return new CampaignCondition(
                         campaignData.getId(),
-                        campaignData.b(),
-                        campaignData.i(),
-                        campaignData.e(),
-                        campaignData.d(),
+                        campaignData.getCampaignPromotionsId(),
+                        campaignData.getMaxDiscountAmount(),
+                        campaignData.getDiscountPercentage(),
+                        campaignData.getDiscountAmount(),
 
-                        campaignData.h(),
-                        campaignData.g(),
-                        campaignData.m(),
-                        campaignData.c(),
+                        campaignData.getEligibilityProductCode(),
+                        campaignData.getEligibilityMinProduct(),
+                        campaignData.getRedemptionLimit(),
+                        campaignData.getCustomerRedeemLimit(),
 
                         campaignData.getEligibilityDayLimit(),
                         campaignData.isEligibilityHasOrdered(),
@@ -469,14 +469,14 @@ public class CampaignCondition {
 
                 return new CampaignCondition(
                         campaignData.getId(),
-                        campaignData.b(),
-                        campaignData.i(),
-                        campaignData.e(),
-                        campaignData.d(),
+                        campaignData.getCampaignPromotionsId(),
+                        campaignData.getMaxDiscountAmount(),
+                        campaignData.getDiscountPercentage(),
+                        campaignData.getDiscountAmount(),
 
-                        campaignData.f(),
-                        campaignData.m(),
-                        campaignData.c(),
+                        campaignData.getEligibilityMinCartVal(),
+                        campaignData.getRedemptionLimit(),
+                        campaignData.getCustomerRedeemLimit(),
                         campaignData.getEligibilityDayLimit(),
 
                         campaignData.isEligibilityHasOrdered(),
@@ -490,10 +490,10 @@ public class CampaignCondition {
                 // their default branch.
                 return new CampaignCondition(
                         campaignData.getId(),
-                        campaignData.b(),
-                        campaignData.i(),
-                        campaignData.e(),
-                        campaignData.d(),
+                        campaignData.getCampaignPromotionsId(),
+                        campaignData.getMaxDiscountAmount(),
+                        campaignData.getDiscountPercentage(),
+                        campaignData.getDiscountAmount(),
                         5
                 );
 

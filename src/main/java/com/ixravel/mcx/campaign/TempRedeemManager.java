@@ -18,6 +18,15 @@ public class TempRedeemManager {
     static JSONArray campaignData = new JSONArray();
 
     /**
+     * Replaces the kept campaigns with those of the latest campaign response.
+     *
+     * @param campaigns the "data" array of the response
+     * */
+    static void setCampaigns(JSONArray campaigns){
+        campaignData = campaigns;
+    }
+
+    /**
      * Temporarily save the selected campaignId, the campaignId should be available from the method
      * getActiveCampaigns() before executed. If it is not found an empty list is saved.
      *
