@@ -401,7 +401,7 @@ public class BaseActivity extends AppCompatActivity {
             dialogBuilder.setCancelable(false);
             LayoutInflater classInflater = getLayoutInflater();
             @SuppressLint("InflateParams") View loadingLayout = classInflater.inflate(R.layout.loading, null);
-            TextView label = loadingLayout.findViewById(R.id_2.label);
+            TextView label = loadingLayout.findViewById(R.id.label);
 
             label.setText(CacheUtil.getInstance().getTranslations("loading_caps", "LOADING"));
 
@@ -627,9 +627,9 @@ public class BaseActivity extends AppCompatActivity {
         builder.setCancelable(true);
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_delete, null);
-        TextView textMessage = dialogView.findViewById(R.id_2.message);
-        MaterialButton btnPositive = dialogView.findViewById(R.id_2.positive);
-        MaterialButton btnNegative = dialogView.findViewById(R.id_2.negative);
+        TextView textMessage = dialogView.findViewById(R.id.message);
+        MaterialButton btnPositive = dialogView.findViewById(R.id.positive);
+        MaterialButton btnNegative = dialogView.findViewById(R.id.negative);
 
         textMessage.setText(message);
         btnPositive.setText(positive);

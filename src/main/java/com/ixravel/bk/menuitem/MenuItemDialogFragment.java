@@ -75,6 +75,7 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 public class MenuItemDialogFragment extends BaseDialogFragment
         implements MenuContract.View {
@@ -682,7 +683,7 @@ public class MenuItemDialogFragment extends BaseDialogFragment
             if (AuthUtil.getInstance().isSignedIn()) {
                 String message = CacheUtil.getInstance().getTranslations("item_removed_from_favorites","Item removed from favorites");
 
-                List<String> favorites = CacheUtil.getInstance().getFavorites();
+                Set<String> favorites = CacheUtil.getInstance().getFavorites();
                 // The icon is flipped before the presenter call, based on the favorites list as it
                 // is before the toggle.
                 if (favorites.contains(menuItem.getId())) {
@@ -707,7 +708,7 @@ public class MenuItemDialogFragment extends BaseDialogFragment
         favorite.setVisibility(AuthUtil.getInstance().isSignedIn() ? View.VISIBLE : View.GONE);
 
         if (AuthUtil.getInstance().isSignedIn()) {
-            List<String> favorites = CacheUtil.getInstance().getFavorites();
+            Set<String> favorites = CacheUtil.getInstance().getFavorites();
             boolean inFavorites = favorites.contains(menuItem.getId());
 
             favorite.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(inFavorites ? "#D62300" : "#F5F5F5")));

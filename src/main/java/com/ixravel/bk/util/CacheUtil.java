@@ -141,7 +141,7 @@ public class CacheUtil {
      * Static, so it needs no init. It reads and parses the bundled asset on every call.
      */
     public static List<SupportedCountryData> getSupportedCountries(Context context) {
-        JsonObject supportedCountryJsonObject = JsonAssetUtil.getJsonObjectAsset(context, "SupportedCountry.json");
+        JSONObject supportedCountryJsonObject = JsonAssetUtil.getJsonObjectAsset(context, "SupportedCountry.json");
         SupportedCountryResponse response = GsonUtil.getGson(supportedCountryJsonObject, SupportedCountryResponse.class);
 
         return response.getData();

@@ -88,6 +88,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
     @BindView(R.id.total_label) TextView totalLabel;
     @BindView(R.id.total) TextView total;
 
+    @BindView(R.id.tracking_container) LinearLayout trackingContainer;
     @BindView(R.id.tracking_label) TextView trackingLabel;
     @BindView(R.id.tracking_recycler_view) RecyclerView trackingRecyclerView;
 

@@ -187,6 +187,11 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
+    public void reloadMenu() {
+        // A row has no menu of its own; the menu screens reload theirs through MenuPresenter.
+    }
+
+    @Override
     public void hideSearchedMenuItems(MenuCategory menuCategory) {
 
     }

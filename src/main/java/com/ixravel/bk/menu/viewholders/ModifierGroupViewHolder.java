@@ -164,6 +164,11 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
+    public void reloadMenu() {
+        // A row has no menu of its own; the menu screens reload theirs through MenuPresenter.
+    }
+
+    @Override
     public void hideSearchedMenuItems(MenuCategory menuCategory) {
 
     }
