@@ -464,14 +464,26 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
     // region fragments
 
     private void replaceFragment(Fragment fragment, String name) {
+        replaceFragment(fragment, name, null);
+    }
+
+    /**
+     * Puts the section's fragment in the container (drawer_main). The transaction is committed,
+     * not run at once, because sections are also switched from inside fragment callbacks;
+     * afterCommit runs once the fragment is in place.
+     */
+    private void replaceFragment(Fragment fragment, String name, @Nullable Runnable afterCommit) {
         if (!CART.equals(name) && !name.equals(currentFragment)) {
             previousFragment = name;
         }
         currentFragment = name;
-        getSupportFragmentManager()
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.drawer_main, fragment, name)
-                .commitNowAllowingStateLoss();
+                .replace(R.id.drawer_main, fragment, name);
+        if (afterCommit != null) {
+            transaction.runOnCommit(afterCommit);
+        }
+        transaction.commitAllowingStateLoss();
         applySection(name);
     }
 
@@ -1021,10 +1033,12 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
         if (HOME.equals(currentFragment)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            replaceFragment(homeFragment, HOME);
-        }
-        if (fromCategory && homeFragment.getView() != null) {
-            homeFragment.switchToHome();
+            NewHomeFragment home = homeFragment;
+            replaceFragment(homeFragment, HOME, fromCategory ? () -> {
+                if (home.getView() != null) {
+                    home.switchToHome();
+                }
+            } : null);
         }
     }
 
@@ -1047,7 +1061,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
         }
         if (CART.equals(currentFragment)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-            cartFragment.update();
+            if (cartFragment.isAdded()) {
+                cartFragment.update();
+            }
         } else {
             replaceFragment(cartFragment, CART);
         }
