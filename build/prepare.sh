@@ -27,6 +27,8 @@ mkdir -p $compat $t/generated-sources/r $t/test-classes/com/android/tools
   echo '</resources>'
 } > $compat/compat_ids.xml
 res=(-S src/main/res)
+# Resources of the stand-ins in stubs/ (attributes their layouts use).
+[ -d stubs/res ] && res+=(-S stubs/res)
 for d in $aars/*/res; do [ -n "$(ls -A "$d")" ] && res+=(-S "$d"); done
 res+=(-S $t/compat-res)
 pkgs=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $aars/*/AndroidManifest.xml | sort -u | tr '\n' ':')
