@@ -24,10 +24,6 @@ public class SegmentedButton extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
         textPaint.setColor(Color.BLACK);
-        if (attrs != null) {
-            String value = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "text");
-            if (value != null && !value.startsWith("@")) text = value;
-        }
     }
 
     public void setText(String text) {
