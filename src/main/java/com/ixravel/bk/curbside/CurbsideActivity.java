@@ -35,8 +35,8 @@ import com.ixravel.bk.curbside.dialog.EditCarDialog;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.bk.util.ViewUtil;
-import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CarMaker;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -3,8 +3,8 @@ package com.ixravel.bk.curbside;
 import com.google.gson.JsonObject;
 import com.ixravel.bk.base.BasePresenter;
 import com.ixravel.bk.base.BaseView;
-import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CarMaker;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CurbsideApiCall;
-import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CarMaker;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.Promotion;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
 import java.util.ArrayList;
 import java.util.HashMap;

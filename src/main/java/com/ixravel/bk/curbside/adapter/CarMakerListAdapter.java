@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
 import com.ixravel.bk.util.CacheUtil;
-import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
+import com.ixravel.solosdk.api.models.objects.CarMaker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

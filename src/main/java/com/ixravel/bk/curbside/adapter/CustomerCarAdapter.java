@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixravel.bk.R;
 import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.bk.util.ViewUtil;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

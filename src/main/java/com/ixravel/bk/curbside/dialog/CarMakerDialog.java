@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravel.bk.R;
 import com.ixravel.bk.curbside.adapter.CarMakerListAdapter;
 import com.ixravel.bk.util.CacheUtil;
-import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
+import com.ixravel.solosdk.api.models.objects.CarMaker;
 
 import java.util.List;
 

@@ -35,8 +35,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
 import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.bk.util.ViewUtil;
-import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CarMaker;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

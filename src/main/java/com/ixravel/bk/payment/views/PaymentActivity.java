@@ -84,7 +84,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.Store;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.text.ParseException;

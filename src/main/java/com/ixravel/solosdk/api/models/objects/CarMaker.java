@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 public class CarMaker {
 
-    private String id;
+    public String id;
     private String type;
-    private CarMakerAttributes attributes;
+    public CarMakerAttributes attributes;
 
     /**
      * Leaves all fields null. getImageUri still returns "" in that state.

@@ -4,9 +4,9 @@ package com.ixravel.solosdk.api.models.objects;
  * selected starts as false in every constructor except the copy constructor, which copies it.
  */
 public class CustomerCar {
-    private int id;
+    public String id;
     private String type;
-    private CustomerCarAttributes attributes;
+    public CustomerCarAttributes attributes;
     private boolean selected;
 
     /**
@@ -21,7 +21,7 @@ public class CustomerCar {
         this.selected = false;
     }
 
-    public CustomerCar(int id, String type, CustomerCarAttributes attributes) {
+    public CustomerCar(String id, String type, CustomerCarAttributes attributes) {
         this.id = id;
         this.type = type;
         this.attributes = attributes;
@@ -48,11 +48,11 @@ public class CustomerCar {
         );
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName;
 public class CustomerCarAttributes {
 
     @SerializedName("car-maker-id")
-    String carMakerId;
+    public String carMakerId;
 
     @SerializedName("car-maker-name")
-    String carMakerName;
+    public String carMakerName;
 
     @SerializedName("car-maker-image-uri")
-    String carMakerImageUri;
+    public String carMakerImageUri;
 
     @SerializedName("color")
-    String color;
+    public String color;
 
     @SerializedName("mobile")
-    String mobile;
+    public String mobile;
 
     @SerializedName("plate-number")
-    String plateNumber;
+    public String plateNumber;
 
     @SerializedName("created-at")
-    String createdAt;
+    public String createdAt;
 
     @SerializedName("updated-at")
-    String updatedAt;
+    public String updatedAt;
 
     public CustomerCarAttributes() {
     }

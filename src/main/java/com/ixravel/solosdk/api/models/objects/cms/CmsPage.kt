@@ -2,7 +2,7 @@ package com.ixravel.solosdk.api.models.objects.cms
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.ixravel.solosdk.api.models.ext.JSONObjectExt
+import com.ixravel.solosdk.api.models.ext.JSONObjectExt.Companion.toString
 import org.json.JSONObject
 
 data class CmsPage(
@@ -25,8 +25,8 @@ data class CmsPage(
     fun parse(obj: JSONObject?): CmsPage {
 
         if (obj != null) {
-            id = JSONObjectExt.toString(obj, "id")
-            type = JSONObjectExt.toString(obj, "type")
+            id = obj.toString("id")
+            type = obj.toString("type")
             val arrayObj = obj.optJSONObject("attributes")
             // A missing attributes object keeps the current attributes value instead of resetting
             // it.

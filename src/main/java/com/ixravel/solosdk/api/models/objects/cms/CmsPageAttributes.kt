@@ -1,7 +1,7 @@
 package com.ixravel.solosdk.api.models.objects.cms
 
 import com.google.gson.annotations.SerializedName
-import com.ixravel.solosdk.api.models.ext.JSONObjectExt
+import com.ixravel.solosdk.api.models.ext.JSONObjectExt.Companion.toString
 import com.ixravel.solosdk.api.models.objects.Translated
 import org.json.JSONObject
 
@@ -30,14 +30,14 @@ data class CmsPageAttributes(
      */
     fun parse(obj: JSONObject?): CmsPageAttributes {
         if (obj != null) {
-            createdAt = JSONObjectExt.toString(obj, "created-at")
-            updatedAt = JSONObjectExt.toString(obj, "updated-at")
-            label = JSONObjectExt.toString(obj, "label")
-            url = JSONObjectExt.toString(obj, "url")
+            createdAt = obj.toString("created-at")
+            updatedAt = obj.toString("updated-at")
+            label = obj.toString("label")
+            url = obj.toString("url")
             // Unlike attributes in CmsPage, title is always replaced; a missing or non-object
             // title is passed on as null.
             title = Translated().parse(obj.optJSONObject("title"))
-            type = JSONObjectExt.toString(obj, "type")
+            type = obj.toString("type")
         }
         return this
     }

@@ -1,9 +1,9 @@
-package com.ixravel.bk.firebase;
+package com.ixravel.solosdk.api;
 
 /**
  * Both callbacks take an untyped payload that callers must cast to whatever the call delivers.
  */
-public interface FirebaseApiRequestListener {
+public interface ApiRequestListener {
     void onSuccess(Object object);
 
     void onError(Object object);
