@@ -15,7 +15,7 @@ public class ComponentModifierItem implements Serializable {
     public String id = "";
 
     @SerializedName("item-id")
-    public String itemId = "";
+    public int itemId = 0;
 
     @SerializedName("name")
     public Translated name = new Translated();
@@ -33,5 +33,5 @@ public class ComponentModifierItem implements Serializable {
     public int displayOrder = 0;
 
     @SerializedName("modifier-groups")
-    public List<ModifierGroup> modifierGroups = new ArrayList<>();
+    public ArrayList<ModifierGroup> modifierGroups = new ArrayList<>();
 }

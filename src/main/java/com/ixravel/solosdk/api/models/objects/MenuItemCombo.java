@@ -14,5 +14,5 @@ public class MenuItemCombo implements Serializable {
     public String id = "";
 
     @SerializedName("components")
-    public List<MenuItemComponents> components = new ArrayList<>();
+    public ArrayList<MenuItemComponents> components = new ArrayList<>();
 }

@@ -17,5 +17,5 @@ public class MenuItemComponents implements Serializable {
     public Translated name = new Translated();
 
     @SerializedName("items")
-    public List<ComponentModifierItem> items = new ArrayList<>();
+    public ArrayList<ComponentModifierItem> items = new ArrayList<>();
 }

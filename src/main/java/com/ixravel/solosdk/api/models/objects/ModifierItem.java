@@ -48,6 +48,10 @@ public class ModifierItem implements Serializable {
         return attributes.getQuantity();
     }
 
+    public void setQuantity(int quantity) {
+        attributes.setQuantity(quantity);
+    }
+
     /**
      * The ids of the stores in the "locations" relationship.
      */

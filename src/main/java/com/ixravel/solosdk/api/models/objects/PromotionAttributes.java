@@ -22,7 +22,7 @@ public class PromotionAttributes implements Serializable {
     private double discountValue = 0;
 
     @SerializedName("discount-max")
-    private double discountMax = -1;
+    private Double discountMax = -1.0;
 
     @SerializedName("item-id")
     private String itemId = "";
@@ -55,7 +55,7 @@ public class PromotionAttributes implements Serializable {
         return discountValue;
     }
 
-    public double getDiscountMax() {
+    public Double getDiscountMax() {
         return discountMax;
     }
 
