@@ -6,7 +6,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A modifier, as the API includes it with modifier groups and order items.
+ * A modifier, as the API includes it with modifier groups and order items. The top-level price and
+ * quantity are those of a modifier of an order line (as the promotion validation returns its items)
+ * and of a combo's customisation; selected likewise.
  */
 public class ModifierItem implements Serializable {
 
@@ -21,6 +23,12 @@ public class ModifierItem implements Serializable {
 
     @SerializedName("relationships")
     private Relationships relationships = new Relationships();
+
+    @SerializedName("price")
+    private double price = 0;
+
+    @SerializedName("quantity")
+    private int quantity = 0;
 
     public boolean selected = false;
 
@@ -41,15 +49,15 @@ public class ModifierItem implements Serializable {
     }
 
     public double getPrice() {
-        return attributes.getPrice();
+        return price;
     }
 
     public int getQuantity() {
-        return attributes.getQuantity();
+        return quantity;
     }
 
     public void setQuantity(int quantity) {
-        attributes.setQuantity(quantity);
+        this.quantity = quantity;
     }
 
     /**
