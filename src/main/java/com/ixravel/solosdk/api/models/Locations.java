@@ -2,6 +2,7 @@ package com.ixravel.solosdk.api.models;
 
 import com.google.gson.annotations.SerializedName;
 import com.ixravel.solosdk.api.models.objects.Store;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;

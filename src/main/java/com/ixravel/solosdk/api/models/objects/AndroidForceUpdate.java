@@ -2,6 +2,7 @@ package com.ixravel.solosdk.api.models.objects;
 
 import com.google.gson.annotations.SerializedName;
 import com.ixravel.solosdk.api.models.ext.JSONObjectExt;
+
 import org.json.JSONObject;
 
 /**

@@ -1,6 +1,7 @@
 package com.ixravel.solosdk.api.models.objects;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,8 +40,8 @@ public class StoreAttributes {
             lng = JSONObjectExt.toDouble(json, "long");
             telephone = JSONObjectExt.toString(json, "telephone");
             open = JSONObjectExt.toBoolean(json, "is-open");
-            openingHours = parseOpeningHours(json.optJSONArray("opening-hours"));
-            openingHoursUtc = parseOpeningHours(json.optJSONArray("opening-hours-utc"));
+            openingHours = parseOpeningHours(JSONObjectExt.toString(json, "opening-hours"));
+            openingHoursUtc = parseOpeningHours(JSONObjectExt.toString(json, "opening-hours-utc"));
             deliveryEnabled = JSONObjectExt.toInt(json, "delivery-enabled");
             pickupEnabled = JSONObjectExt.toInt(json, "pickup-enabled");
             curbsideEnabled = JSONObjectExt.toInt(json, "curbside-enabled");
@@ -49,17 +50,25 @@ public class StoreAttributes {
     }
 
     /**
-     * Entries that are not objects are skipped; a missing array gives an empty list.
+     * Takes the value as text, so both an array and a string holding an array are read, as
+     * Concept does for its default opening hours. Entries that are not objects are skipped; a
+     * missing or unreadable value gives an empty list.
      */
-    private static List<OpeningHours> parseOpeningHours(JSONArray array) {
+    private static List<OpeningHours> parseOpeningHours(String text) {
         List<OpeningHours> list = new ArrayList<>();
-        if (array != null) {
+        if (text.isEmpty()) {
+            return list;
+        }
+        try {
+            JSONArray array = new JSONArray(text);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject day = array.optJSONObject(i);
                 if (day != null) {
                     list.add(OpeningHours.parseStoreOpeningHours(day));
                 }
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return list;
     }
