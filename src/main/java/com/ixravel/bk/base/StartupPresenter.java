@@ -35,6 +35,7 @@ import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.util.BooleanTypeAdapter;
 
 import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Type;
@@ -231,7 +232,7 @@ public abstract class StartupPresenter {
                                     }
                                     return finalObject;
                                 })
-                                .onErrorResumeNext(maybeObserver -> maybeObserver.onSuccess(itm))
+                                .onErrorResumeNext((MaybeSource<JSONObject>) maybeObserver -> maybeObserver.onSuccess(itm))
                         )
                         .subscribe(result -> {
                             if (result != null) {
