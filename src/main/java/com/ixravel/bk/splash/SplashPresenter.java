@@ -33,7 +33,7 @@ import java.util.Locale;
 public class SplashPresenter extends StartupPresenter implements SplashContract.Presenter, FusedLocationProvider.LocationResultCallback {
 
     /** How long the first launch waits for a location before keeping the default country. */
-    private static final long COUNTRY_TIMEOUT = 10 * 1000;
+    private static final long COUNTRY_TIMEOUT = 15 * 1000;
     /** How long the startup chain may take before the splash moves on without a fresh menu. */
     private static final long START_TIMEOUT = 20 * 1000;
 
