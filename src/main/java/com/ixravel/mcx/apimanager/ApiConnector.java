@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -17,8 +18,11 @@ public class ApiConnector {
     private RequestQueue mRequestQueue;
 
     private ApiConnector(Context context){
-        // The application context keeps the queue from holding on to an activity.
-        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // The application context keeps the queue from holding on to an activity. The system
+        // property mcx.baseUrl (e.g. http://127.0.0.1:8080) sends the five https://api.<name>.example
+        // hosts to <mcx.baseUrl>/<name>; without it every URL goes out as the request classes wrote it.
+        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(url -> System.getProperty("mcx.baseUrl") == null ? url
+                : url.replaceFirst("^https://api\\.([a-z-]+)\\.example", System.getProperty("mcx.baseUrl") + "/$1")));
     }
 
     /**
