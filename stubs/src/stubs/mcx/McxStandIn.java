@@ -42,7 +42,7 @@ public class McxStandIn {
     private final Map<String, JSONObject> campaigns = new LinkedHashMap<>();
     private final Map<String, JSONObject> coupons = new LinkedHashMap<>();
     private final List<JSONObject> beacons = new ArrayList<>();
-    /** device id -> {"id", "token", "profile"} */
+    /** device id -> {"id", "token", "profile", "confirmed"} */
     private final Map<String, JSONObject> devices = new LinkedHashMap<>();
     private final Map<String, String> deviceByToken = new HashMap<>();
     /** campaign id -> device id -> redemptions */
@@ -179,7 +179,8 @@ public class McxStandIn {
         } else if (device == null || !token.equals(device.getString("token"))) {
             return error(401, "Invalid token");
         }
-        device.put("token", token).put("profile", body.optJSONObject("profile"));
+        // A device is confirmed once it has called with the token it was issued
+        device.put("token", token).put("profile", body.optJSONObject("profile")).put("confirmed", !bearer(authorization).isEmpty());
         return ok().put("token", token).put("id", id);
     }
 
