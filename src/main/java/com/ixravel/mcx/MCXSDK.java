@@ -694,8 +694,8 @@ public class MCXSDK {
             // The previous topic is unsubscribed before the new one is subscribed, so the device
             // does not stay on both.
             FirebaseMessaging.getInstance().unsubscribeFromTopic(oldTopic);
-            savedData.setTopic(topic);
         }
+        savedData.setTopic(topic);
         FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 

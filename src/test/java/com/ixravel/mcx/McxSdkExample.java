@@ -25,11 +25,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixravel.mcx.apimanager.ApiRequestListener;
 import com.ixravel.mcx.beacons.scanners.BLELollipopScanner;
@@ -57,6 +63,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.mcx.LocalInstallations;
 import stubs.mcx.McxStandIn;
 
 /**
@@ -281,6 +288,23 @@ public class McxSdkExample {
         Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(CampaignActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("c-burger-week", opens.getStringExtra("campaignId"));
+
+        // FirebaseMessaging runs on a FirebaseApp whose only listed registrars are its own and the
+        // local installations stand-in; the topic change is queued for Firebase's topic sync.
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = app.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.metaData = new Bundle();
+        discovery.metaData.putString("com.google.firebase.components:" + FirebaseMessagingRegistrar.class.getName(), ComponentRegistrar.class.getName());
+        discovery.metaData.putString("com.google.firebase.components:" + LocalInstallations.class.getName(), ComponentRegistrar.class.getName());
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:52:android:5200").setApiKey("local")
+                .setProjectId("mcx-example").setGcmSenderId("52").build());
+        MCXSDK.subscribeToATopic("burger-fans");
+        MCXSDK.subscribeToATopic("coffee-lovers");
+        assertEquals("coffee-lovers", SavedData.getInstance().getTopic());
+        await("topic operations queued", () -> app.getSharedPreferences("com.google.android.gms.appid", 0)
+                .getString("topic_operation_queue", "").equals("S!burger-fans,U!burger-fans,S!coffee-lovers,"));
 
         MCXSDK.sendSns(app);
         await("SNS registration", () -> SavedData.getInstance().isFirstInstall());
