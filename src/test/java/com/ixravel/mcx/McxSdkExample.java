@@ -303,8 +303,11 @@ public class McxSdkExample {
         MCXSDK.subscribeToATopic("burger-fans");
         MCXSDK.subscribeToATopic("coffee-lovers");
         assertEquals("coffee-lovers", SavedData.getInstance().getTopic());
-        await("topic operations queued", () -> app.getSharedPreferences("com.google.android.gms.appid", 0)
-                .getString("topic_operation_queue", "").equals("S!burger-fans,U!burger-fans,S!coffee-lovers,"));
+        // Firebase writes its topic queue on its own executor, behind its sync attempts.
+        String[] queue = new String[1];
+        await("topic operations queued", 30_000, () -> (queue[0] = app.getSharedPreferences("com.google.android.gms.appid", 0)
+                .getString("topic_operation_queue", "")).contains("S!coffee-lovers,"));
+        assertEquals("S!burger-fans,U!burger-fans,S!coffee-lovers,", queue[0]);
 
         MCXSDK.sendSns(app);
         await("SNS registration", () -> SavedData.getInstance().isFirstInstall());
@@ -375,7 +378,11 @@ public class McxSdkExample {
 
     /** Runs the main looper, where Volley delivers, until done holds or ten seconds pass. */
     private static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        await(what, 10_000, done);
+    }
+
+    private static void await(String what, long timeoutMillis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("Timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
