@@ -98,6 +98,8 @@ public class McxSdkExample {
     public void stopServer() {
         System.clearProperty("mcx.baseUrl");
         if (server != null) server.stop();
+        // FirebaseApp keeps its apps in a static map that outlives this test's Application.
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) firebase.delete();
     }
 
     /** 52: initialise, register the device, update the profile, log out. */
