@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class McxStandIn {
@@ -50,6 +51,7 @@ public class McxStandIn {
     /** "tracks", "socials", "redeem", "delete-redeem", "sales", "share", "sns", "qr" -> bodies received */
     private final Map<String, List<JSONObject>> events = new HashMap<>();
     private HttpServer server;
+    private ExecutorService workers;
 
     public McxStandIn(Path dataFile) throws IOException, JSONException {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
@@ -71,13 +73,15 @@ public class McxStandIn {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        workers = Executors.newFixedThreadPool(4);
+        server.setExecutor(workers);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        if (workers != null) workers.shutdownNow();
     }
 
     //region state, for the example's checks
