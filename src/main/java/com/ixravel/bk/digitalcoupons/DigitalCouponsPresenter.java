@@ -371,7 +371,7 @@ public class DigitalCouponsPresenter implements DigitalCouponsContract.Presenter
             Store orderStore = null;
 
             if (CacheUtil.getInstance().getOrderType() == OrderType.DELIVERY && CacheUtil.getInstance().getOrderAddress() == null) {
-                address = CacheUtil.getInstance().getOrderDeliveryAddress();
+                address = CacheUtil.getInstance().getOrderAddress();
             }
 
             if (CacheUtil.getInstance().getOrderType() == OrderType.PICKUP

@@ -13,7 +13,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.Priority;
 
 /**
  * Device location from Play services' fused provider. connect() starts high-accuracy updates and
@@ -65,9 +64,10 @@ public class FusedLocationProvider {
                     report(location);
                 }
             });
-            LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL)
-                    .setMinUpdateIntervalMillis(UPDATE_INTERVAL / 2)
-                    .build();
+            LocationRequest request = LocationRequest.create()
+                    .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    .setInterval(UPDATE_INTERVAL)
+                    .setFastestInterval(UPDATE_INTERVAL / 2);
             client.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
         } catch (SecurityException e) {
             // No location permission: nothing is reported.

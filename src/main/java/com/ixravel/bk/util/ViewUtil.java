@@ -131,9 +131,6 @@ public class ViewUtil {
      */
     public static BitmapDescriptor vectorDrawableToBitmapDescriptor(Context context, int drawableId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
-        if (drawable == null) {
-            return BitmapDescriptorFactory.defaultMarker();
-        }
         int width = Math.max(1, drawable.getIntrinsicWidth());
         int height = Math.max(1, drawable.getIntrinsicHeight());
         drawable.setBounds(0, 0, width, height);
