@@ -407,16 +407,16 @@ public class MainPresenter implements MainContract.Presenter {
             url = CacheUtil.getInstance().getApplication().getAttributes().getContentUri();
         }
         if (url.isEmpty()) {
-            url = "https://cdn.getsolo.io/content/" + (EnvUtil.getEnvironmentUrl().contains("staging") ? "staging/" : "production/") + "app-" + applicationKey + ".json";
+            url = EnvUtil.getContentHost("https://cdn.getsolo.io/") + "content/" + (EnvUtil.getEnvironmentUrl().contains("staging") ? "staging/" : "production/") + "app-" + applicationKey + ".json";
         } else {
             // A content URI that does not contain the current application key is discarded and
             // rebuilt from the key, the same as when none is configured.
             if (!url.contains(applicationKey)) {
-                url = "https://cdn.getsolo.io/content/" + (EnvUtil.getEnvironmentUrl().contains("staging") ? "staging/" : "production/") + "app-" + applicationKey + ".json";
+                url = EnvUtil.getContentHost("https://cdn.getsolo.io/") + "content/" + (EnvUtil.getEnvironmentUrl().contains("staging") ? "staging/" : "production/") + "app-" + applicationKey + ".json";
             }
         }
 
-        String defaultUrl = "https://cdn.getsolo.io/content/" + (EnvUtil.getEnvironmentUrl().contains("staging") ? "staging/" : "production/") + "solo-app-" + conceptKey + ".json";
+        String defaultUrl = EnvUtil.getContentHost("https://cdn.getsolo.io/") + "content/" + (EnvUtil.getEnvironmentUrl().contains("staging") ? "staging/" : "production/") + "solo-app-" + conceptKey + ".json";
 
         String configCdn = CacheUtil.getInstance().getApplication() != null
                 ? CacheUtil.getInstance().getApplication().getAttributes().getDefaultContentUri() : "";

@@ -15,8 +15,13 @@ public class EnvUtil {
 
     public static String getEnvironmentUrl() {
         if (customEnvUrl == null || customEnvUrl.isEmpty()) {
-            return PROD_URL;
+            return System.getProperty("bk.api.url", PROD_URL);
         }
-        return customEnvUrl;
+        return System.getProperty("bk.api.url", customEnvUrl);
+    }
+
+    /** The content (translations) host: the bk.api.url setting when a run sets it, else the given one. */
+    public static String getContentHost(String defaultHost) {
+        return System.getProperty("bk.api.url", defaultHost);
     }
 }

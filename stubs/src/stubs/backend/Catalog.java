@@ -1,0 +1,370 @@
+// Stand-in for the app's backend REST API (see README, "Stand-in backend"): the fixed data
+// (stubs/data/backend.json) and the resources built from it, in the API's JSON:API shape and in
+// the CDN menu file's shape.
+package stubs.backend;
+
+import static stubs.backend.Http.obj;
+import static stubs.backend.Http.resource;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Catalog {
+
+    static final String STAMP = "2024-01-01 00:00:00";
+
+    final JsonObject root;
+    final Map<String, JsonObject> items = new LinkedHashMap<>();
+    final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    final Map<String, JsonObject> groups = new LinkedHashMap<>();
+    final Map<String, JsonObject> modifiers = new LinkedHashMap<>();
+    final Map<String, JsonObject> ingredients = new LinkedHashMap<>();
+    final Map<String, JsonObject> allergens = new LinkedHashMap<>();
+    final Map<String, JsonObject> stores = new LinkedHashMap<>();
+    final Map<String, JsonObject> promotions = new LinkedHashMap<>();
+    /** item id -> category id */
+    final Map<String, String> categoryOf = new LinkedHashMap<>();
+
+    Catalog(JsonObject root) {
+        this.root = root;
+        JsonObject menu = root.getAsJsonObject("menu");
+        index(menu.getAsJsonArray("items"), items);
+        index(menu.getAsJsonArray("categories"), categories);
+        index(menu.getAsJsonArray("modifierGroups"), groups);
+        index(menu.getAsJsonArray("modifiers"), modifiers);
+        index(menu.getAsJsonArray("ingredients"), ingredients);
+        index(menu.getAsJsonArray("allergens"), allergens);
+        index(root.getAsJsonArray("stores"), stores);
+        index(root.getAsJsonArray("promotions"), promotions);
+        for (JsonObject c : categories.values()) {
+            for (JsonElement id : c.getAsJsonArray("items")) {
+                categoryOf.putIfAbsent(id.getAsString(), c.get("id").getAsString());
+            }
+        }
+    }
+
+    /** Loads the data file: -Dstubs.backend.data, else stubs/data/backend.json, else the class path. */
+    static Catalog load() throws IOException {
+        String configured = System.getProperty("stubs.backend.data");
+        Path path = Paths.get(configured != null ? configured : "stubs/data/backend.json");
+        if (Files.exists(path)) {
+            try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+                return new Catalog(JsonParser.parseReader(r).getAsJsonObject());
+            }
+        }
+        InputStream in = Catalog.class.getResourceAsStream("/stubs/data/backend.json");
+        if (in == null) {
+            throw new IOException("stand-in backend data not found: " + path.toAbsolutePath());
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Catalog(JsonParser.parseReader(r).getAsJsonObject());
+        }
+    }
+
+    private static void index(JsonArray arr, Map<String, JsonObject> into) {
+        if (arr != null) {
+            for (JsonElement e : arr) {
+                into.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+            }
+        }
+    }
+
+    // ---- small helpers ----
+
+    /** A copy of the element with every "{base}" in its strings replaced by the server's URL. */
+    static JsonElement based(JsonElement e, String base) {
+        return JsonParser.parseString(Http.GSON.toJson(e).replace("{base}", base));
+    }
+
+    static String text(JsonObject translated, String lang) {
+        if (translated == null) {
+            return "";
+        }
+        JsonElement v = translated.get(lang);
+        if (v == null) {
+            v = translated.get("en-us");
+        }
+        return v == null ? "" : v.getAsString();
+    }
+
+    static String lang(String acceptLanguage) {
+        return acceptLanguage == null || acceptLanguage.isEmpty() ? "en-us" : acceptLanguage.toLowerCase();
+    }
+
+    static JsonArray ids(JsonObject o, String key) {
+        JsonArray a = o.getAsJsonArray(key);
+        return a == null ? new JsonArray() : a;
+    }
+
+    static JsonArray refs(String type, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            out.add(obj("type", type, "id", id.getAsString()));
+        }
+        return out;
+    }
+
+    static JsonObject rel(String type, JsonArray ids) {
+        return obj("data", refs(type, ids), "links", new JsonObject());
+    }
+
+    static String image(String base, String kind, String id) {
+        return base + "images/" + kind + "-" + id + ".png";
+    }
+
+    double price(JsonObject o) {
+        return o.has("price") ? o.get("price").getAsDouble() : 0;
+    }
+
+    JsonArray storeIds() {
+        JsonArray a = new JsonArray();
+        stores.keySet().forEach(a::add);
+        return a;
+    }
+
+    // ---- menu: API shape ----
+
+    JsonObject category(JsonObject c, String base, String lang) {
+        String id = c.get("id").getAsString();
+        JsonObject attributes = obj("code", c.get("code"), "display-order", c.get("display-order"),
+                "name", text(c.getAsJsonObject("name"), lang), "description", text(c.getAsJsonObject("description"), lang),
+                "image-uri", image(base, "category", id), "enabled", 1);
+        JsonObject r = obj("type", "menu-categories", "id", id, "code", c.get("code"), "display-order", c.get("display-order"),
+                "name", c.get("name"), "description", c.get("description"), "image-uri", image(base, "category", id),
+                "enabled", 1, "attributes", attributes, "excluded-locations", new JsonArray(), "excluded-apps", new JsonArray());
+        r.add("relationships", obj("locations", rel("location", storeIds())));
+        return r;
+    }
+
+    /** A menu item as the API gives it: flat keys plus JSON:API attributes and relationships. */
+    JsonObject item(JsonObject i, String base, String lang) {
+        String id = i.get("id").getAsString();
+        JsonObject attributes = obj("code", i.get("code"), "display-order", i.get("display-order"),
+                "name", text(i.getAsJsonObject("name"), lang), "description", text(i.getAsJsonObject("description"), lang),
+                "image-uri", image(base, "item", id), "price", price(i), "calorie-count", i.get("calorie-count"),
+                "calories", i.get("calories"), "enabled", 1, "is-customizable", bool(i, "is-customizable"),
+                "must-be-customized", false, "disable-for-delivery", 0, "disable-for-pickup", 0, "quantity", 1,
+                "upsell", bool(i, "upsell"), "category-id", categoryOf.get(id));
+        JsonObject r = flat(i, base);
+        r.addProperty("type", "menu-items");
+        r.add("attributes", attributes);
+        r.remove("modifier-groups");
+        r.remove("ingredients");
+        JsonObject rel = obj("modifierGroups", rel("modifier-group", ids(i, "modifier-groups")),
+                "ingredients", rel("ingredient", ids(i, "ingredients")),
+                "allergen", rel("allergen", ids(i, "allergens")),
+                "locations", rel("location", storeIds()));
+        r.add("relationships", rel);
+        r.add("links", obj("self", base + "menus/1/categories/" + categoryOf.get(id) + "/items/" + id));
+        return r;
+    }
+
+    JsonObject group(JsonObject g, String lang) {
+        String id = g.get("id").getAsString();
+        JsonObject attributes = obj("code", g.get("code"), "label", g.get("label"), "type", g.get("type"),
+                "name", text(g.getAsJsonObject("name"), lang), "display-order", g.get("display-order"),
+                "minimum", g.get("minimum"), "maximum", g.get("maximum"), "enabled", 1, "free-modifiers-count", 0,
+                "default-modifiers", ids(g, "default-modifiers"), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
+                "custom-fields", new JsonObject());
+        JsonObject r = obj("type", "modifier-group", "id", id, "code", g.get("code"), "min", g.get("minimum"),
+                "max", g.get("maximum"), "display-order", g.get("display-order"), "default-modifiers", ids(g, "default-modifiers"),
+                "exclude-modifiers", new JsonArray(), "excluded-locations", new JsonArray(), "free-modifiers-count", 0,
+                "attributes", attributes, "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()));
+        r.add("relationships", obj("modifiers", rel("modifier", ids(g, "modifiers")), "locations", rel("location", storeIds())));
+        return r;
+    }
+
+    JsonObject modifier(JsonObject m, String base, String lang) {
+        String id = m.get("id").getAsString();
+        JsonObject attributes = obj("code", m.get("code"), "name", text(m.getAsJsonObject("name"), lang),
+                "price", price(m), "quantity", 0, "maximum", m.get("maximum"), "display-order", m.get("display-order"),
+                "enabled", 1, "image-uri", image(base, "modifier", id), "custom-fields", new JsonObject());
+        return obj("type", "modifier", "id", id, "price", price(m), "quantity", 0, "attributes", attributes);
+    }
+
+    JsonObject ingredient(JsonObject g, String base, String lang) {
+        String id = g.get("id").getAsString();
+        JsonObject attributes = obj("code", g.get("code"), "name", text(g.getAsJsonObject("name"), lang),
+                "price", price(g), "quantity", 1, "display-order", g.get("display-order"), "enabled", 1,
+                "minimum", g.get("minimum"), "image-uri", image(base, "ingredient", id));
+        return obj("type", "ingredient", "id", id, "attributes", attributes);
+    }
+
+    JsonObject allergen(JsonObject a, String base) {
+        String id = a.get("id").getAsString();
+        JsonObject attributes = obj("name", a.get("name"), "icon", obj("en-us", image(base, "allergen", id), "ar-sa", image(base, "allergen", id), "fr", image(base, "allergen", id)),
+                "display-order", a.get("display-order"), "enabled", 1, "created-at", STAMP, "updated-at", STAMP);
+        return obj("type", "allergen", "id", id, "attributes", attributes);
+    }
+
+    private static boolean bool(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
+    }
+
+    // ---- menu: CDN file shape ----
+
+    /** The menu item in the CDN file's flat shape (translated names, ids of groups/ingredients as objects). */
+    JsonObject flat(JsonObject i, String base) {
+        String id = i.get("id").getAsString();
+        JsonArray groupRefs = new JsonArray();
+        for (JsonElement g : ids(i, "modifier-groups")) {
+            groupRefs.add(obj("id", g.getAsString()));
+        }
+        JsonArray ingredientRefs = new JsonArray();
+        for (JsonElement g : ids(i, "ingredients")) {
+            ingredientRefs.add(obj("id", g.getAsString()));
+        }
+        JsonArray combo = new JsonArray();
+        if (i.has("combo")) {
+            for (JsonElement c : i.getAsJsonArray("combo")) {
+                JsonObject copy = c.deepCopy().getAsJsonObject();
+                for (JsonElement comp : copy.getAsJsonArray("components")) {
+                    for (JsonElement ci : comp.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject o = ci.getAsJsonObject();
+                        JsonObject target = items.get(o.get("item-id").getAsString());
+                        o.add("name", target.get("name"));
+                        o.addProperty("image-uri", image(base, "item", target.get("id").getAsString()));
+                        o.addProperty("image", image(base, "item", target.get("id").getAsString()));
+                        o.add("modifier-groups", new JsonArray());
+                    }
+                }
+                combo.add(copy);
+            }
+        }
+        return obj("id", id, "type", "menu-item", "code", i.get("code"), "display-order", i.get("display-order"),
+                "name", i.get("name"), "description", i.get("description"), "image-uri", image(base, "item", id),
+                "quantity", 1, "price", price(i), "list-price", price(i), "calorie-count", i.get("calorie-count"),
+                "calories", i.get("calories"), "enabled", 1, "is-customizable", bool(i, "is-customizable"),
+                "must-be-customized", false, "is-combo", bool(i, "is-combo"), "combo", combo,
+                "modifier-groups", groupRefs, "ingredients", ingredientRefs, "allergens", ids(i, "allergens"),
+                "excluded-locations", new JsonArray(), "out-of-stock-locations", new JsonArray(),
+                "excluded-apps", new JsonArray(), "custom-fields", new JsonObject(),
+                "disable-for-pickup", 0, "disable-for-delivery", 0, "prices", new JsonArray());
+    }
+
+    /** The CDN menu file: data[] of {attributes:{category, items}}, included as an object of arrays. */
+    JsonObject cdnMenu(String base) {
+        JsonArray data = new JsonArray();
+        for (JsonObject c : categories.values()) {
+            String id = c.get("id").getAsString();
+            JsonObject category = obj("id", id, "code", c.get("code"), "display-order", c.get("display-order"),
+                    "name", c.get("name"), "description", c.get("description"), "image-uri", image(base, "category", id),
+                    "enabled", 1, "attributes", obj("display-order", c.get("display-order"), "name", text(c.getAsJsonObject("name"), "en-us")),
+                    "excluded-locations", new JsonArray(), "excluded-apps", new JsonArray());
+            JsonArray list = new JsonArray();
+            for (JsonElement itemId : c.getAsJsonArray("items")) {
+                list.add(flat(items.get(itemId.getAsString()), base));
+            }
+            // The category and its items, under the names the parsers may use.
+            JsonObject attributes = obj("menu-category", category, "category", category, "menu-items", list, "items", list);
+            data.add(obj("type", "menu-category-items", "id", id, "attributes", attributes));
+        }
+        JsonArray groupList = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            String id = g.get("id").getAsString();
+            JsonObject attributes = obj("modifier-group-id", id, "name", g.get("name"), "code", g.get("code"),
+                    "label", g.get("label"), "type", g.get("type"), "image-uri", image(base, "group", id),
+                    "display-order", g.get("display-order"), "minimum", g.get("minimum"), "maximum", g.get("maximum"),
+                    "enabled", 1, "custom-fields", new JsonObject(), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
+                    "modifiers", ids(g, "modifiers"), "exclude-modifiers", new JsonArray(),
+                    "default-modifiers", ids(g, "default-modifiers"), "excluded-locations", new JsonArray());
+            groupList.add(obj("id", id, "code", g.get("code"), "attributes", attributes, "excluded-locations", new JsonArray()));
+        }
+        JsonArray modifierList = new JsonArray();
+        for (JsonObject m : modifiers.values()) {
+            String id = m.get("id").getAsString();
+            modifierList.add(obj("id", id, "type", "modifier", "attributes", obj("name", m.get("name"), "code", m.get("code"),
+                    "price", price(m), "display-order", m.get("display-order"), "maximum", m.get("maximum"), "enabled", 1,
+                    "image-uri", image(base, "modifier", id), "custom-fields", new JsonObject())));
+        }
+        JsonArray ingredientList = new JsonArray();
+        for (JsonObject g : ingredients.values()) {
+            String id = g.get("id").getAsString();
+            ingredientList.add(obj("id", id, "type", "ingredient", "attributes", obj("name", g.get("name"), "code", g.get("code"),
+                    "price", price(g), "display-order", g.get("display-order"), "minimum", g.get("minimum"), "enabled", 1,
+                    "image-uri", image(base, "ingredient", id))));
+        }
+        JsonArray allergenList = new JsonArray();
+        for (JsonObject a : allergens.values()) {
+            allergenList.add(allergen(a, base));
+        }
+        JsonObject included = obj("allergens", allergenList, "ingredients", ingredientList,
+                "modifierGroups", groupList, "modifiers", modifierList);
+        return obj("data", data, "included", included);
+    }
+
+    // ---- stores ----
+
+    JsonObject store(JsonObject s, String lang, boolean openNow) {
+        String id = s.get("id").getAsString();
+        JsonArray hours = new JsonArray();
+        for (int day = 0; day < 7; day++) {
+            hours.add(obj("day", day, "open", s.get("open").getAsString(), "closed", s.get("closed").getAsString()));
+        }
+        JsonObject attributes = obj("name", text(s.getAsJsonObject("name"), lang), "line1", s.get("line1"),
+                "line2", "", "lat", s.get("lat"), "long", s.get("long"), "lng", s.get("long"), "telephone", s.get("telephone"),
+                "open", openNow, "is-open", openNow, "opening-hours", hours, "opening-hours-utc", hours,
+                "delivery-enabled", s.get("delivery-enabled"), "pickup-enabled", s.get("pickup-enabled"),
+                "curbside-enabled", s.get("curbside-enabled"), "eat-in-enabled", 1,
+                "promised-time", obj("delivery", 45, "pickup", 15),
+                "delivery-charge", root.getAsJsonObject("concept").getAsJsonObject("attributes").get("default-delivery-charge"),
+                "created-at", STAMP, "updated-at", STAMP);
+        JsonObject r = resource("location", id, attributes);
+        r.add("relationships", obj("facilities", rel("facility", ids(s, "facilities"))));
+        return r;
+    }
+
+    JsonObject facility(JsonObject f, String base) {
+        String id = f.get("id").getAsString();
+        return resource("facility", id, obj("name", f.get("name"), "icon", image(base, "facility", id)));
+    }
+
+    /** Stores whose delivery area (a polygon of [lat, long]) holds the point. */
+    List<JsonObject> storesServing(double lat, double lng) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : stores.values()) {
+            if (s.get("delivery-enabled").getAsInt() != 0 && inside(s.getAsJsonArray("delivery-area"), lat, lng)) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private static boolean inside(JsonArray polygon, double lat, double lng) {
+        boolean in = false;
+        int n = polygon == null ? 0 : polygon.size();
+        for (int i = 0, j = n - 1; i < n; j = i++) {
+            double yi = polygon.get(i).getAsJsonArray().get(0).getAsDouble();
+            double xi = polygon.get(i).getAsJsonArray().get(1).getAsDouble();
+            double yj = polygon.get(j).getAsJsonArray().get(0).getAsDouble();
+            double xj = polygon.get(j).getAsJsonArray().get(1).getAsDouble();
+            if ((yi > lat) != (yj > lat) && lng < (xj - xi) * (lat - yi) / (yj - yi) + xi) {
+                in = !in;
+            }
+        }
+        return in;
+    }
+
+    // ---- promotions ----
+
+    JsonObject promotion(JsonObject p) {
+        JsonObject attributes = p.deepCopy();
+        attributes.remove("id");
+        return resource("promotion", p.get("id").getAsString(), attributes);
+    }
+}
