@@ -446,7 +446,7 @@ final class Orders {
                 String id = lineId + "-i" + g;
                 ingRefs.add(obj("type", "item-ingredient", "id", id));
                 out.add(obj("type", "item-ingredient", "id", id, "attributes", obj("ingredient-id", str(io, "id"),
-                        "name", Catalog.text(known.getAsJsonObject("name"), "en-us"), "price", 0, "quantity", num(io, "quantity"))));
+                        "name", Catalog.text(known.getAsJsonObject("name"), "en-us"), "price", 0, "quantity", (int) num(io, "quantity"))));
             }
             JsonObject attributes = obj("item-id", line.get("id"), "code", item.get("code"),
                     "name", Catalog.text(item.getAsJsonObject("name"), "en-us"), "image-uri", Catalog.image(base, "item", line.get("id").getAsString()),
@@ -631,7 +631,7 @@ final class Orders {
             o.flow.get(o.reached).addProperty("changed-at", Backend.now());
             o.attributes.addProperty("updated-at", Backend.now());
             String next = currentStatus(o).get("code").getAsString();
-            if ((next.equals("driver-assigned") || next.equals("delivery-in-progress")) && o.driver == null) {
+            if (next.equals("delivery-in-progress") && o.driver == null) {
                 o.driver = cat.root.getAsJsonArray("drivers").get(0).getAsJsonObject();
                 o.attributes.add("driver-id", o.driver.get("id"));
                 o.attributes.addProperty("driver-name", o.driver.get("first-name").getAsString() + " " + o.driver.get("last-name").getAsString());
@@ -714,7 +714,7 @@ final class Orders {
         }
         JsonArray ratings = arr(body, "ratings");
         for (int i = 0; body.has("ratings[" + i + "][topic-id]"); i++) {
-            ratings.add(obj("topic-id", str(body, "ratings[" + i + "][topic-id]"), "rating", num(body, "ratings[" + i + "][rating]")));
+            ratings.add(obj("topic-id", str(body, "ratings[" + i + "][topic-id]"), "rating", (int) num(body, "ratings[" + i + "][rating]")));
         }
         JsonArray ratingRefs = new JsonArray();
         JsonArray ratingIds = new JsonArray();
@@ -748,7 +748,7 @@ final class Orders {
                     for (JsonElement rating : f.getAsJsonArray("ratings")) {
                         String rid = str(rating.getAsJsonObject(), "topic-id");
                         refs.add(obj("type", "rating", "id", rid));
-                        included.add(resource("rating", rid, obj("topic-id", rid, "rating", num(rating.getAsJsonObject(), "rating"))));
+                        included.add(resource("rating", rid, obj("topic-id", rid, "rating", (int) num(rating.getAsJsonObject(), "rating"))));
                     }
                     r.add("relationships", obj("ratings", obj("data", refs)));
                     list.add(r);
