@@ -205,9 +205,12 @@ final class Catalog {
         return obj("type", "ingredient", "id", id, "attributes", attributes);
     }
 
-    JsonObject allergen(JsonObject a, String base) {
+    /** An allergen: names and icons translated in the CDN file (cdn), plain strings in the API. */
+    JsonObject allergen(JsonObject a, String base, boolean cdn) {
         String id = a.get("id").getAsString();
-        JsonObject attributes = obj("name", a.get("name"), "icon", obj("en-us", image(base, "allergen", id), "ar-sa", image(base, "allergen", id), "fr", image(base, "allergen", id)),
+        String icon = image(base, "allergen", id);
+        JsonObject attributes = obj("name", cdn ? a.get("name") : new com.google.gson.JsonPrimitive(text(a.getAsJsonObject("name"), "en-us")),
+                "icon", cdn ? obj("en-us", icon, "ar-sa", icon, "fr", icon) : new com.google.gson.JsonPrimitive(icon),
                 "display-order", a.get("display-order"), "enabled", 1, "created-at", STAMP, "updated-at", STAMP);
         return obj("type", "allergen", "id", id, "attributes", attributes);
     }
@@ -301,7 +304,7 @@ final class Catalog {
         }
         JsonArray allergenList = new JsonArray();
         for (JsonObject a : allergens.values()) {
-            allergenList.add(allergen(a, base));
+            allergenList.add(allergen(a, base, true));
         }
         JsonObject included = obj("allergens", allergenList, "ingredients", ingredientList,
                 "modifierGroups", groupList, "modifiers", modifierList);

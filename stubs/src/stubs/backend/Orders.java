@@ -347,8 +347,8 @@ final class Orders {
                     "location-name", Catalog.text(store.getAsJsonObject("name"), "en-us"),
                     "payment-method", method, "is-reorderable", true, "is-favouritable", true, "notes", str(body, "notes"),
                     "customer-id", customerId, "customer-address-id", str(body, "address"),
-                    "customer-lat", address == null ? "" : address.get("lat").getAsString(),
-                    "customer-lng", address == null ? "" : address.get("long").getAsString(),
+                    "customer-lat", address == null ? 0.0 : address.get("lat").getAsDouble(),
+                    "customer-lng", address == null ? 0.0 : address.get("long").getAsDouble(),
                     "driver-id", "", "driver-name", "", "driver-mobile", "", "table-label", "",
                     "car-id", str(body, "car-id"), "charges", new JsonArray(), "taxes", new JsonArray(),
                     "loyalty-points-redeemed", 0, "loyalty-points-earned", 0);

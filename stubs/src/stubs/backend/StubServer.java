@@ -392,7 +392,7 @@ public final class StubServer {
                 for (JsonElement g : Catalog.ids(i, "allergens")) {
                     if (!seen.contains("a" + g.getAsString())) {
                         seen.add("a" + g.getAsString());
-                        out.add(cat.allergen(cat.allergens.get(g.getAsString()), req.base));
+                        out.add(cat.allergen(cat.allergens.get(g.getAsString()), req.base, false));
                     }
                 }
             }
