@@ -149,20 +149,23 @@ final class Backend {
         }
         String accountType = password.isEmpty() ? "guest" : str(b, "account-type").isEmpty() ? "full" : str(b, "account-type");
         String existing = customerByMobile(mobile);
-        if (existing != null && !"guest".equals(customers.get(existing).get("account-type").getAsString())) {
-            if (!"guest".equals(accountType)) {
+        boolean guest = "guest".equals(accountType);
+        if (existing != null && !"guest".equals(str(customers.get(existing), "account-type"))) {
+            if (!guest) {
                 return Http.Res.invalid("mobile", "The mobile has already been taken.");
             }
+            // a guest checkout with a registered mobile: the account stays as it is, a code is sent
+            sendSms(existing);
+            return Http.Res.created(data(customerResource(existing, null)));
         }
-        String id = existing != null && "guest".equals(accountType) ? existing : newId();
-        JsonObject c = existing != null && id.equals(existing) ? customers.get(id) : new JsonObject();
+        // a new customer, or a guest again or now registering (the guest record is reused)
+        String id = existing != null ? existing : newId();
+        JsonObject c = existing != null ? customers.get(id) : new JsonObject();
         c.addProperty("first-name", first);
         c.addProperty("last-name", str(b, "last-name", "lastname"));
         c.addProperty("email", str(b, "email"));
         c.addProperty("mobile", mobile);
-        if (!c.has("status")) {
-            c.addProperty("status", "unverified");
-        }
+        c.addProperty("status", "unverified");
         c.addProperty("account-type", accountType);
         for (String k : new String[]{"gender", "nationality", "favorite-meal", "birth-date"}) {
             c.addProperty(k, str(b, k));
@@ -408,11 +411,7 @@ final class Backend {
         if (s.isEmpty()) {
             return Http.Res.error(404, "No store delivers to this address.");
         }
-        return Http.Res.ok(data(cat.store(s.get(0), lang(req), true)));
-    }
-
-    static String lang(Http.Req req) {
-        return "en-us";
+        return Http.Res.ok(data(cat.store(s.get(0), req.lang, true)));
     }
 
     // ---------------------------------------------------------------- favorites
@@ -450,7 +449,7 @@ final class Backend {
         }
         String id = newId();
         favorites.put(id, obj("customer-id", req.param(0), "item-id", itemId,
-                "name", Catalog.text(item.getAsJsonObject("name"), "en-us"), "price", cat.price(item), "total", total,
+                "name", Catalog.text(item.getAsJsonObject("name"), req.lang), "price", cat.price(item), "total", total,
                 "modifiers", modifiers, "ingredients", arr(b, "ingredients"), "created-at", now()));
         return Http.Res.created(data(resource("favorite-item", id, favorites.get(id))));
     }

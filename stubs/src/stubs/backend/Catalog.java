@@ -102,10 +102,6 @@ final class Catalog {
         return v == null ? "" : v.getAsString();
     }
 
-    static String lang(String acceptLanguage) {
-        return acceptLanguage == null || acceptLanguage.isEmpty() ? "en-us" : acceptLanguage.toLowerCase();
-    }
-
     static JsonArray ids(JsonObject o, String key) {
         JsonArray a = o.getAsJsonArray(key);
         return a == null ? new JsonArray() : a;

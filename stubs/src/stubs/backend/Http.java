@@ -38,6 +38,8 @@ final class Http {
         final byte[] raw;
         final String authorization;
         final String base;
+        /** The Accept-Language the app sends (ar-sa, en-us or fr); names are given in it. */
+        final String lang;
         final List<String> params = new ArrayList<>();
         private JsonObject json;
         private Map<String, String> form;
@@ -58,6 +60,8 @@ final class Http {
             String host = ex.getRequestHeaders().getFirst("Host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
             raw = readAll(ex.getRequestBody());
+            String l = ex.getRequestHeaders().getFirst("Accept-Language");
+            lang = l == null || l.trim().isEmpty() ? "en-us" : l.trim().toLowerCase();
         }
 
         String param(int i) {

@@ -344,7 +344,7 @@ final class Orders {
                     "discount-display", q.discount, "vat-amount", q.vat, "vat-rate", Double.parseDouble(b.concept("vat-rate")),
                     "total", q.total, "coupon-code", q.couponCode, "campaign-id", str(body, "campaign-id"),
                     "favorite", false, "item-count", q.count, "location-id", location,
-                    "location-name", Catalog.text(store.getAsJsonObject("name"), "en-us"),
+                    "location-name", Catalog.text(store.getAsJsonObject("name"), req.lang),
                     "payment-method", method, "is-reorderable", true, "is-favouritable", true, "notes", str(body, "notes"),
                     "customer-id", customerId, "customer-address-id", str(body, "address"),
                     "customer-lat", address == null ? 0.0 : address.get("lat").getAsDouble(),
@@ -382,7 +382,7 @@ final class Orders {
             b.orders.put(o.id, o);
         }
         System.out.println("[stub orders] order " + o.id + " placed: total " + q.total);
-        return Http.Res.created(obj("data", orderResource(o), "included", included(o, req.base)));
+        return Http.Res.created(obj("data", orderResource(o), "included", included(o, req.base, req.lang)));
     }
 
     private static String promised(String type) {
@@ -419,7 +419,7 @@ final class Orders {
     }
 
     /** order-item, modifier and item-ingredient resources of the order, plus its location. */
-    JsonArray included(Backend.Order o, String base) {
+    JsonArray included(Backend.Order o, String base, String lang) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < o.items.size(); i++) {
             JsonObject line = o.items.get(i).getAsJsonObject();
@@ -434,7 +434,7 @@ final class Orders {
                 modRefs.add(obj("type", "modifier", "id", id));
                 JsonObject known = cat.modifiers.get(mo.get("id").getAsString());
                 out.add(obj("type", "modifier", "id", id, "attributes", obj("modifier-id", mo.get("id"),
-                        "name", Catalog.text(known.getAsJsonObject("name"), "en-us"), "price", mo.get("price"), "quantity", mo.get("quantity"))));
+                        "name", Catalog.text(known.getAsJsonObject("name"), lang), "price", mo.get("price"), "quantity", mo.get("quantity"))));
             }
             JsonArray ings = line.getAsJsonArray("ingredients");
             for (int g = 0; g < ings.size(); g++) {
@@ -446,17 +446,17 @@ final class Orders {
                 String id = lineId + "-i" + g;
                 ingRefs.add(obj("type", "item-ingredient", "id", id));
                 out.add(obj("type", "item-ingredient", "id", id, "attributes", obj("ingredient-id", str(io, "id"),
-                        "name", Catalog.text(known.getAsJsonObject("name"), "en-us"), "price", 0, "quantity", (int) num(io, "quantity"))));
+                        "name", Catalog.text(known.getAsJsonObject("name"), lang), "price", 0, "quantity", (int) num(io, "quantity"))));
             }
             JsonObject attributes = obj("item-id", line.get("id"), "code", item.get("code"),
-                    "name", Catalog.text(item.getAsJsonObject("name"), "en-us"), "image-uri", Catalog.image(base, "item", line.get("id").getAsString()),
+                    "name", Catalog.text(item.getAsJsonObject("name"), lang), "image-uri", Catalog.image(base, "item", line.get("id").getAsString()),
                     "price", line.get("price"), "current-price", cat.price(item), "quantity", line.get("quantity"), "total", line.get("total"),
                     "notes", line.get("notes"), "is-active", true, "is-promotion", line.get("is-promotion"));
             JsonObject r = obj("type", "order-item", "id", lineId, "attributes", attributes);
             r.add("relationships", obj("modifiers", obj("data", modRefs), "ingredients", obj("data", ingRefs)));
             out.add(r);
         }
-        out.add(cat.store(cat.stores.get(o.attributes.get("location-id").getAsString()), "en-us", true));
+        out.add(cat.store(cat.stores.get(o.attributes.get("location-id").getAsString()), lang, true));
         return out;
     }
 
@@ -489,7 +489,7 @@ final class Orders {
             JsonArray included = new JsonArray();
             for (JsonElement e : out.getAsJsonArray("data")) {
                 Backend.Order o = b.orders.get(e.getAsJsonObject().get("id").getAsString());
-                for (JsonElement i : included(o, req.base)) {
+                for (JsonElement i : included(o, req.base, req.lang)) {
                     if ("order-item".equals(i.getAsJsonObject().get("type").getAsString())) {
                         included.add(i);
                     }
@@ -505,7 +505,7 @@ final class Orders {
         if (o == null) {
             return Http.Res.error(404, "Order not found.");
         }
-        return Http.Res.ok(obj("data", orderResource(o), "included", included(o, req.base)));
+        return Http.Res.ok(obj("data", orderResource(o), "included", included(o, req.base, req.lang)));
     }
 
     Http.Res statuses(Http.Req req) {
@@ -699,7 +699,7 @@ final class Orders {
         JsonArray list = new JsonArray();
         for (JsonElement e : cat.root.getAsJsonArray("feedback-topics")) {
             JsonObject t = e.getAsJsonObject();
-            String name = Catalog.text(t.getAsJsonObject("name"), "en-us");
+            String name = Catalog.text(t.getAsJsonObject("name"), req.lang);
             list.add(resource("feedback-topic", t.get("id").getAsString(), obj("name", name, "topic", name,
                     "code", t.get("id").getAsString(), "created-at", Catalog.STAMP, "updated-at", Catalog.STAMP)));
         }
@@ -772,7 +772,7 @@ final class Orders {
                         String id = e.getAsJsonObject().get("id").getAsString();
                         if (!seen.contains(id)) {
                             seen.add(id);
-                            list.add(cat.item(cat.items.get(id), req.base, "en-us"));
+                            list.add(cat.item(cat.items.get(id), req.base, req.lang));
                         }
                     }
                 }

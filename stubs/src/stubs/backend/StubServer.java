@@ -273,10 +273,10 @@ public final class StubServer {
         }
         if (req.params.size() > 1) {
             JsonObject c = cat.categories.get(req.param(1));
-            return c == null ? Http.Res.error(404, "Category not found.") : Http.Res.ok(data(cat.category(c, req.base, "en-us")));
+            return c == null ? Http.Res.error(404, "Category not found.") : Http.Res.ok(data(cat.category(c, req.base, req.lang)));
         }
         JsonArray list = new JsonArray();
-        cat.categories.values().forEach(c -> list.add(cat.category(c, req.base, "en-us")));
+        cat.categories.values().forEach(c -> list.add(cat.category(c, req.base, req.lang)));
         return Http.Res.ok(data(list));
     }
 
@@ -287,7 +287,7 @@ public final class StubServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : c.getAsJsonArray("items")) {
-            list.add(cat.item(cat.items.get(id.getAsString()), req.base, "en-us"));
+            list.add(cat.item(cat.items.get(id.getAsString()), req.base, req.lang));
         }
         JsonObject out = Http.page(list, req, 50);
         out.add("included", includedFor(list, req));
@@ -303,9 +303,9 @@ public final class StubServer {
         JsonArray included = new JsonArray();
         for (JsonElement g : Catalog.ids(item, "modifier-groups")) {
             JsonObject group = cat.groups.get(g.getAsString());
-            list.add(cat.group(group, "en-us"));
+            list.add(cat.group(group, req.lang));
             for (JsonElement m : Catalog.ids(group, "modifiers")) {
-                included.add(cat.modifier(cat.modifiers.get(m.getAsString()), req.base, "en-us"));
+                included.add(cat.modifier(cat.modifiers.get(m.getAsString()), req.base, req.lang));
             }
         }
         return Http.Res.ok(obj("data", list, "included", included));
@@ -318,7 +318,7 @@ public final class StubServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement g : Catalog.ids(item, "ingredients")) {
-            list.add(cat.ingredient(cat.ingredients.get(g.getAsString()), req.base, "en-us"));
+            list.add(cat.ingredient(cat.ingredients.get(g.getAsString()), req.base, req.lang));
         }
         return Http.Res.ok(Http.page(list, req, 50));
     }
@@ -346,7 +346,7 @@ public final class StubServer {
             if (top > 0 && !(i.has("top") && i.get("top").getAsBoolean())) {
                 continue;
             }
-            list.add(cat.item(i, req.base, "en-us"));
+            list.add(cat.item(i, req.base, req.lang));
         }
         if (top > 0 && list.size() > top) {
             list = list.subList(0, top);
@@ -368,12 +368,12 @@ public final class StubServer {
                     JsonObject group = cat.groups.get(g.getAsString());
                     if (seen.add("g" + g.getAsString()) && !seen.contains("g" + g.getAsString() + "x")) {
                         seen.add("g" + g.getAsString() + "x");
-                        out.add(cat.group(group, "en-us"));
+                        out.add(cat.group(group, req.lang));
                         if (include.contains("modifiers")) {
                             for (JsonElement m : Catalog.ids(group, "modifiers")) {
                                 if (!seen.contains("m" + m.getAsString())) {
                                     seen.add("m" + m.getAsString());
-                                    out.add(cat.modifier(cat.modifiers.get(m.getAsString()), req.base, "en-us"));
+                                    out.add(cat.modifier(cat.modifiers.get(m.getAsString()), req.base, req.lang));
                                 }
                             }
                         }
@@ -384,7 +384,7 @@ public final class StubServer {
                 for (JsonElement g : Catalog.ids(i, "ingredients")) {
                     if (!seen.contains("i" + g.getAsString())) {
                         seen.add("i" + g.getAsString());
-                        out.add(cat.ingredient(cat.ingredients.get(g.getAsString()), req.base, "en-us"));
+                        out.add(cat.ingredient(cat.ingredients.get(g.getAsString()), req.base, req.lang));
                     }
                 }
             }
@@ -398,7 +398,7 @@ public final class StubServer {
             }
         }
         if (include.contains("locations")) {
-            cat.stores.values().forEach(s -> out.add(cat.store(s, "en-us", true)));
+            cat.stores.values().forEach(s -> out.add(cat.store(s, req.lang, true)));
         }
         return out;
     }
@@ -412,7 +412,7 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             try {
                 for (JsonObject s : cat.storesServing(Double.parseDouble(lat), Double.parseDouble(lng))) {
-                    list.add(cat.store(s, "en-us", true));
+                    list.add(cat.store(s, req.lang, true));
                 }
             } catch (NumberFormatException e) {
                 return Http.Res.invalid("delivery-area", "The position is invalid.");
@@ -424,7 +424,7 @@ public final class StubServer {
             if ("1".equals(req.q("filter[pickup]")) && s.get("pickup-enabled").getAsInt() == 0) {
                 continue;
             }
-            list.add(cat.store(s, "en-us", true));
+            list.add(cat.store(s, req.lang, true));
         }
         JsonObject out = Http.page(list, req, 30);
         JsonArray included = new JsonArray();
@@ -446,7 +446,7 @@ public final class StubServer {
         String time = req.q("_time-utc");
         String hhmm = time.length() >= 16 ? time.substring(11, 16) : Backend.now().substring(11, 16);
         boolean open = hhmm.compareTo(s.get("open").getAsString()) >= 0 && hhmm.compareTo(s.get("closed").getAsString()) <= 0;
-        return Http.Res.ok(data(cat.store(s, "en-us", open)));
+        return Http.Res.ok(data(cat.store(s, req.lang, open)));
     }
 
     // ---- realtime ----
