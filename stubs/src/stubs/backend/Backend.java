@@ -204,11 +204,10 @@ final class Backend {
 
     /**
      * The sign-in SDK stand-ins hand over a token; it is accepted as proof of that account. One
-     * customer per provider and token subject (the token's part before any '.'), created on first
-     * sign-in, verified already.
+     * customer per provider and token, created on first sign-in, verified already.
      */
     private Http.Res socialLogin(int provider, String token, String secret) {
-        String subject = provider + ":" + token.split("\\.")[0];
+        String subject = provider + ":" + token;
         String id = null;
         for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
             if (subject.equals(str(e.getValue(), "social-subject"))) {
