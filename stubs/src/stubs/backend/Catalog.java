@@ -240,6 +240,7 @@ final class Catalog {
                         o.addProperty("image-uri", image(base, "item", target.get("id").getAsString()));
                         o.addProperty("image", image(base, "item", target.get("id").getAsString()));
                         o.add("modifier-groups", new JsonArray());
+                        o.addProperty("item-id", Integer.parseInt(o.get("item-id").getAsString()));
                     }
                 }
                 combo.add(copy);
