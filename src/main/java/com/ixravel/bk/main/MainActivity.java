@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
     }
 
     /**
-     * Puts the section's fragment in the container (drawer_main). The transaction is committed,
+     * Puts the section's fragment in the content area (main_container). The transaction is committed,
      * not run at once, because sections are also switched from inside fragment callbacks;
      * afterCommit runs once the fragment is in place.
      */
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
         currentFragment = name;
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.drawer_main, fragment, name);
+                .replace(R.id.main_container, fragment, name);
         if (afterCommit != null) {
             transaction.runOnCommit(afterCommit);
         }
