@@ -300,6 +300,7 @@ public class McxSdkExample {
         discovery.metaData.putString("com.google.firebase.components:" + FirebaseMessagingRegistrar.class.getName(), ComponentRegistrar.class.getName());
         discovery.metaData.putString("com.google.firebase.components:" + LocalInstallations.class.getName(), ComponentRegistrar.class.getName());
         shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        for (FirebaseApp firebase : FirebaseApp.getApps(app)) firebase.delete();
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:52:android:5200").setApiKey("local")
                 .setProjectId("mcx-example").setGcmSenderId("52").build());
         MCXSDK.subscribeToATopic("burger-fans");

@@ -1,0 +1,125 @@
+package com.ixravel.bk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.splash.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.StubServer;
+
+/**
+ * Runs the app as its host would under Robolectric, against the stand-in backend: starts the
+ * server and points the bk.api.url setting at it, launches the manifest's launcher, lets the main
+ * looper and the network threads run, and reads what the screens show.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in backend on a free port; call before the Application is created (@BeforeClass). */
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("bk.api.url", server.url());
+        return server;
+    }
+
+    /** Lets the main looper run for the given (fake) time while the network threads work. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(15);
+        }
+    }
+
+    /** Runs the looper until the supplier gives a non-null value, or null after maxMillis. */
+    public static <T> T until(Supplier<T> value, long maxMillis) {
+        for (long t = 0; t <= maxMillis; t += 100) {
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            idle(100);
+        }
+        return null;
+    }
+
+    /** The next activity the app started, waiting for it up to maxMillis. */
+    public static Intent nextStarted(long maxMillis) {
+        return until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), maxMillis);
+    }
+
+    /** Starts an activity the way the system does from the intent the app handed it. */
+    public static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The start: the launcher (location granted), then the MainActivity it hands over to, run until
+     * its home screen has shown its categories.
+     */
+    public static MainActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Intent home = nextStarted(30_000);
+        MainActivity main = launch(MainActivity.class, home);
+        until(() -> texts(main, com.ixravel.bk.R.id.menuCategoryItems).isEmpty() ? null : true, 15_000);
+        return main;
+    }
+
+    /** The texts shown inside the view with this id (visible TextViews, depth first). */
+    public static List<String> texts(Activity activity, int id) {
+        List<String> out = new ArrayList<>();
+        View root = activity.findViewById(id);
+        if (root != null) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The fragment shown in MainActivity's content area. */
+    public static Fragment shownFragment(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.ixravel.bk.R.id.main_container);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
