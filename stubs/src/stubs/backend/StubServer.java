@@ -32,6 +32,7 @@ public final class StubServer {
     final Realtime realtime = new Realtime();
     final Backend backend;
     final Orders orders;
+    private final java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer(int port) throws IOException {
         cat = Catalog.load();
@@ -48,7 +49,7 @@ public final class StubServer {
             Http.Res res;
             try {
                 Http.Req req = new Http.Req(ex);
-                res = router.dispatch(req);
+                res = refused.contains(req.path) ? Http.Res.error(503, "Service unavailable") : router.dispatch(req);
                 System.out.println("[stub http] " + req.method + " /" + req.path + " -> " + res.status);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -85,6 +86,11 @@ public final class StubServer {
     public void stop() {
         ticker.shutdownNow();
         http.stop(0);
+    }
+
+    /** From now on, every request to this path (e.g. "applications") is refused with a 503. */
+    public void refuse(String path) {
+        refused.add(path);
     }
 
     /** Seconds between automatic status changes of each order (0: only through _stub/orders/{id}/advance). */

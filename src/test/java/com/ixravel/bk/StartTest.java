@@ -55,4 +55,16 @@ public class StartTest {
         assertTrue(AppDriver.shownFragment(main) instanceof NewMenuHomeFragment);
         assertEquals(List.of("Sides"), AppDriver.texts(main, R.id.categoryTitle));
     }
+
+    /** The application config refused: the start goes on with the one cached by the last start. */
+    @Test
+    public void refusedApplicationConfigStartsOnTheCachedOne() {
+        AppDriver.start();
+        server.refuse("applications");
+
+        MainActivity main = AppDriver.start();
+
+        assertTrue(AppDriver.shownFragment(main) instanceof NewHomeFragment);
+        assertEquals(List.of("Burgers", "Sides", "Drinks"), AppDriver.texts(main, R.id.menuCategoryItems));
+    }
 }
