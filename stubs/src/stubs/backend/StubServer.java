@@ -1,6 +1,6 @@
 // Stand-in for the app's backend REST API, its CDN files (menu, translations, images) and the
 // realtime service (see README, "Stand-in backend"). One HTTP server on a port of this machine:
-//   mvn -o -q compile exec:java -Dexec.mainClass=stubs.backend.StubServer [-Dexec.args=8080]
+//   mvn -o compile antrun:run@stub-backend [-Dstub.port=8080]
 // Tests start it in-process: StubServer.start(0) picks a free port; url() is the base URL.
 package stubs.backend;
 
