@@ -122,4 +122,19 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * On a device Retrofit hands every response to the main thread; off a device it answers on
+     * OkHttp's threads. Picks the device behaviour for this run (call before any request, e.g. in
+     * @BeforeClass): the main looper then delivers the responses while idle() runs.
+     */
+    public static void callbacksOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 }
