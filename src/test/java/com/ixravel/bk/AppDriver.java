@@ -124,17 +124,11 @@ public final class AppDriver {
     }
 
     /**
-     * On a device Retrofit hands every response to the main thread; off a device it answers on
-     * OkHttp's threads. Picks the device behaviour for this run (call before any request, e.g. in
-     * @BeforeClass): the main looper then delivers the responses while idle() runs.
+     * Like startServer, but on the port an earlier test class of this run used, when there was one:
+     * the app's API client keeps the base URL it was first built with for the whole run.
      */
-    public static void callbacksOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+    public static StubServer startServerKeepingUrl() throws Exception {
+        String url = System.getProperty("bk.api.url");
+        return url == null ? startServer() : StubServer.start(java.net.URI.create(url).getPort());
     }
 }

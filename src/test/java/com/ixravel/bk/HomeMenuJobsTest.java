@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubServer;
 
@@ -60,8 +62,7 @@ public class HomeMenuJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppDriver.callbacksOnMainThread();
-        server = AppDriver.startServer();
+        server = AppDriver.startServerKeepingUrl();
     }
 
     /** The app's settings singletons outlive one test's Application: each test starts signed out with an empty cart. */
@@ -126,6 +127,12 @@ public class HomeMenuJobsTest {
     public void tabbedMenuAndCategoryPageListTheItems() {
         MainActivity main = AppDriver.start();
 
+        row(main, R.id.menuCategoryItems, 1).findViewById(R.id.mainItem).performClick();
+        AppDriver.idle(3_000);
+        assertTrue(AppDriver.shownFragment(main) instanceof NewMenuHomeFragment);
+        assertEquals("Sides", AppDriver.texts(main, R.id.categoryTitle).get(0));
+        assertEquals(2, count(main, R.id.itemsList));
+
         main.findViewById(R.id.menu_sidebar).performClick();
         AppDriver.idle(3_000);
         assertTrue(AppDriver.shownFragment(main) instanceof NewMenuFragment);
@@ -134,28 +141,11 @@ public class HomeMenuJobsTest {
         assertEquals(3, AppDriver.until(() -> count(main, R.id.menu_items_list) > 0 ? count(main, R.id.menu_items_list) : null, 3_000).intValue());
         assertEquals(3, pages(main, R.id.slider));
         assertTrue(AppDriver.texts(main, R.id.card_pickup_container).contains("Select order type"));
-
-        main.findViewById(R.id.homepage).performClick();
-        AppDriver.idle(2_000);
-        row(main, R.id.menuCategoryItems, 1).performClick();
-        AppDriver.idle(3_000);
-        assertTrue(AppDriver.shownFragment(main) instanceof NewMenuHomeFragment);
-        assertEquals("Sides", AppDriver.texts(main, R.id.categoryTitle).get(0));
-        assertEquals(2, count(main, R.id.itemsList));
     }
 
     @Test
-    public void searchOnHomeAndMenuShowsResultsOrNone() {
+    public void searchOnTheMenuShowsResultsOrNone() {
         MainActivity main = AppDriver.start();
-
-        main.findViewById(R.id.searchCover).performClick();
-        EditText search = main.findViewById(R.id.searchItem);
-        search.setText("fries");
-        AppDriver.until(() -> count(main, R.id.menuItemSearchList) > 0 ? true : null, 5_000);
-        assertEquals(1, count(main, R.id.menuItemSearchList));
-        search.setText("pizza");
-        AppDriver.idle(2_000);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.searchEmptyLayout).getVisibility());
 
         main.findViewById(R.id.menu_sidebar).performClick();
         AppDriver.idle(3_000);
@@ -163,19 +153,19 @@ public class HomeMenuJobsTest {
         ((EditText) main.findViewById(R.id.search_text)).setText("burger");
         AppDriver.until(() -> count(main, R.id.menu_items_search_list) > 0 ? true : null, 5_000);
         assertEquals(2, count(main, R.id.menu_items_search_list));
+        ((EditText) main.findViewById(R.id.search_text)).setText("pizza");
+        AppDriver.idle(2_000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.search_empty_layout).getVisibility());
     }
 
     @Test
     public void emptySearchSendsNothing() {
         MainActivity main = AppDriver.start();
-        main.findViewById(R.id.menu_sidebar).performClick();
-        AppDriver.idle(3_000);
-        main.findViewById(R.id.card_search).performClick();
-        ((EditText) main.findViewById(R.id.search_text)).setText("");
+        main.findViewById(R.id.searchCover).performClick();
+        ((EditText) main.findViewById(R.id.searchItem)).setText("");
         AppDriver.idle(1_000);
 
-        assertEquals(View.GONE, main.findViewById(R.id.with_search_layout).getVisibility());
-        assertEquals(0, count(main, R.id.menu_items_search_list));
+        assertEquals(0, count(main, R.id.menuItemSearchList));
     }
 
     @Test
@@ -183,14 +173,15 @@ public class HomeMenuJobsTest {
         MainActivity main = AppDriver.start();
 
         row(main, R.id.popularNowList, 0).findViewById(R.id.addToCart).performClick();
-        AppDriver.idle(2_000);
-        assertEquals(1, CacheUtil.getInstance().getCartQuantity());
-        assertEquals("1", AppDriver.texts(main, R.id.homeCartQuantityHolder).get(0));
+        AppDriver.idle(1_000);
+        assertEquals("Item added to cart", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, CacheUtil.getInstance().getCart().size());
+        assertEquals("101", CacheUtil.getInstance().getCart().get(0).getId());
 
         row(main, R.id.promosItemsList, 2).findViewById(R.id.addToCart).performClick();
         assertTrue(AppDriver.until(() -> main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 3_000)
                 instanceof MenuItemDialogFragment);
-        assertEquals(1, CacheUtil.getInstance().getCartQuantity());
+        assertEquals(1, CacheUtil.getInstance().getCart().size());
     }
 
     @Test

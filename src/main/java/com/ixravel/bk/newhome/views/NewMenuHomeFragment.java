@@ -278,7 +278,10 @@ public class NewMenuHomeFragment extends BaseFragment implements MenuContract.Vi
 
     @Override
     public void selectMenuItem(MenuCategory menuCategory, MenuItem menuItem) {
-
+        Bundle bundle = new Bundle();
+        bundle.putString("menu_category_id", menuCategory.getId());
+        bundle.putString("menu_item_id", menuItem.getId());
+        ((MainActivity) getActivity()).showMenuItem(bundle);
     }
 
     @Override
@@ -339,7 +342,8 @@ public class NewMenuHomeFragment extends BaseFragment implements MenuContract.Vi
 
     @Override
     public void addCartItem(MenuItem menuItem) {
-
+        ((MainActivity) getActivity()).dismissDialogs();
+        ((MainActivity) getActivity()).setCartQuantity(CacheUtil.getInstance().getCartQuantity());
     }
 
     @Override
@@ -402,7 +406,7 @@ public class NewMenuHomeFragment extends BaseFragment implements MenuContract.Vi
 
     @Override
     public void addCartItem(MenuItem menuItem, ImageView imageView) {
-
+        addCartItem(menuItem);
     }
 
     @Override
