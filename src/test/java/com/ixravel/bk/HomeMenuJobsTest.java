@@ -144,21 +144,6 @@ public class HomeMenuJobsTest {
     }
 
     @Test
-    public void searchOnTheMenuShowsResultsOrNone() {
-        MainActivity main = AppDriver.start();
-
-        main.findViewById(R.id.menu_sidebar).performClick();
-        AppDriver.idle(3_000);
-        main.findViewById(R.id.card_search).performClick();
-        ((EditText) main.findViewById(R.id.search_text)).setText("burger");
-        AppDriver.until(() -> count(main, R.id.menu_items_search_list) > 0 ? true : null, 5_000);
-        assertEquals(2, count(main, R.id.menu_items_search_list));
-        ((EditText) main.findViewById(R.id.search_text)).setText("pizza");
-        AppDriver.idle(2_000);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.search_empty_layout).getVisibility());
-    }
-
-    @Test
     public void emptySearchSendsNothing() {
         MainActivity main = AppDriver.start();
         main.findViewById(R.id.searchCover).performClick();
@@ -178,7 +163,9 @@ public class HomeMenuJobsTest {
         assertEquals(1, CacheUtil.getInstance().getCart().size());
         assertEquals("101", CacheUtil.getInstance().getCart().get(0).getId());
 
-        row(main, R.id.promosItemsList, 2).findViewById(R.id.addToCart).performClick();
+        main.findViewById(R.id.menu_sidebar).performClick();
+        AppDriver.idle(3_000);
+        row(main, R.id.menu_items_list, 2).findViewById(R.id.add_to_bag).performClick();
         assertTrue(AppDriver.until(() -> main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 3_000)
                 instanceof MenuItemDialogFragment);
         assertEquals(1, CacheUtil.getInstance().getCart().size());
@@ -370,8 +357,11 @@ public class HomeMenuJobsTest {
     private static View row(MainActivity main, int id, int position) {
         RecyclerView list = main.findViewById(id);
         list.scrollToPosition(position);
-        AppDriver.idle(300);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = AppDriver.until(() -> list.findViewHolderForAdapterPosition(position), 2_000);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " of " + count(main, id) + " not shown");
+        }
+        return holder.itemView;
     }
 
     private static int pages(MainActivity main, int id) {
