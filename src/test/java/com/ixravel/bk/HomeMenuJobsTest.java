@@ -25,6 +25,7 @@ import com.ixravel.bk.newhome.views.PopularNowDialogFragment;
 import com.ixravel.bk.newmenu.views.NewMenuFragment;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.solosdk.api.SoloAuth;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
@@ -49,6 +50,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,9 +67,16 @@ public class HomeMenuJobsTest {
         server = AppDriver.startServerKeepingUrl();
     }
 
-    /** The app's settings singletons outlive one test's Application: each test starts signed out with an empty cart. */
+    /** The app's settings singletons outlive one test's Application: each test starts signed out, in the first language, with an empty cart. */
+    private static String language;
+
     @Before
     public void signedOutEmptyCart() {
+        if (language == null) {
+            language = LocaleUtil.getInstance().getLanguageValue();
+        }
+        LocaleUtil.getInstance().setLanguage(language);
+        LocaleUtil.getInstance().setLocale(RuntimeEnvironment.getApplication());
         AuthUtil.getInstance().setCustomer(null);
         CacheUtil.getInstance().setCart(new LinkedList<>());
         while (AppDriver.nextStarted(0) != null) {
@@ -162,6 +171,7 @@ public class HomeMenuJobsTest {
         assertEquals("Item added to cart", ShadowToast.getTextOfLatestToast());
         assertEquals(1, CacheUtil.getInstance().getCart().size());
         assertEquals("101", CacheUtil.getInstance().getCart().get(0).getId());
+        assertEquals(List.of("1"), AppDriver.texts(main, R.id.homeCartQuantityHolder));
 
         main.findViewById(R.id.menu_sidebar).performClick();
         AppDriver.idle(3_000);

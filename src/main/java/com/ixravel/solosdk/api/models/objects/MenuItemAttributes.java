@@ -54,8 +54,10 @@ public class MenuItemAttributes implements Serializable {
     @SerializedName("disable-for-pickup")
     private int disableForPickup = 0;
 
+    // One of the item until the customer changes it: the item page counts down to 1 at least, and a
+    // quick add puts the item in the cart as it is.
     @SerializedName("quantity")
-    private int quantity = 0;
+    private int quantity = 1;
 
     @SerializedName("notes")
     private String notes = "";
