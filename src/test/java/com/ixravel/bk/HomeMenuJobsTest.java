@@ -140,7 +140,8 @@ public class HomeMenuJobsTest {
         AppDriver.idle(3_000);
         assertTrue(AppDriver.shownFragment(main) instanceof NewMenuHomeFragment);
         assertEquals("Sides", AppDriver.texts(main, R.id.categoryTitle).get(0));
-        assertEquals(2, count(main, R.id.itemsList));
+        assertEquals(List.of("Fries", "8.00 SAR", "ADD TO CART", "Onion Rings", "10.00 SAR", "ADD TO CART"),
+                AppDriver.texts(main, R.id.itemsList));
 
         main.findViewById(R.id.menu_sidebar).performClick();
         AppDriver.idle(3_000);
