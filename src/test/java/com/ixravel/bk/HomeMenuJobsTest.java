@@ -142,6 +142,14 @@ public class HomeMenuJobsTest {
         assertEquals("Sides", AppDriver.texts(main, R.id.categoryTitle).get(0));
         assertEquals(List.of("Fries", "8.00 SAR", "ADD TO CART", "Onion Rings", "10.00 SAR", "ADD TO CART"),
                 AppDriver.texts(main, R.id.itemsList));
+        row(main, R.id.itemsList, 1).findViewById(R.id.addToCart).performClick();
+        AppDriver.idle(1_000);
+        assertEquals(List.of("1"), AppDriver.texts(main, R.id.cartQuantityHolder));
+        row(main, R.id.itemsList, 0).findViewById(R.id.container).performClick();
+        assertTrue(AppDriver.until(() -> main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 3_000)
+                instanceof MenuItemDialogFragment);
+        ((MenuItemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment")).dismiss();
+        AppDriver.idle(500);
 
         main.findViewById(R.id.menu_sidebar).performClick();
         AppDriver.idle(3_000);
