@@ -122,4 +122,13 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * Like startServer, but on the port an earlier test class of this run used, when there was one:
+     * the app's API client keeps the base URL it was first built with for the whole run.
+     */
+    public static StubServer startServerKeepingUrl() throws Exception {
+        String url = System.getProperty("bk.api.url");
+        return url == null ? startServer() : StubServer.start(java.net.URI.create(url).getPort());
+    }
 }
