@@ -42,6 +42,8 @@ final class Backend {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> feedbacks = new LinkedHashMap<>();
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Pushes sent to devices through the FCM send endpoint (the driver chat), oldest first. */
+    final List<JsonObject> pushes = new ArrayList<>();
 
     /** One order: its resource attributes, items, statuses reached, driver position. */
     static final class Order {
@@ -558,5 +560,18 @@ final class Backend {
             }
         }
         return Http.Res.ok(data(resource("push-notification-device", req.param(0), d)));
+    }
+
+    /** fcm/send, the FCM endpoint the app's FirebaseApiConnector posts to: kept, not delivered. */
+    synchronized Http.Res sendPush(Http.Req req) {
+        JsonObject b = req.body();
+        if (str(b, "to").isEmpty()) {
+            return Http.Res.invalid("to", "The to field is required.");
+        }
+        pushes.add(b);
+        System.out.println("[stub push] to " + str(b, "to") + ": " + b.get("notification"));
+        JsonArray results = new JsonArray();
+        results.add(obj("message_id", newId()));
+        return Http.Res.ok(obj("success", 1, "failure", 0, "results", results));
     }
 }

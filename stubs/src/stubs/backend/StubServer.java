@@ -99,6 +99,20 @@ public final class StubServer {
         }
     }
 
+    /** The push devices registered (id to token, device-id, customer-id, mobile, current-language). */
+    public java.util.Map<String, JsonObject> devices() {
+        synchronized (backend) {
+            return new java.util.LinkedHashMap<>(backend.devices);
+        }
+    }
+
+    /** The pushes the app sent through fcm/send ({to, notification: {title, body}, ...}), oldest first. */
+    public List<JsonObject> pushes() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.pushes);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.backend.port", 8080);
         StubServer s = start(port);
@@ -144,6 +158,7 @@ public final class StubServer {
         // push devices
         r.add("POST", "push-notifications/devices", b::registerDevice);
         r.add("PATCH", "push-notifications/devices/{id}", b::updateDevice);
+        r.add("POST", "fcm/send", b::sendPush);
         // application, concept, translations, CMS
         r.add("GET", "applications", this::application);
         r.add("GET", "concepts/{id}", this::concept);

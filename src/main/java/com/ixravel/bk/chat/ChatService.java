@@ -30,6 +30,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.ixravel.bk.R;
+import com.ixravel.bk.base.BaseActivity;
 import com.ixravel.bk.chat.models.Message;
 import com.ixravel.bk.util.AppLogger;
 import com.ixravel.bk.util.AuthUtil;
@@ -158,6 +159,11 @@ public class ChatService extends Service {
                                             ) {
                                                 CacheUtil.getInstance().setLatestMessage(message.getId());
                                                 showNotification(message);
+                                                // The screen in front also shows it in the chat pop-up (not while the chat is open).
+                                                if (BaseActivity.currentBaseMainActivity != null) {
+                                                    Object mobile = doc.getData().get("mobile");
+                                                    BaseActivity.currentBaseMainActivity.showChat(message.getContent(), mobile == null ? null : mobile.toString());
+                                                }
                                             }
                                             break;
                                         }

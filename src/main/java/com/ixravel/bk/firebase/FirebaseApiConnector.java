@@ -18,7 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class FirebaseApiConnector {
 
-    private static final String BASE_URL = "https://fcm.googleapis.com/";
+    /** FCM's host, or the bk.api.url setting when a run sets it (the stand-in backend takes the push). */
+    private static final String BASE_URL = System.getProperty("bk.api.url", "https://fcm.googleapis.com/");
     /** Timeouts in minutes, as in the other connectors. */
     private static final long CONNECTION_TIMEOUT = 1;
     private static final long WRITE_TIMEOUT = 1;

@@ -1,0 +1,368 @@
+package com.ixravel.bk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixravel.bk.auth.views.AuthActivity;
+import com.ixravel.bk.auth.views.SignInFragment;
+import com.ixravel.bk.cart.views.CartFragment;
+import com.ixravel.bk.chat.ChatActivity;
+import com.ixravel.bk.chat.ChatDialogFragment;
+import com.ixravel.bk.chat.ChatService;
+import com.ixravel.bk.chat.models.Channel;
+import com.ixravel.bk.firebase.FirebaseService;
+import com.ixravel.bk.history.dialog.PendingChallengeDialog;
+import com.ixravel.bk.history.views.OrderActivity;
+import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.router.RouterActivity;
+import com.ixravel.bk.splash.SplashActivity;
+import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.solosdk.api.ApiRequestListener;
+import com.ixravel.solosdk.api.calls.CustomersApiCall;
+import com.ixravel.solosdk.api.calls.OrdersApiCall;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.StubServer;
+
+/**
+ * Issue 15: links (job 2), push (job 3), driver chat (job 49), digital coupons (job 50) and live
+ * order updates (job 51), from the launcher against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushChatJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppDriver.startServer();
+        // Statuses change only when a test advances them.
+        server.setAdvanceSeconds(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    // ------------------------------------------------------------------------------------ job 2
+
+    @Test
+    public void linksLandWhereTheRouterSendsThem() {
+        AppDriver.start();
+
+        MainActivity cart = AppDriver.launch(MainActivity.class, route("https://bk.example/shopping-cart"));
+        AppDriver.idle(1_000);
+        assertTrue(AppDriver.shownFragment(cart) instanceof CartFragment);
+
+        AppDriver.launch(MainActivity.class, route("https://bk.example/order/challenge-41"));
+        Intent tracker = started(OrderActivity.class, 2_000);
+        assertEquals("41", tracker.getStringExtra("order"));
+
+        AppDriver.launch(MainActivity.class, route("https://bk.example/orders/order-41"));
+        // Signed out: sign-in first, which then opens the history.
+        Intent history = started(AuthActivity.class, 2_000);
+        assertTrue(history.getBooleanExtra("order_history", false));
+
+        AppDriver.launch(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://bk.example/about")));
+        assertNotNull(started(SplashActivity.class, 2_000));
+    }
+
+    /** Opens the link as the system would and returns the intent the router started (MainActivity). */
+    private static Intent route(String link) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.launch(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        Intent next = AppDriver.nextStarted(2_000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * The next activity of this type the app started (the launcher, still running, may start
+     * MainActivity again meanwhile; those are passed over).
+     */
+    private static Intent started(Class<?> type, long maxMillis) {
+        return AppDriver.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return i;
+        }, maxMillis);
+    }
+
+    // ------------------------------------------------------------------------------------ job 3
+
+    @Test
+    public void pushRegistersTheDeviceShowsMessagesAndHandsOnChallenges() {
+        MainActivity main = AppDriver.start();
+        FirebaseService service = Robolectric.buildService(FirebaseService.class).create().get();
+
+        service.onNewToken("push-token-1");
+        String deviceId = AppDriver.until(() -> AuthUtil.getInstance().getDeviceId().isEmpty() ? null : AuthUtil.getInstance().getDeviceId(), 5_000);
+        assertNotNull(deviceId);
+        assertEquals("push-token-1", server.devices().get(deviceId).get("token").getAsString());
+
+        Bundle message = new Bundle();
+        message.putString("google.message_id", "m-1");
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Your order");
+        message.putString("gcm.n.body", "Fresh burgers are waiting");
+        message.putString("link", "https://bk.example/cart");
+        service.onMessageReceived(new RemoteMessage(message));
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Fresh burgers are waiting", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.launch(RouterActivity.class, tap);
+        MainActivity fromTap = AppDriver.launch(MainActivity.class, AppDriver.nextStarted(2_000));
+        AppDriver.idle(1_000);
+        assertTrue(AppDriver.shownFragment(fromTap) instanceof CartFragment);
+
+        Bundle challenge = new Bundle();
+        challenge.putString("label", "delivery-challenge");
+        challenge.putString("id", "c-7");
+        challenge.putString("status", "pending");
+        challenge.putString("name", "Beat the clock");
+        challenge.putString("order-id", "77");
+        service.onMessageReceived(new RemoteMessage(challenge));
+        AppDriver.idle(1_000);
+        assertNotNull(fromTap.getSupportFragmentManager().findFragmentByTag(PendingChallengeDialog.class.toString()));
+    }
+
+    // ------------------------------------------------------------------------------------ job 49
+
+    @Test
+    public void chatWithTheDriver() throws Exception {
+        MainActivity main = signedInWithOrderOnTheWay();
+        // MainActivity found the order on its way and started the chat watcher; the system runs it.
+        Intent watcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ChatService.class.getName(), watcher.getComponent().getClassName());
+        Robolectric.buildService(ChatService.class, watcher).create();
+        AppDriver.idle(500);
+
+        // The driver's app writes into the order's channel.
+        CollectionReference thread = driverThread(orderId);
+        driverSays(thread, "I am outside");
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification note = AppDriver.until(() -> shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "I am outside".equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().orElse(null), 5_000);
+        assertNotNull(note);
+        ChatDialogFragment popUp = AppDriver.until(() -> (ChatDialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChatDialogFragment"), 3_000);
+        assertNotNull(popUp);
+
+        popUp.getView().findViewById(R.id.replyButton).performClick();
+        ChatActivity chat = AppDriver.launch(ChatActivity.class, started(ChatActivity.class, 2_000));
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 3_000);
+
+        ((EditText) chat.findViewById(R.id.content)).setText("  Coming down  ");
+        chat.findViewById(R.id.send).performClick();
+        AppDriver.until(() -> server.pushes().isEmpty() ? null : true, 5_000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        JsonObject push = server.pushes().get(server.pushes().size() - 1);
+        assertEquals("driver-fcm-token", push.get("to").getAsString());
+        assertEquals("Coming down", push.getAsJsonObject("notification").get("body").getAsString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        chat.findViewById(R.id.editDelivery).performClick();
+        Intent call = AppDriver.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && !Intent.ACTION_CALL.equals(i.getAction())) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return i;
+        }, 1_000);
+        assertEquals("tel:966500000501", call.getDataString());
+    }
+
+    @Test
+    public void anEmptyChatMessageIsNotSent() throws Exception {
+        MainActivity main = signedInWithOrderOnTheWay();
+        Intent open = new Intent(main, ChatActivity.class).putExtra("fromOrderHistory", orderId);
+        ChatActivity chat = AppDriver.launch(ChatActivity.class, open);
+        CollectionReference thread = driverThread(orderId);
+        AppDriver.idle(500);
+        int pushes = server.pushes().size();
+
+        ((EditText) chat.findViewById(R.id.content)).setText("   ");
+        chat.findViewById(R.id.send).performClick();
+        AppDriver.idle(1_000);
+
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(pushes, server.pushes().size());
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    private String orderId;
+
+    /**
+     * Signs the demo customer in through the drawer's sign-in screen, places a delivery order
+     * through the app's order call with the channel the payment screen opens for it, and lets the
+     * stand-in move it to "on the way" with a driver. Returns the MainActivity the sign-in hands
+     * back to, started after the order exists.
+     */
+    private MainActivity signedInWithOrderOnTheWay() throws Exception {
+        MainActivity home = AppDriver.start();
+        home.findViewById(R.id.signin).performClick();
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, started(AuthActivity.class, 2_000));
+        View signIn = null;
+        for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignInFragment) {
+                signIn = f.getView();
+            }
+        }
+        ((EditText) signIn.findViewById(R.id.phone_number)).setText("966500000001");
+        ((EditText) signIn.findViewById(R.id.password)).setText("secret12");
+        signIn.findViewById(R.id.sign_in).performClick();
+        Intent back = started(MainActivity.class, 10_000);
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        String customerId = AuthUtil.getInstance().getCustomer().getId();
+
+        JsonObject address = new JsonObject();
+        address.addProperty("label", "Home");
+        address.addProperty("line1", "Olaya St 12");
+        address.addProperty("lat", "24.6950");
+        address.addProperty("long", "46.6870");
+        JSONObject created = call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(customerId, address, l));
+        JsonObject body = new JsonObject();
+        body.addProperty("customer", customerId);
+        body.addProperty("type", "deliver");
+        body.addProperty("source", "Android");
+        body.addProperty("address", created.getJSONObject("data").getString("id"));
+        JsonArray items = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "101");
+        line.addProperty("quantity", 3);
+        items.add(line);
+        body.add("items", items);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("method", "cash");
+        body.add("payment", payment);
+        orderId = call(l -> OrdersApiCall.getInstance().sendOrder(body, l)).getJSONObject("data").getString("id");
+
+        Channel channel = new Channel();
+        channel.setAndroidCustomerFcmToken(AuthUtil.getInstance().getFirebase());
+        channel.setOrderId(orderId);
+        FirebaseFirestore.getInstance(driverApp()).collection("channels").add(channel);
+
+        for (int i = 0; i < 4; i++) {
+            advance(orderId);
+        }
+        MainActivity main = AppDriver.launch(MainActivity.class, back);
+        AppDriver.idle(2_000);
+        return main;
+    }
+
+    private static FirebaseApp driverApp() {
+        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
+            if (app.getName().equals("com.solo.driver_android")) {
+                return app;
+            }
+        }
+        throw new AssertionError("no driver FirebaseApp");
+    }
+
+    /** The thread of the order's channel, as the driver's app sees it after setting its push token. */
+    private static CollectionReference driverThread(String orderId) {
+        FirebaseFirestore db = FirebaseFirestore.getInstance(driverApp());
+        AtomicReference<String> channelId = new AtomicReference<>();
+        ListenerRegistration channels = db.collection("channels").whereEqualTo("orderId", orderId).addSnapshotListener((qs, e) -> {
+            for (QueryDocumentSnapshot doc : qs) {
+                channelId.compareAndSet(null, doc.getId());
+            }
+        });
+        assertNotNull(AppDriver.until(channelId::get, 2_000));
+        channels.remove();
+        Map<String, Object> token = new HashMap<>();
+        token.put("iosDriverFcmToken", "driver-fcm-token");
+        db.collection("channels").document(channelId.get()).set(token, com.google.firebase.firestore.SetOptions.merge());
+        return db.collection("channels").document(channelId.get()).collection("thread");
+    }
+
+    private static void driverSays(CollectionReference thread, String text) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("content", text);
+        message.put("senderId", "501");
+        message.put("created", new Date());
+        message.put("mobile", "966500000501");
+        thread.add(message);
+    }
+
+    /** Runs one of the app's API calls and waits for its answer. */
+    private static JSONObject call(Consumer<ApiRequestListener> request) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        request.accept(new ApiRequestListener() {
+            @Override
+            public void onSuccess(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onError(Object error) {
+                answer.set(new AssertionError("API error: " + error));
+            }
+        });
+        Object result = AppDriver.until(answer::get, 10_000);
+        if (result instanceof AssertionError) {
+            throw (AssertionError) result;
+        }
+        try {
+            return new JSONObject(result.toString());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The stand-in's tool endpoint that moves an order to its next status. */
+    private static void advance(String orderId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "_stub/orders/" + orderId + "/advance").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+}
