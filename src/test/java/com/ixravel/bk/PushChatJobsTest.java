@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.messaging.RemoteMessage;
@@ -178,8 +179,14 @@ public class PushChatJobsTest {
     public void chatWithTheDriver() throws Exception {
         MainActivity main = signedInWithOrderOnTheWay();
         // MainActivity found the order on its way and started the chat watcher; the system runs it.
-        Intent watcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(ChatService.class.getName(), watcher.getComponent().getClassName());
+        Intent watcher = AppDriver.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            while (i != null && (i.getComponent() == null || !ChatService.class.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            }
+            return i;
+        }, 3_000);
+        assertNotNull(watcher);
         Robolectric.buildService(ChatService.class, watcher).create();
         AppDriver.idle(500);
 
@@ -258,8 +265,12 @@ public class PushChatJobsTest {
         }
         ((EditText) signIn.findViewById(R.id.phone_number)).setText("966500000001");
         ((EditText) signIn.findViewById(R.id.password)).setText("secret12");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         signIn.findViewById(R.id.sign_in).performClick();
-        Intent back = started(MainActivity.class, 10_000);
+        Intent back = AppDriver.until(() -> {
+            Intent i = started(MainActivity.class, 0);
+            return i != null && i.getBooleanExtra("sign_in", false) ? i : null;
+        }, 10_000);
         assertTrue(AuthUtil.getInstance().isSignedIn());
         String customerId = AuthUtil.getInstance().getCustomer().getId();
 
@@ -288,7 +299,10 @@ public class PushChatJobsTest {
         Channel channel = new Channel();
         channel.setAndroidCustomerFcmToken(AuthUtil.getInstance().getFirebase());
         channel.setOrderId(orderId);
-        FirebaseFirestore.getInstance(driverApp()).collection("channels").add(channel);
+        // The payment screen opens the order's channel, with the chat's settings.
+        FirebaseFirestore db = FirebaseFirestore.getInstance(driverApp());
+        db.setFirestoreSettings(new FirebaseFirestoreSettings.Builder().setPersistenceEnabled(false).build());
+        db.collection("channels").add(channel);
 
         for (int i = 0; i < 4; i++) {
             advance(orderId);
