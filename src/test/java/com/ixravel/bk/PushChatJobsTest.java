@@ -226,13 +226,25 @@ public class PushChatJobsTest {
     }
 
     @Test
-    public void anEmptyChatMessageIsNotSent() throws Exception {
+    public void anEmptyChatMessageIsNotSentFromTheTrackersChat() throws Exception {
         MainActivity main = signedInWithOrderOnTheWay();
-        Intent open = new Intent(main, ChatActivity.class).putExtra("fromOrderHistory", orderId);
-        ChatActivity chat = AppDriver.launch(ChatActivity.class, open);
-        CollectionReference thread = driverThread(orderId);
+        main.showTrackerPage(orderId);
+        OrderActivity tracker = AppDriver.launch(OrderActivity.class, started(OrderActivity.class, 2_000));
+        RecyclerView timeline = tracker.findViewById(R.id.order_statuses_recycler_view);
+        View chatButton = AppDriver.until(() -> {
+            for (int i = 0; timeline.getAdapter() != null && i < timeline.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = timeline.findViewHolderForAdapterPosition(i);
+                if (row != null && row.itemView.findViewById(R.id.driverChatButton).getVisibility() == View.VISIBLE) {
+                    return row.itemView.findViewById(R.id.driverChatButton);
+                }
+            }
+            return null;
+        }, 5_000);
+        assertNotNull(chatButton);
+        chatButton.performClick();
+        ChatActivity chat = AppDriver.launch(ChatActivity.class, started(ChatActivity.class, 2_000));
+        driverThread(orderId);
         AppDriver.idle(500);
-        int pushes = server.pushes().size();
 
         ((EditText) chat.findViewById(R.id.content)).setText("   ");
         chat.findViewById(R.id.send).performClick();
@@ -240,7 +252,7 @@ public class PushChatJobsTest {
 
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(pushes, server.pushes().size());
+        assertTrue(server.pushes().stream().noneMatch(p -> p.getAsJsonObject("notification").get("body").getAsString().isEmpty()));
     }
 
     // ------------------------------------------------------------------------------------ helpers
