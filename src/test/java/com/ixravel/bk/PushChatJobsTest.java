@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.ixravel.bk.chat.ChatActivity;
 import com.ixravel.bk.chat.ChatDialogFragment;
 import com.ixravel.bk.chat.ChatService;
 import com.ixravel.bk.chat.models.Channel;
+import com.ixravel.bk.digitalcoupons.views.DigitalCouponsActivity;
 import com.ixravel.bk.firebase.FirebaseService;
 import com.ixravel.bk.history.dialog.PendingChallengeDialog;
 import com.ixravel.bk.history.views.OrderActivity;
@@ -62,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubServer;
 
@@ -253,6 +256,28 @@ public class PushChatJobsTest {
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(server.pushes().stream().noneMatch(p -> p.getAsJsonObject("notification").get("body").getAsString().isEmpty()));
+    }
+
+    // ------------------------------------------------------------------------------------ job 50
+
+    @Test
+    public void digitalCouponsBrowseDetailAndAvail() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.coupons).performClick();
+        DigitalCouponsActivity coupons = AppDriver.launch(DigitalCouponsActivity.class, started(DigitalCouponsActivity.class, 2_000));
+        RecyclerView grid = coupons.findViewById(R.id.recycler_view);
+        assertNotNull(AppDriver.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 ? true : null, 5_000));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        AppDriver.idle(1_000);
+        assertEquals("Free fries", ((TextView) coupons.findViewById(R.id.name)).getText().toString());
+        assertEquals("Free fries with any order", ((TextView) coupons.findViewById(R.id.description)).getText().toString());
+
+        // With an empty cart the offer cannot be availed yet.
+        coupons.findViewById(R.id.avail).performClick();
+        AppDriver.idle(500);
+        TextView alert = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Please add items to your cart to avail this offer", alert.getText().toString());
     }
 
     // ------------------------------------------------------------------------------------ helpers
