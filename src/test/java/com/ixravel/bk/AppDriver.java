@@ -122,4 +122,11 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** The texts shown inside a view (visible TextViews, depth first), e.g. a dialog's window. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
 }

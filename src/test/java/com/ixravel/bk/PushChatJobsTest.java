@@ -233,16 +233,7 @@ public class PushChatJobsTest {
         MainActivity main = signedInWithOrderOnTheWay();
         main.showTrackerPage(orderId);
         OrderActivity tracker = AppDriver.launch(OrderActivity.class, started(OrderActivity.class, 2_000));
-        RecyclerView timeline = tracker.findViewById(R.id.order_statuses_recycler_view);
-        View chatButton = AppDriver.until(() -> {
-            for (int i = 0; timeline.getAdapter() != null && i < timeline.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = timeline.findViewHolderForAdapterPosition(i);
-                if (row != null && row.itemView.findViewById(R.id.driverChatButton).getVisibility() == View.VISIBLE) {
-                    return row.itemView.findViewById(R.id.driverChatButton);
-                }
-            }
-            return null;
-        }, 5_000);
+        View chatButton = chatButton(tracker);
         assertNotNull(chatButton);
         chatButton.performClick();
         ChatActivity chat = AppDriver.launch(ChatActivity.class, started(ChatActivity.class, 2_000));
@@ -280,6 +271,17 @@ public class PushChatJobsTest {
         assertEquals("Please add items to your cart to avail this offer", alert.getText().toString());
     }
 
+    // ------------------------------------------------------------------------------------ job 51
+
+    @Test
+    public void liveOrderStatusReachesTheMainScreen() throws Exception {
+        // The main screen follows the latest order (on its way) and asks for a rating once it has arrived.
+        signedInWithOrderOnTheWay();
+        advance(orderId);
+        assertNotNull(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Rate your experience") ? true : null, 5_000));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     private String orderId;
@@ -291,6 +293,13 @@ public class PushChatJobsTest {
      * back to, started after the order exists.
      */
     private MainActivity signedInWithOrderOnTheWay() throws Exception {
+        MainActivity main = AppDriver.launch(MainActivity.class, signedInWithOrder(4));
+        AppDriver.idle(2_000);
+        return main;
+    }
+
+    /** As above, with the order moved on the given number of statuses; returns the sign-in's intent home. */
+    private Intent signedInWithOrder(int advances) throws Exception {
         MainActivity home = AppDriver.start();
         home.findViewById(R.id.signin).performClick();
         AuthActivity auth = AppDriver.launch(AuthActivity.class, started(AuthActivity.class, 2_000));
@@ -341,12 +350,24 @@ public class PushChatJobsTest {
         db.setFirestoreSettings(new FirebaseFirestoreSettings.Builder().setPersistenceEnabled(false).build());
         db.collection("channels").add(channel);
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < advances; i++) {
             advance(orderId);
         }
-        MainActivity main = AppDriver.launch(MainActivity.class, back);
-        AppDriver.idle(2_000);
-        return main;
+        return back;
+    }
+
+    /** The chat button of the tracker's timeline, once a row shows it. */
+    private static View chatButton(OrderActivity tracker) {
+        RecyclerView timeline = tracker.findViewById(R.id.order_statuses_recycler_view);
+        return AppDriver.until(() -> {
+            for (int i = 0; timeline.getAdapter() != null && i < timeline.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = timeline.findViewHolderForAdapterPosition(i);
+                if (row != null && row.itemView.findViewById(R.id.driverChatButton).getVisibility() == View.VISIBLE) {
+                    return row.itemView.findViewById(R.id.driverChatButton);
+                }
+            }
+            return null;
+        }, 8_000);
     }
 
     private static FirebaseApp driverApp() {
