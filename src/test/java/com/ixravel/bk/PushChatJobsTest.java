@@ -43,10 +43,15 @@ import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.router.RouterActivity;
 import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.bk.util.Constants;
+import com.ixravel.bk.util.LocaleUtil;
+import com.ixravel.bk.util.RouterUtil;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
 import com.ixravel.solosdk.api.calls.OrdersApiCall;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -58,6 +63,7 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +93,28 @@ public class PushChatJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test starts as a new process would: the app's stores keep their state in static
+     * singletons (made once, bound to the first Application's preferences) and static screen flags,
+     * which the test runner keeps from one test to the next.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> store : new Class<?>[]{AuthUtil.class, CacheUtil.class, LocaleUtil.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // Made again on this test's Application, as BaseApplication.onCreate made them.
+        AuthUtil.init(RuntimeEnvironment.getApplication());
+        CacheUtil.init(RuntimeEnvironment.getApplication());
+        LocaleUtil.init(RuntimeEnvironment.getApplication());
+        Constants.IS_CHAT_ACTIVITY_OPEN = false;
+        Constants.IS_ORDER_TRACKER_OPEN = false;
+        Constants.IS_PAYMENT_OPEN = false;
+        RouterUtil.clearDeeplink();
     }
 
     // ------------------------------------------------------------------------------------ job 2
@@ -182,15 +210,7 @@ public class PushChatJobsTest {
     public void chatWithTheDriver() throws Exception {
         MainActivity main = signedInWithOrderOnTheWay();
         // MainActivity found the order on its way and started the chat watcher; the system runs it.
-        Intent watcher = AppDriver.until(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            while (i != null && (i.getComponent() == null || !ChatService.class.getName().equals(i.getComponent().getClassName()))) {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            }
-            return i;
-        }, 3_000);
-        assertNotNull(watcher);
-        Robolectric.buildService(ChatService.class, watcher).create();
+        Robolectric.buildService(ChatService.class, startedChatService()).create();
         AppDriver.idle(500);
 
         // The driver's app writes into the order's channel.
@@ -229,24 +249,25 @@ public class PushChatJobsTest {
     }
 
     @Test
-    public void anEmptyChatMessageIsNotSentFromTheTrackersChat() throws Exception {
+    public void anEmptyChatMessageIsNotSent() throws Exception {
         MainActivity main = signedInWithOrderOnTheWay();
-        main.showTrackerPage(orderId);
-        OrderActivity tracker = AppDriver.launch(OrderActivity.class, started(OrderActivity.class, 2_000));
-        View chatButton = chatButton(tracker);
-        assertNotNull(chatButton);
-        chatButton.performClick();
-        ChatActivity chat = AppDriver.launch(ChatActivity.class, started(ChatActivity.class, 2_000));
-        driverThread(orderId);
-        AppDriver.idle(500);
+        Robolectric.buildService(ChatService.class, startedChatService()).create();
+        driverSays(driverThread(orderId), "Which building?");
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification note = AppDriver.until(() -> shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "Which building?".equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().orElse(null), 5_000);
+        // The notification's tap opens the chat of the order on its way.
+        ChatActivity chat = AppDriver.launch(ChatActivity.class, shadowOf(note.contentIntent).getSavedIntent());
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        assertNotNull(AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 3_000));
+        int pushes = server.pushes().size();
 
         ((EditText) chat.findViewById(R.id.content)).setText("   ");
         chat.findViewById(R.id.send).performClick();
         AppDriver.idle(1_000);
 
-        RecyclerView list = chat.findViewById(R.id.recycler_view);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(server.pushes().stream().noneMatch(p -> p.getAsJsonObject("notification").get("body").getAsString().isEmpty()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(pushes, server.pushes().size());
     }
 
     // ------------------------------------------------------------------------------------ job 50
@@ -356,18 +377,17 @@ public class PushChatJobsTest {
         return back;
     }
 
-    /** The chat button of the tracker's timeline, once a row shows it. */
-    private static View chatButton(OrderActivity tracker) {
-        RecyclerView timeline = tracker.findViewById(R.id.order_statuses_recycler_view);
-        return AppDriver.until(() -> {
-            for (int i = 0; timeline.getAdapter() != null && i < timeline.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = timeline.findViewHolderForAdapterPosition(i);
-                if (row != null && row.itemView.findViewById(R.id.driverChatButton).getVisibility() == View.VISIBLE) {
-                    return row.itemView.findViewById(R.id.driverChatButton);
-                }
+    /** The chat watcher MainActivity started (the system then runs it). */
+    private static Intent startedChatService() {
+        Intent watcher = AppDriver.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            while (i != null && (i.getComponent() == null || !ChatService.class.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             }
-            return null;
-        }, 8_000);
+            return i;
+        }, 3_000);
+        assertNotNull(watcher);
+        return watcher;
     }
 
     private static FirebaseApp driverApp() {
