@@ -15,7 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.splash.SplashActivity;
+import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.bk.util.Constants;
+import com.ixravel.bk.util.LocaleUtil;
+import com.ixravel.bk.util.RouterUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,5 +134,25 @@ public final class AppDriver {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /**
+     * Call from @Before: makes the app's stores again on this test's Application, as a new process
+     * would. They are static singletons made once (bound to the first Application's preferences),
+     * and the runner keeps statics from one test to the next; so are the screens' static flags.
+     */
+    public static void freshProcess() throws Exception {
+        for (Class<?> store : new Class<?>[]{AuthUtil.class, CacheUtil.class, LocaleUtil.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        AuthUtil.init(RuntimeEnvironment.getApplication());
+        CacheUtil.init(RuntimeEnvironment.getApplication());
+        LocaleUtil.init(RuntimeEnvironment.getApplication());
+        Constants.IS_CHAT_ACTIVITY_OPEN = false;
+        Constants.IS_ORDER_TRACKER_OPEN = false;
+        Constants.IS_PAYMENT_OPEN = false;
+        RouterUtil.clearDeeplink();
     }
 }

@@ -40,18 +40,14 @@ import com.ixravel.bk.firebase.FirebaseService;
 import com.ixravel.bk.history.dialog.PendingChallengeDialog;
 import com.ixravel.bk.history.views.OrderActivity;
 import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.menuitem.MenuItemDialogFragment;
 import com.ixravel.bk.router.RouterActivity;
 import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
-import com.ixravel.bk.util.CacheUtil;
-import com.ixravel.bk.util.Constants;
-import com.ixravel.bk.util.LocaleUtil;
-import com.ixravel.bk.util.RouterUtil;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
 import com.ixravel.solosdk.api.calls.OrdersApiCall;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -95,26 +91,9 @@ public class PushChatJobsTest {
         server.stop();
     }
 
-    /**
-     * Each test starts as a new process would: the app's stores keep their state in static
-     * singletons (made once, bound to the first Application's preferences) and static screen flags,
-     * which the test runner keeps from one test to the next.
-     */
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> store : new Class<?>[]{AuthUtil.class, CacheUtil.class, LocaleUtil.class}) {
-            Field instance = store.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        // Made again on this test's Application, as BaseApplication.onCreate made them.
-        AuthUtil.init(RuntimeEnvironment.getApplication());
-        CacheUtil.init(RuntimeEnvironment.getApplication());
-        LocaleUtil.init(RuntimeEnvironment.getApplication());
-        Constants.IS_CHAT_ACTIVITY_OPEN = false;
-        Constants.IS_ORDER_TRACKER_OPEN = false;
-        Constants.IS_PAYMENT_OPEN = false;
-        RouterUtil.clearDeeplink();
+        AppDriver.freshProcess();
     }
 
     // ------------------------------------------------------------------------------------ job 2
@@ -126,6 +105,14 @@ public class PushChatJobsTest {
         MainActivity cart = AppDriver.launch(MainActivity.class, route("https://bk.example/shopping-cart"));
         AppDriver.idle(1_000);
         assertTrue(AppDriver.shownFragment(cart) instanceof CartFragment);
+
+        MainActivity item = AppDriver.launch(MainActivity.class, route("https://bk.example/menu/item-101"));
+        assertNotNull(AppDriver.until(() -> item.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MenuItemDialogFragment).findFirst().orElse(null), 10_000));
+
+        AppDriver.launch(MainActivity.class, route("https://bk.example/offers/promo-1"));
+        Intent offer = started(DigitalCouponsActivity.class, 10_000);
+        assertEquals("1", offer.getStringExtra("digitalCouponId"));
 
         AppDriver.launch(MainActivity.class, route("https://bk.example/order/challenge-41"));
         Intent tracker = started(OrderActivity.class, 2_000);
