@@ -213,11 +213,12 @@ public class PushChatJobsTest {
         popUp.getView().findViewById(R.id.replyButton).performClick();
         ChatActivity chat = AppDriver.launch(ChatActivity.class, started(ChatActivity.class, 2_000));
         RecyclerView list = chat.findViewById(R.id.recycler_view);
-        AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 3_000);
+        assertNotNull(AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 3_000));
 
+        int pushes = server.pushes().size();
         ((EditText) chat.findViewById(R.id.content)).setText("  Coming down  ");
         chat.findViewById(R.id.send).performClick();
-        AppDriver.until(() -> server.pushes().isEmpty() ? null : true, 5_000);
+        assertNotNull(AppDriver.until(() -> server.pushes().size() > pushes ? true : null, 5_000));
         assertEquals(2, list.getAdapter().getItemCount());
         JsonObject push = server.pushes().get(server.pushes().size() - 1);
         assertEquals("driver-fcm-token", push.get("to").getAsString());

@@ -18,8 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class FirebaseApiConnector {
 
-    /** FCM's host, or the bk.api.url setting when a run sets it (the stand-in backend takes the push). */
-    private static final String BASE_URL = System.getProperty("bk.api.url", "https://fcm.googleapis.com/");
+    private static final String BASE_URL = "https://fcm.googleapis.com/";
     /** Timeouts in minutes, as in the other connectors. */
     private static final long CONNECTION_TIMEOUT = 1;
     private static final long WRITE_TIMEOUT = 1;
@@ -44,7 +43,8 @@ public class FirebaseApiConnector {
                 .setPrettyPrinting()
                 .create();
         builder = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                // The bk.api.url setting, when a run sets it, sends the push to that host (the stand-in backend).
+                .baseUrl(System.getProperty("bk.api.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson));
         // This Retrofit lacks the configured client; createService replaces it.
         retrofit = builder.build();
