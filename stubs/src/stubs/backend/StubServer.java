@@ -93,6 +93,11 @@ public final class StubServer {
         refused.add(path);
     }
 
+    /** Answers every path again. */
+    public void acceptAll() {
+        refused.clear();
+    }
+
     /** Seconds between automatic status changes of each order (0: only through _stub/orders/{id}/advance). */
     public void setAdvanceSeconds(long seconds) {
         orders.advanceMs = seconds * 1000;

@@ -42,11 +42,32 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stand-in backend on a free port; call before the Application is created (@BeforeClass). */
+    /**
+     * Starts the stand-in backend and points the bk.api.url setting at it; call from @BeforeClass,
+     * before the Application is created. The first class of a run takes a free port and the later
+     * ones the same port (the app's API client keeps the base URL it was first built with), each
+     * with fresh data.
+     */
     public static StubServer startServer() throws Exception {
-        StubServer server = StubServer.start(0);
+        String url = System.getProperty("bk.api.url");
+        StubServer server = StubServer.start(url == null ? 0 : java.net.URI.create(url).getPort());
         System.setProperty("bk.api.url", server.url());
         return server;
+    }
+
+    /**
+     * On a device Retrofit hands every response to the main thread; off a device (not "Dalvik") it
+     * answers on OkHttp's threads. Picks the device behaviour for this test class (each runs in its
+     * own JVM) before Retrofit first runs: the main looper then delivers the responses while idle() runs.
+     */
+    public static void callbacksOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Lets the main looper run for the given (fake) time while the network threads work. */
@@ -127,15 +148,6 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    /**
-     * Like startServer, but on the port an earlier test class of this run used, when there was one:
-     * the app's API client keeps the base URL it was first built with for the whole run.
-     */
-    public static StubServer startServerKeepingUrl() throws Exception {
-        String url = System.getProperty("bk.api.url");
-        return url == null ? startServer() : StubServer.start(java.net.URI.create(url).getPort());
     }
 
     /** The texts shown inside a view (visible TextViews, depth first), e.g. a dialog's window. */

@@ -26,6 +26,11 @@ public class AppStart {
         server = AppDriver.startServer();
     }
 
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        AppDriver.freshProcess();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

@@ -64,7 +64,7 @@ public class HomeMenuJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppDriver.startServerKeepingUrl();
+        server = AppDriver.startServer();
     }
 
     /** The app's settings singletons outlive one test's Application: each test starts signed out, in the first language, with an empty cart. */
@@ -298,13 +298,13 @@ public class HomeMenuJobsTest {
     /** Signs the demo customer in through the app's own sign-in calls; returns the session token. */
     private static String signIn() {
         AtomicReference<String> token = new AtomicReference<>();
-        CustomersApiCall.getInstance().loginCustomer(new LoginBody("966500000001", "secret1"), new ApiRequestListener() {
+        CustomersApiCall.getInstance().loginCustomer(new LoginBody("966500000001", "secret12"), new ApiRequestListener() {
             @Override
             public void onSuccess(Object response) {
                 try {
                     JSONObject data = ((JSONObject) response).getJSONObject("data");
                     SoloAuth.getInstance().login(data.getJSONObject("attributes").getString("token"));
-                    AuthUtil.getInstance().setPassword("secret1");
+                    AuthUtil.getInstance().setPassword("secret12");
                     CustomersApiCall.getInstance().getCustomerById(data.getString("id"), new ApiRequestListener() {
                         @Override
                         public void onSuccess(Object r) {

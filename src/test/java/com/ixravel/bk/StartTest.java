@@ -32,6 +32,11 @@ public class StartTest {
         server = AppDriver.startServer();
     }
 
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        AppDriver.freshProcess();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -61,10 +66,13 @@ public class StartTest {
     public void refusedApplicationConfigStartsOnTheCachedOne() {
         AppDriver.start();
         server.refuse("applications");
+        try {
+            MainActivity main = AppDriver.start();
 
-        MainActivity main = AppDriver.start();
-
-        assertTrue(AppDriver.shownFragment(main) instanceof NewHomeFragment);
-        assertEquals(List.of("Burgers", "Sides", "Drinks"), AppDriver.texts(main, R.id.menuCategoryItems));
+            assertTrue(AppDriver.shownFragment(main) instanceof NewHomeFragment);
+            assertEquals(List.of("Burgers", "Sides", "Drinks"), AppDriver.texts(main, R.id.menuCategoryItems));
+        } finally {
+            server.acceptAll();
+        }
     }
 }
