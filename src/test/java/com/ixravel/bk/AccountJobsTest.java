@@ -7,14 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.DatePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixravel.bk.auth.dialog.BirthdayDialogFragment;
+import com.ixravel.bk.auth.dialog.GenderDialogFragment;
+import com.ixravel.bk.auth.dialog.NationalityDialogFragment;
+import com.ixravel.bk.auth.views.RegisterFragment;
+import com.ixravel.bk.verification.CodeDialogFragment;
+import com.ixravel.solosdk.api.models.objects.CustomerAttributes;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.auth.views.SignInFragment;
 import com.ixravel.bk.main.MainActivity;
@@ -94,14 +107,21 @@ public class AccountJobsTest {
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        return AppDriver.until(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    return type.cast(f);
-                }
+        return AppDriver.until(() -> find(activity.getSupportFragmentManager().getFragments(), type), 5_000);
+    }
+
+    /** A shown fragment of this type, child fragments included. */
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
             }
-            return null;
-        }, 5_000);
+            F child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static void type(View root, int id, String text) {
@@ -111,6 +131,40 @@ public class AccountJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The code the stand-in server "sent" by SMS to this customer (its log, GET _stub/sms/{id}). */
+    private static String smsCode(String customerId) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "_stub/sms/" + customerId).openConnection();
+            String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"code\"\\s*:\\s*\"(\\d+)\"").matcher(body);
+            return m.find() ? m.group(1) : null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The SMS code dialog AuthActivity (or GuestActivity) shows. */
+    private static CodeDialogFragment codeDialog(FragmentActivity activity) {
+        return fragment(activity, CodeDialogFragment.class);
+    }
+
+    /** Fills the registration form (the prefix is shown apart from the digits). */
+    private static View fillRegistration(AuthActivity auth, String digits) {
+        View page = fragment(auth, RegisterFragment.class).getView();
+        type(page, R.id.first_name, "Lina");
+        type(page, R.id.last_name, "Saad");
+        type(page, R.id.phone_number, digits);
+        type(page, R.id.email_address, "lina" + digits + "@demo.example");
+        type(page, R.id.password, "Password@123");
+        type(page, R.id.confirm_password, "Password@123");
+        return page;
+    }
+
+    private static AuthActivity openSignUp(MainActivity main) {
+        main.findViewById(R.id.signup).performClick();
+        return AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
     }
 
     private static String alertMessage() {
@@ -161,5 +215,91 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.password_error).getVisibility());
         assertTrue(text(page, R.id.password_error).length() > 0);
         assertTrue(!AuthUtil.getInstance().isSignedIn());
+    }
+
+    @Test
+    public void registerWithThePickersThenTheSmsCode() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignUp(main);
+        View page = fillRegistration(auth, "500000010");
+
+        page.findViewById(R.id.genderLayout).performClick();
+        View gender = fragment(auth, GenderDialogFragment.class).getView();
+        gender.findViewById(R.id.female).performClick();
+        gender.findViewById(R.id.saveButton).performClick();
+
+        page.findViewById(R.id.birthdayLayout).performClick();
+        View birthday = fragment(auth, BirthdayDialogFragment.class).getView();
+        ((DatePicker) birthday.findViewById(R.id.birthdayPicker)).updateDate(1992, 6, 15);
+        birthday.findViewById(R.id.saveButton).performClick();
+
+        page.findViewById(R.id.nationalityLayout).performClick();
+        View nationality = fragment(auth, NationalityDialogFragment.class).getView();
+        RecyclerView list = nationality.findViewById(R.id.nationalityList);
+        AppDriver.idle(500);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        String chosen = text(row, R.id.name);
+        row.findViewById(R.id.main).performClick();
+        nationality.findViewById(R.id.saveButton).performClick();
+        AppDriver.idle(500);
+        assertEquals(chosen, text(page, R.id.nationalityText));
+        assertTrue(text(page, R.id.birthdayText).contains("1992"));
+
+        page.findViewById(R.id.register).performClick();
+        CodeDialogFragment dialog = codeDialog(auth);
+        String customerId = dialog.getArguments().getString("customer_id");
+        type(dialog.getView(), R.id.code, smsCode(customerId));
+        forgetStarted();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+
+        assertNotNull(started(MainActivity.class));
+        CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Lina", me.getFirstName());
+        assertEquals("verified", me.getStatus());
+        assertEquals("1992-07-15", me.birthDate);
+        assertTrue(me.gender, me.gender.toLowerCase().startsWith("f") || me.gender.equals("1"));
+        assertTrue(me.nationality != null && !me.nationality.isEmpty());
+    }
+
+    @Test
+    public void smsCodeWrongThenResendThenAutoFilled() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignUp(main);
+        fillRegistration(auth, "500000011").findViewById(R.id.register).performClick();
+        CodeDialogFragment dialog = codeDialog(auth);
+        View view = dialog.getView();
+        String customerId = dialog.getArguments().getString("customer_id");
+        String first = smsCode(customerId);
+
+        type(view, R.id.code, first.equals("0000") ? "1111" : "0000");
+        view.findViewById(R.id.confirm).performClick();
+        assertEquals("The verification code is incorrect.", alertMessage());
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.count_container).getVisibility());
+        AppDriver.idle(61_000);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.resend_container).getVisibility());
+        view.findViewById(R.id.resend).performClick();
+        AppDriver.until(() -> view.findViewById(R.id.count_container).getVisibility() == View.VISIBLE ? true : null, 5_000);
+        String second = smsCode(customerId);
+
+        // The SMS User Consent broadcast reaches the receiver AuthActivity registered; the consent
+        // screen it launches answers with the message, and the code is filled in from it.
+        Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        auth.sendBroadcast(retrieved);
+        AppDriver.idle(500);
+        Intent launched = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals(consent.getAction(), launched.getAction());
+        Intent sms = new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is " + second + " (ref 98765)");
+        shadowOf(auth).receiveResult(launched, Activity.RESULT_OK, sms);
+        assertEquals(second, text(view, R.id.code));
+
+        forgetStarted();
+        view.findViewById(R.id.confirm).performClick();
+        assertNotNull(started(MainActivity.class));
+        assertEquals("verified", AuthUtil.getInstance().getCustomer().getAttributes().getStatus());
     }
 }
