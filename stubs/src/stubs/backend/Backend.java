@@ -285,7 +285,7 @@ final class Backend {
         if (id == null) {
             return Http.Res.error(404, "No customer with this mobile number.");
         }
-        String password = Integer.toString(100000 + random.nextInt(900000));
+        String password = Integer.toString(10000000 + random.nextInt(90000000));
         passwords.put(id, password);
         System.out.println("[stub sms] to " + phone + ": your new password is " + password);
         return Http.Res.ok(obj("data", obj("sent", true)));

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravel.bk.auth.dialog.BirthdayDialogFragment;
 import com.ixravel.bk.auth.dialog.GenderDialogFragment;
 import com.ixravel.bk.auth.dialog.NationalityDialogFragment;
+import com.ixravel.bk.auth.views.ForgotPasswordDialogFragment;
+import com.ixravel.bk.auth.views.GuestActivity;
 import com.ixravel.bk.auth.views.RegisterFragment;
 import com.ixravel.bk.verification.CodeDialogFragment;
 import com.ixravel.solosdk.api.models.objects.CustomerAttributes;
@@ -32,6 +34,7 @@ import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.auth.views.SignInFragment;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.bk.util.CacheUtil;
 
 import java.util.List;
 
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubServer;
@@ -289,10 +293,18 @@ public class AccountJobsTest {
         Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
         retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         auth.sendBroadcast(retrieved);
-        AppDriver.idle(500);
-        Intent launched = shadowOf(auth).getNextStartedActivityForResult().intent;
-        assertEquals(consent.getAction(), launched.getAction());
+        Intent launched = AppDriver.until(() -> {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(auth).getNextStartedActivityForResult()) != null) {
+                if (consent.getAction().equals(r.intent.getAction())) {
+                    return r.intent;
+                }
+            }
+            return null;
+        }, 3_000);
+        assertNotNull(launched);
         Intent sms = new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is " + second + " (ref 98765)");
         shadowOf(auth).receiveResult(launched, Activity.RESULT_OK, sms);
         assertEquals(second, text(view, R.id.code));
@@ -301,5 +313,44 @@ public class AccountJobsTest {
         view.findViewById(R.id.confirm).performClick();
         assertNotNull(started(MainActivity.class));
         assertEquals("verified", AuthUtil.getInstance().getCustomer().getAttributes().getStatus());
+    }
+
+    @Test
+    public void guestWithNameAndPhoneThenTheCode() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.guest).performClick();
+        GuestActivity guest = AppDriver.launch(GuestActivity.class, started(GuestActivity.class));
+        type(guest.getWindow().getDecorView(), R.id.first_name, "Omar");
+        type(guest.getWindow().getDecorView(), R.id.phone_number, "500000012");
+        guest.findViewById(R.id.guest).performClick();
+
+        CodeDialogFragment dialog = codeDialog(guest);
+        type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
+        forgetStarted();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+
+        assertNotNull(started(MainActivity.class));
+        CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Omar", me.getFirstName());
+        assertEquals("guest", me.getAccountType());
+    }
+
+    @Test
+    public void forgotPasswordSendsANewOne() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        View page = fragment(auth, SignInFragment.class).getView();
+        page.findViewById(R.id.forgot_password).performClick();
+        ForgotPasswordDialogFragment forgot = fragment(auth, ForgotPasswordDialogFragment.class);
+        type(forgot.getView(), R.id.phone_number, "+966500000002");
+        forgot.getView().findViewById(R.id.submit).performClick();
+
+        assertEquals(CacheUtil.getInstance().getTranslations("forgot_password_success"), alertMessage());
+        assertTrue(!forgot.isAdded());
+
+        type(page, R.id.phone_number, "+966500000002");
+        type(page, R.id.password, "password12");
+        page.findViewById(R.id.sign_in).performClick();
+        assertEquals("The mobile number or password is incorrect.", alertMessage());
     }
 }
