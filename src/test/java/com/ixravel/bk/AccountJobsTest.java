@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixravel.bk.account.dialog.DeleteAccountDialog;
+import com.ixravel.bk.account.views.AccountActivity;
+import com.ixravel.bk.account.views.EditProfileActivity;
 import com.ixravel.bk.auth.dialog.BirthdayDialogFragment;
 import com.ixravel.bk.auth.dialog.GenderDialogFragment;
 import com.ixravel.bk.auth.dialog.NationalityDialogFragment;
@@ -169,6 +172,31 @@ public class AccountJobsTest {
     private static AuthActivity openSignUp(MainActivity main) {
         main.findViewById(R.id.signup).performClick();
         return AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
+    }
+
+    /** Signs in Sara through the drawer's sign-in page; returns the MainActivity the app then shows. */
+    private static MainActivity signedIn() {
+        return signedIn("+966500000002", "password12");
+    }
+
+    private static MainActivity signedIn(String phone, String password) {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        View page = fragment(auth, SignInFragment.class).getView();
+        type(page, R.id.phone_number, phone);
+        type(page, R.id.password, password);
+        forgetStarted();
+        page.findViewById(R.id.sign_in).performClick();
+        return AppDriver.launch(MainActivity.class, started(MainActivity.class));
+    }
+
+    /** The drawer's account entry opens the account screen, which loads the profile and addresses. */
+    private static AccountActivity openAccount(MainActivity main) {
+        forgetStarted();
+        main.findViewById(R.id.account).performClick();
+        AccountActivity account = AppDriver.launch(AccountActivity.class, started(AccountActivity.class));
+        AppDriver.idle(2_000);
+        return account;
     }
 
     private static String alertMessage() {
@@ -352,5 +380,67 @@ public class AccountJobsTest {
         type(page, R.id.password, "password12");
         page.findViewById(R.id.sign_in).performClick();
         assertEquals("The mobile number or password is incorrect.", alertMessage());
+    }
+
+    @Test
+    public void viewProfileFromTheDrawer() {
+        AccountActivity account = openAccount(signedIn());
+
+        assertTrue(text(account.getWindow().getDecorView(), R.id.full_name).startsWith("Sara "));
+        assertTrue(text(account.getWindow().getDecorView(), R.id.phone_number).contains("500000002"));
+        assertEquals("sara@demo.example", text(account.getWindow().getDecorView(), R.id.email));
+        assertEquals(View.VISIBLE, account.findViewById(R.id.edit).getVisibility());
+    }
+
+    @Test
+    public void editProfile() {
+        AccountActivity account = openAccount(signedIn());
+        account.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
+        EditProfileActivity profile = AppDriver.launch(EditProfileActivity.class, edit);
+        AppDriver.idle(2_000);
+        View root = profile.getWindow().getDecorView();
+        assertEquals("Sara", text(root, R.id.first_name));
+
+        type(root, R.id.last_name, "Hassan");
+        type(root, R.id.favorite_meal, "Double Burger");
+        profile.findViewById(R.id.save).performClick();
+        AppDriver.until(() -> profile.isFinishing() ? true : null, 10_000);
+
+        assertTrue(profile.isFinishing());
+        CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Hassan", me.getLastName());
+        assertEquals("Double Burger", me.favoriteMeal);
+    }
+
+    @Test
+    public void deleteAccountEndsSignedOut() {
+        AccountActivity account = openAccount(signedIn("+966500000003", "password34"));
+        account.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
+        EditProfileActivity profile = AppDriver.launch(EditProfileActivity.class, edit);
+        AppDriver.idle(2_000);
+        profile.findViewById(R.id.delete).performClick();
+        DeleteAccountDialog dialog = fragment(profile, DeleteAccountDialog.class);
+        dialog.getView().findViewById(R.id.delete).performClick();
+        AppDriver.until(() -> profile.isFinishing() ? true : null, 10_000);
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+
+        forgetStarted();
+        shadowOf(account).receiveResult(edit, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+        Intent signIn = started(AuthActivity.class);
+        assertTrue(signIn.getBooleanExtra("sign_in", false));
+    }
+
+    @Test
+    public void logOut() {
+        AccountActivity account = openAccount(signedIn());
+        forgetStarted();
+        account.findViewById(R.id.log_out).performClick();
+
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+        assertTrue(account.isFinishing());
+        assertTrue(started(MainActivity.class).getBooleanExtra("menu", false));
     }
 }
