@@ -8,15 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixravel.bk.account.BookmarkAddressDialogFragment;
 import com.ixravel.bk.account.dialog.DeleteAccountDialog;
 import com.ixravel.bk.account.views.AccountActivity;
 import com.ixravel.bk.account.views.EditProfileActivity;
+import com.ixravel.bk.address.AddressActivity;
+import com.ixravel.bk.address.UpdateAddAddressDialogFragment;
 import com.ixravel.bk.auth.dialog.BirthdayDialogFragment;
 import com.ixravel.bk.auth.dialog.GenderDialogFragment;
 import com.ixravel.bk.auth.dialog.NationalityDialogFragment;
@@ -36,6 +44,7 @@ import com.google.android.gms.common.api.Status;
 import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.auth.views.SignInFragment;
 import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.ordertype.DeleteAddressDialogFragment;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
 
@@ -48,7 +57,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import stubs.backend.StubServer;
 
@@ -197,6 +209,34 @@ public class AccountJobsTest {
         AccountActivity account = AppDriver.launch(AccountActivity.class, started(AccountActivity.class));
         AppDriver.idle(2_000);
         return account;
+    }
+
+    /**
+     * What the platform geocoder (Robolectric's stand-in for it) answers for the map screen's
+     * reverse look-ups: the Geocoder AddressActivity made and handed to its presenter.
+     */
+    private static void answerGeocoder(AddressActivity map, double lat, double lng, String line) {
+        try {
+            java.lang.reflect.Field p = AddressActivity.class.getDeclaredField("orderPresenter");
+            p.setAccessible(true);
+            Object presenter = p.get(map);
+            java.lang.reflect.Field g = presenter.getClass().getDeclaredField("geocoder");
+            g.setAccessible(true);
+            Address found = new Address(java.util.Locale.US);
+            found.setLatitude(lat);
+            found.setLongitude(lng);
+            found.setAddressLine(0, line);
+            ((ShadowGeocoder) Shadow.extract(g.get(presenter))).setFromLocation(List.of(found));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A row of a list, laid out first (lists inside scroll views get no size of their own here). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String alertMessage() {
@@ -442,5 +482,63 @@ public class AccountJobsTest {
         assertTrue(!AuthUtil.getInstance().isSignedIn());
         assertTrue(account.isFinishing());
         assertTrue(started(MainActivity.class).getBooleanExtra("menu", false));
+    }
+
+    @Test
+    public void savedAddressesAddBookmarkUnbookmarkDelete() {
+        MainActivity main = signedIn();
+        AccountActivity account = openAccount(main);
+
+        // add on the map, at the device's location (inside the Olaya store's delivery area)
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(24.70);
+        here.setLongitude(46.69);
+        here.setTime(System.currentTimeMillis());
+        gps.simulateLocation(here);
+        account.findViewById(R.id.add_address).performClick();
+        AddressActivity map = AppDriver.launch(AddressActivity.class, started(AddressActivity.class));
+        AppDriver.idle(3_000);
+        answerGeocoder(map, 24.70, 46.69, "King Fahd Rd, Riyadh");
+        View surface = map.getSupportFragmentManager().findFragmentById(R.id.address_map).getView();
+        float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(1_000);
+        map.findViewById(R.id.useThisLocationButton).performClick();
+        UpdateAddAddressDialogFragment details = fragment(map, UpdateAddAddressDialogFragment.class);
+        type(details.getView(), R.id.phone_number, "500000002");
+        type(details.getView(), R.id.noteToDriver, "Gate 2");
+        details.getView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.until(() -> map.isFinishing() ? true : null, 10_000);
+        assertTrue(map.isFinishing());
+
+        // bookmark it with a name
+        account = openAccount(main);
+        RecyclerView others = account.findViewById(R.id.addressesList);
+        assertEquals(1, others.getAdapter().getItemCount());
+        row(others, 0).findViewById(R.id.bookmarkLabel).performClick();
+        BookmarkAddressDialogFragment name = fragment(account, BookmarkAddressDialogFragment.class);
+        type(name.getView(), R.id.address, "Home");
+        name.getView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.idle(2_000);
+        RecyclerView bookmarked = account.findViewById(R.id.bookmarkList);
+        assertEquals(1, bookmarked.getAdapter().getItemCount());
+        assertEquals("Home", text(row(bookmarked, 0), R.id.addressName));
+
+        // remove the bookmark
+        row(bookmarked, 0).findViewById(R.id.bookmarkLabel).performClick();
+        fragment(account, DeleteAddressDialogFragment.class).getView().findViewById(R.id.removeButton).performClick();
+        AppDriver.idle(2_000);
+        assertEquals(0, bookmarked.getAdapter().getItemCount());
+        assertEquals(1, others.getAdapter().getItemCount());
+
+        // delete it
+        row(others, 0).findViewById(R.id.deleteAddressButton).performClick();
+        fragment(account, DeleteAddressDialogFragment.class).getView().findViewById(R.id.removeButton).performClick();
+        AppDriver.idle(2_000);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.empty_addresses).getVisibility());
+        assertEquals(View.GONE, others.getVisibility());
     }
 }
