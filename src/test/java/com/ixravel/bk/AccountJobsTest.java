@@ -39,6 +39,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.ixravel.bk.auth.views.AuthActivity;
@@ -540,5 +541,34 @@ public class AccountJobsTest {
         AppDriver.idle(2_000);
         assertEquals(View.VISIBLE, account.findViewById(R.id.empty_addresses).getVisibility());
         assertEquals(View.GONE, others.getVisibility());
+    }
+
+    @Test
+    public void signInWithGoogle() throws Exception {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        fragment(auth, SignInFragment.class).getView().findViewById(R.id.google).performClick();
+        AppDriver.idle(500);
+        Intent google = AppDriver.until(() -> {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(auth).getNextStartedActivityForResult()) != null) {
+                if (!MainActivity.class.getName().equals(r.intent.getComponent() == null ? "" : r.intent.getComponent().getClassName())) {
+                    return r.intent;
+                }
+            }
+            return null;
+        }, 3_000);
+        assertNotNull(google);
+
+        // The sign-in screen answers as the SDK's own sign-in activity does: the signed-in account
+        // (made by the SDK's own account reader from its stored form) with its ID token.
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"tokenId\":\"google-id-token-1\","
+                + "\"email\":\"g1@demo.example\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[]}");
+        forgetStarted();
+        shadowOf(auth).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+
+        assertNotNull(started(MainActivity.class));
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertEquals("Google", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
     }
 }
