@@ -2,7 +2,6 @@ package com.ixravel.bk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +237,22 @@ public class AccountJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the account screen's add button: the map at the device's location, tapped there, then "use this location". */
+    private static AddressActivity pickOnTheMap(AccountActivity account) {
+        forgetStarted();
+        account.findViewById(R.id.add_address).performClick();
+        AddressActivity map = AppDriver.launch(AddressActivity.class, started(AddressActivity.class));
+        AppDriver.idle(3_000);
+        answerGeocoder(map, 24.70, 46.69, "King Fahd Rd, Riyadh");
+        View surface = map.getSupportFragmentManager().findFragmentById(R.id.address_map).getView();
+        float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(1_000);
+        map.findViewById(R.id.useThisLocationButton).performClick();
+        return map;
     }
 
     private static String alertMessage() {
@@ -498,22 +513,24 @@ public class AccountJobsTest {
         here.setLongitude(46.69);
         here.setTime(System.currentTimeMillis());
         gps.simulateLocation(here);
-        account.findViewById(R.id.add_address).performClick();
-        AddressActivity map = AppDriver.launch(AddressActivity.class, started(AddressActivity.class));
-        AppDriver.idle(3_000);
-        answerGeocoder(map, 24.70, 46.69, "King Fahd Rd, Riyadh");
-        View surface = map.getSupportFragmentManager().findFragmentById(R.id.address_map).getView();
-        float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
-        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.idle(1_000);
-        map.findViewById(R.id.useThisLocationButton).performClick();
+        AddressActivity map = pickOnTheMap(account);
         UpdateAddAddressDialogFragment details = fragment(map, UpdateAddAddressDialogFragment.class);
         type(details.getView(), R.id.phone_number, "500000002");
         type(details.getView(), R.id.noteToDriver, "Gate 2");
         details.getView().findViewById(R.id.saveLocation).performClick();
         AppDriver.until(() -> map.isFinishing() ? true : null, 10_000);
         assertTrue(map.isFinishing());
+
+        // the same point again: the saved address, its phone and note edited
+        account = openAccount(main);
+        AddressActivity again = pickOnTheMap(account);
+        UpdateAddAddressDialogFragment edit = fragment(again, UpdateAddAddressDialogFragment.class);
+        assertEquals("Gate 2", text(edit.getView(), R.id.noteToDriver));
+        type(edit.getView(), R.id.phone_number, "500000009");
+        type(edit.getView(), R.id.noteToDriver, "Gate 3");
+        edit.getView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.until(() -> again.isFinishing() ? true : null, 10_000);
+        assertTrue(again.isFinishing());
 
         // bookmark it with a name
         account = openAccount(main);
@@ -527,6 +544,8 @@ public class AccountJobsTest {
         RecyclerView bookmarked = account.findViewById(R.id.bookmarkList);
         assertEquals(1, bookmarked.getAdapter().getItemCount());
         assertEquals("Home", text(row(bookmarked, 0), R.id.addressName));
+        assertTrue(text(row(bookmarked, 0), R.id.addressDesc), text(row(bookmarked, 0), R.id.addressDesc).contains("Gate 3")
+                || text(row(bookmarked, 0), R.id.addressDesc).contains("King Fahd"));
 
         // remove the bookmark
         row(bookmarked, 0).findViewById(R.id.bookmarkLabel).performClick();
