@@ -51,6 +51,7 @@ import com.ixravel.bk.util.CacheUtil;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +85,34 @@ public class AccountJobsTest {
     private static void callbacksOnMainThread() throws Exception {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+        Class<?> platform;
         try {
-            Class.forName("retrofit2.Platform", true, AccountJobsTest.class.getClassLoader());
+            platform = Class.forName("retrofit2.Platform", true, AccountJobsTest.class.getClassLoader());
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // An earlier test class of this sandbox may have made Retrofit pick the JVM's way already:
+        // the device's platform then takes its place.
+        java.lang.reflect.Field chosen = platform.getDeclaredField("PLATFORM");
+        chosen.setAccessible(true);
+        Class<?> android = Class.forName("retrofit2.Platform$Android", true, platform.getClassLoader());
+        if (!android.isInstance(chosen.get(null))) {
+            java.lang.reflect.Constructor<?> make = android.getDeclaredConstructor();
+            make.setAccessible(true);
+            java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            u.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(chosen), unsafe.staticFieldOffset(chosen), make.newInstance());
+        }
+    }
+
+    /**
+     * Each test starts signed out, as after a fresh install: the app's AuthUtil keeps its store
+     * across the tests of this class (Robolectric makes a new Application per test).
+     */
+    @Before
+    public void signedOut() {
+        AuthUtil.getInstance().setCustomer(null);
     }
 
     @AfterClass
@@ -426,13 +450,13 @@ public class AccountJobsTest {
         View page = fragment(auth, SignInFragment.class).getView();
         page.findViewById(R.id.forgot_password).performClick();
         ForgotPasswordDialogFragment forgot = fragment(auth, ForgotPasswordDialogFragment.class);
-        type(forgot.getView(), R.id.phone_number, "+966500000002");
+        type(forgot.getView(), R.id.phone_number, "+966500000001");
         forgot.getView().findViewById(R.id.submit).performClick();
 
         assertEquals(CacheUtil.getInstance().getTranslations("forgot_password_success"), alertMessage());
         assertTrue(!forgot.isAdded());
 
-        type(page, R.id.phone_number, "+966500000002");
+        type(page, R.id.phone_number, "+966500000001");
         type(page, R.id.password, "password12");
         page.findViewById(R.id.sign_in).performClick();
         assertEquals("The mobile number or password is incorrect.", alertMessage());
