@@ -1,0 +1,617 @@
+package com.ixravel.bk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.DatePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixravel.bk.account.BookmarkAddressDialogFragment;
+import com.ixravel.bk.account.dialog.DeleteAccountDialog;
+import com.ixravel.bk.account.views.AccountActivity;
+import com.ixravel.bk.account.views.EditProfileActivity;
+import com.ixravel.bk.address.AddressActivity;
+import com.ixravel.bk.address.UpdateAddAddressDialogFragment;
+import com.ixravel.bk.auth.dialog.BirthdayDialogFragment;
+import com.ixravel.bk.auth.dialog.GenderDialogFragment;
+import com.ixravel.bk.auth.dialog.NationalityDialogFragment;
+import com.ixravel.bk.auth.views.ForgotPasswordDialogFragment;
+import com.ixravel.bk.auth.views.GuestActivity;
+import com.ixravel.bk.auth.views.RegisterFragment;
+import com.ixravel.bk.verification.CodeDialogFragment;
+import com.ixravel.solosdk.api.models.objects.CustomerAttributes;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.ixravel.bk.auth.views.AuthActivity;
+import com.ixravel.bk.auth.views.SignInFragment;
+import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.ordertype.DeleteAddressDialogFragment;
+import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.bk.util.CacheUtil;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import stubs.backend.StubServer;
+
+/** Jobs 18-30 (account), from the app's start against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        callbacksOnMainThread();
+        server = AppDriver.startServer();
+    }
+
+    /**
+     * On a device Retrofit hands every response to the main thread; off a device (not "Dalvik") it
+     * answers on OkHttp's threads, where the screens' dialogs cannot be made. Picks the device
+     * behaviour before any request; the main looper then delivers the responses while idle() runs.
+     */
+    private static void callbacksOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class<?> platform;
+        try {
+            platform = Class.forName("retrofit2.Platform", true, AccountJobsTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        // An earlier test class of this sandbox may have made Retrofit pick the JVM's way already:
+        // the device's platform then takes its place.
+        java.lang.reflect.Field chosen = platform.getDeclaredField("PLATFORM");
+        chosen.setAccessible(true);
+        Class<?> android = Class.forName("retrofit2.Platform$Android", true, platform.getClassLoader());
+        if (!android.isInstance(chosen.get(null))) {
+            java.lang.reflect.Constructor<?> make = android.getDeclaredConstructor();
+            make.setAccessible(true);
+            java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            u.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(chosen), unsafe.staticFieldOffset(chosen), make.newInstance());
+        }
+    }
+
+    /**
+     * Each test starts signed out, as after a fresh install: the app's AuthUtil keeps its store
+     * across the tests of this class (Robolectric makes a new Application per test).
+     */
+    @Before
+    public void signedOut() {
+        AuthUtil.getInstance().setCustomer(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The drawer's sign-in entry opens AuthActivity on its sign-in page. */
+    private static AuthActivity openSignIn(MainActivity main) {
+        main.findViewById(R.id.signin).performClick();
+        return AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
+    }
+
+    /**
+     * The next activity of this type the app started (others started before it are skipped, and so
+     * are the splash's repeats: its looping GIF hands over to Main at each loop's end).
+     */
+    private static Intent started(Class<?> type) {
+        return AppDriver.until(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())
+                        && !i.hasExtra("fromSplash")) {
+                    return i;
+                }
+            }
+            return null;
+        }, 10_000);
+    }
+
+    /** Forgets the activities started so far. */
+    private static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        return AppDriver.until(() -> find(activity.getSupportFragmentManager().getFragments(), type), 5_000);
+    }
+
+    /** A shown fragment of this type, child fragments included. */
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            F child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void type(View root, int id, String text) {
+        EditText field = root.findViewById(id);
+        field.setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The code the stand-in server "sent" by SMS to this customer (its log, GET _stub/sms/{id}). */
+    private static String smsCode(String customerId) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "_stub/sms/" + customerId).openConnection();
+            String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"code\"\\s*:\\s*\"(\\d+)\"").matcher(body);
+            return m.find() ? m.group(1) : null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The SMS code dialog AuthActivity (or GuestActivity) shows. */
+    private static CodeDialogFragment codeDialog(FragmentActivity activity) {
+        return fragment(activity, CodeDialogFragment.class);
+    }
+
+    /** Fills the registration form (the prefix is shown apart from the digits). */
+    private static View fillRegistration(AuthActivity auth, String digits) {
+        View page = fragment(auth, RegisterFragment.class).getView();
+        type(page, R.id.first_name, "Lina");
+        type(page, R.id.last_name, "Saad");
+        type(page, R.id.phone_number, digits);
+        type(page, R.id.email_address, "lina" + digits + "@demo.example");
+        type(page, R.id.password, "Password@123");
+        type(page, R.id.confirm_password, "Password@123");
+        return page;
+    }
+
+    private static AuthActivity openSignUp(MainActivity main) {
+        main.findViewById(R.id.signup).performClick();
+        return AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
+    }
+
+    /** Signs in Sara through the drawer's sign-in page; returns the MainActivity the app then shows. */
+    private static MainActivity signedIn() {
+        return signedIn("+966500000002", "password12");
+    }
+
+    private static MainActivity signedIn(String phone, String password) {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        View page = fragment(auth, SignInFragment.class).getView();
+        type(page, R.id.phone_number, phone);
+        type(page, R.id.password, password);
+        forgetStarted();
+        page.findViewById(R.id.sign_in).performClick();
+        return AppDriver.launch(MainActivity.class, started(MainActivity.class));
+    }
+
+    /** The drawer's account entry opens the account screen, which loads the profile and addresses. */
+    private static AccountActivity openAccount(MainActivity main) {
+        forgetStarted();
+        main.findViewById(R.id.account).performClick();
+        AccountActivity account = AppDriver.launch(AccountActivity.class, started(AccountActivity.class));
+        AppDriver.idle(2_000);
+        return account;
+    }
+
+    /**
+     * What the platform geocoder (Robolectric's stand-in for it) answers for the map screen's
+     * reverse look-ups: the Geocoder AddressActivity made and handed to its presenter.
+     */
+    private static void answerGeocoder(AddressActivity map, double lat, double lng, String line) {
+        try {
+            java.lang.reflect.Field p = AddressActivity.class.getDeclaredField("orderPresenter");
+            p.setAccessible(true);
+            Object presenter = p.get(map);
+            java.lang.reflect.Field g = presenter.getClass().getDeclaredField("geocoder");
+            g.setAccessible(true);
+            Address found = new Address(java.util.Locale.US);
+            found.setLatitude(lat);
+            found.setLongitude(lng);
+            found.setAddressLine(0, line);
+            ((ShadowGeocoder) Shadow.extract(g.get(presenter))).setFromLocation(List.of(found));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A row of a list, laid out first (lists inside scroll views get no size of their own here). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the account screen's add button: the map at the device's location, tapped there, then "use this location". */
+    private static AddressActivity pickOnTheMap(AccountActivity account) {
+        forgetStarted();
+        account.findViewById(R.id.add_address).performClick();
+        AddressActivity map = AppDriver.launch(AddressActivity.class, started(AddressActivity.class));
+        AppDriver.idle(3_000);
+        answerGeocoder(map, 24.70, 46.69, "King Fahd Rd, Riyadh");
+        View surface = map.getSupportFragmentManager().findFragmentById(R.id.address_map).getView();
+        float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(1_000);
+        map.findViewById(R.id.useThisLocationButton).performClick();
+        return map;
+    }
+
+    private static String alertMessage() {
+        return AppDriver.until(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                TextView message = shown.get(i).isShowing() ? shown.get(i).findViewById(android.R.id.message) : null;
+                if (message != null && message.getText().length() > 0) {
+                    return message.getText().toString();
+                }
+            }
+            return null;
+        }, 10_000);
+    }
+
+    @Test
+    public void signInWithPhoneAndPassword() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        View page = fragment(auth, SignInFragment.class).getView();
+
+        type(page, R.id.phone_number, "+966500000002");
+        type(page, R.id.password, "wrong-password");
+        page.findViewById(R.id.sign_in).performClick();
+        assertEquals("The mobile number or password is incorrect.", alertMessage());
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+
+        type(page, R.id.password, "password12");
+        forgetStarted();
+        page.findViewById(R.id.sign_in).performClick();
+        Intent next = started(MainActivity.class);
+        assertTrue(next.getBooleanExtra("sign_in", false));
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertEquals("Sara", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+    }
+
+    @Test
+    public void shortPasswordIsRefusedBeforeAnyRequest() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        View page = fragment(auth, SignInFragment.class).getView();
+
+        type(page, R.id.phone_number, "+966500000002");
+        type(page, R.id.password, "short");
+        page.findViewById(R.id.sign_in).performClick();
+        AppDriver.idle(2_000);
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.password_error).getVisibility());
+        assertTrue(text(page, R.id.password_error).length() > 0);
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+    }
+
+    @Test
+    public void registerWithThePickersThenTheSmsCode() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignUp(main);
+        View page = fillRegistration(auth, "500000010");
+
+        page.findViewById(R.id.genderLayout).performClick();
+        View gender = fragment(auth, GenderDialogFragment.class).getView();
+        gender.findViewById(R.id.female).performClick();
+        gender.findViewById(R.id.saveButton).performClick();
+
+        page.findViewById(R.id.birthdayLayout).performClick();
+        View birthday = fragment(auth, BirthdayDialogFragment.class).getView();
+        ((DatePicker) birthday.findViewById(R.id.birthdayPicker)).updateDate(1992, 6, 15);
+        birthday.findViewById(R.id.saveButton).performClick();
+
+        page.findViewById(R.id.nationalityLayout).performClick();
+        View nationality = fragment(auth, NationalityDialogFragment.class).getView();
+        RecyclerView list = nationality.findViewById(R.id.nationalityList);
+        AppDriver.idle(500);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        String chosen = text(row, R.id.name);
+        row.findViewById(R.id.main).performClick();
+        nationality.findViewById(R.id.saveButton).performClick();
+        AppDriver.idle(500);
+        assertEquals(chosen, text(page, R.id.nationalityText));
+        assertTrue(text(page, R.id.birthdayText).contains("1992"));
+
+        page.findViewById(R.id.register).performClick();
+        CodeDialogFragment dialog = codeDialog(auth);
+        String customerId = dialog.getArguments().getString("customer_id");
+        type(dialog.getView(), R.id.code, smsCode(customerId));
+        forgetStarted();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+
+        assertNotNull(started(MainActivity.class));
+        CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Lina", me.getFirstName());
+        assertEquals("verified", me.getStatus());
+        assertEquals("1992-07-15", me.birthDate);
+        assertTrue(me.gender, me.gender.toLowerCase().startsWith("f") || me.gender.equals("1"));
+        assertTrue(me.nationality != null && !me.nationality.isEmpty());
+    }
+
+    @Test
+    public void smsCodeWrongThenResendThenAutoFilled() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignUp(main);
+        fillRegistration(auth, "500000011").findViewById(R.id.register).performClick();
+        CodeDialogFragment dialog = codeDialog(auth);
+        View view = dialog.getView();
+        String customerId = dialog.getArguments().getString("customer_id");
+        String first = smsCode(customerId);
+
+        type(view, R.id.code, first.equals("0000") ? "1111" : "0000");
+        view.findViewById(R.id.confirm).performClick();
+        assertEquals("The verification code is incorrect.", alertMessage());
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.count_container).getVisibility());
+        AppDriver.idle(61_000);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.resend_container).getVisibility());
+        view.findViewById(R.id.resend).performClick();
+        AppDriver.until(() -> view.findViewById(R.id.count_container).getVisibility() == View.VISIBLE ? true : null, 5_000);
+        String second = smsCode(customerId);
+
+        // The SMS User Consent broadcast reaches the receiver AuthActivity registered; the consent
+        // screen it launches answers with the message, and the code is filled in from it.
+        Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+        auth.sendBroadcast(retrieved);
+        Intent launched = AppDriver.until(() -> {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(auth).getNextStartedActivityForResult()) != null) {
+                if (consent.getAction().equals(r.intent.getAction())) {
+                    return r.intent;
+                }
+            }
+            return null;
+        }, 3_000);
+        assertNotNull(launched);
+        Intent sms = new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is " + second + " (ref 98765)");
+        shadowOf(auth).receiveResult(launched, Activity.RESULT_OK, sms);
+        assertEquals(second, text(view, R.id.code));
+
+        forgetStarted();
+        view.findViewById(R.id.confirm).performClick();
+        assertNotNull(started(MainActivity.class));
+        assertEquals("verified", AuthUtil.getInstance().getCustomer().getAttributes().getStatus());
+    }
+
+    @Test
+    public void guestWithNameAndPhoneThenTheCode() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.guest).performClick();
+        GuestActivity guest = AppDriver.launch(GuestActivity.class, started(GuestActivity.class));
+        type(guest.getWindow().getDecorView(), R.id.first_name, "Omar");
+        type(guest.getWindow().getDecorView(), R.id.phone_number, "500000012");
+        guest.findViewById(R.id.guest).performClick();
+
+        CodeDialogFragment dialog = codeDialog(guest);
+        type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
+        forgetStarted();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+
+        assertNotNull(started(MainActivity.class));
+        CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Omar", me.getFirstName());
+        assertEquals("guest", me.getAccountType());
+    }
+
+    @Test
+    public void forgotPasswordSendsANewOne() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        View page = fragment(auth, SignInFragment.class).getView();
+        page.findViewById(R.id.forgot_password).performClick();
+        ForgotPasswordDialogFragment forgot = fragment(auth, ForgotPasswordDialogFragment.class);
+        type(forgot.getView(), R.id.phone_number, "+966500000001");
+        forgot.getView().findViewById(R.id.submit).performClick();
+
+        assertEquals(CacheUtil.getInstance().getTranslations("forgot_password_success"), alertMessage());
+        assertTrue(!forgot.isAdded());
+
+        type(page, R.id.phone_number, "+966500000001");
+        type(page, R.id.password, "password12");
+        page.findViewById(R.id.sign_in).performClick();
+        assertEquals("The mobile number or password is incorrect.", alertMessage());
+    }
+
+    @Test
+    public void viewProfileFromTheDrawer() {
+        AccountActivity account = openAccount(signedIn());
+
+        assertTrue(text(account.getWindow().getDecorView(), R.id.full_name).startsWith("Sara "));
+        assertTrue(text(account.getWindow().getDecorView(), R.id.phone_number).contains("500000002"));
+        assertEquals("sara@demo.example", text(account.getWindow().getDecorView(), R.id.email));
+        assertEquals(View.VISIBLE, account.findViewById(R.id.edit).getVisibility());
+    }
+
+    @Test
+    public void editProfile() {
+        AccountActivity account = openAccount(signedIn());
+        account.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
+        EditProfileActivity profile = AppDriver.launch(EditProfileActivity.class, edit);
+        AppDriver.idle(2_000);
+        View root = profile.getWindow().getDecorView();
+        assertEquals("Sara", text(root, R.id.first_name));
+
+        type(root, R.id.last_name, "Hassan");
+        type(root, R.id.favorite_meal, "Double Burger");
+        profile.findViewById(R.id.save).performClick();
+        AppDriver.until(() -> profile.isFinishing() ? true : null, 10_000);
+
+        assertTrue(profile.isFinishing());
+        CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Hassan", me.getLastName());
+        assertEquals("Double Burger", me.favoriteMeal);
+    }
+
+    @Test
+    public void deleteAccountEndsSignedOut() {
+        AccountActivity account = openAccount(signedIn("+966500000003", "password34"));
+        account.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
+        EditProfileActivity profile = AppDriver.launch(EditProfileActivity.class, edit);
+        AppDriver.idle(2_000);
+        profile.findViewById(R.id.delete).performClick();
+        DeleteAccountDialog dialog = fragment(profile, DeleteAccountDialog.class);
+        dialog.getView().findViewById(R.id.delete).performClick();
+        AppDriver.until(() -> profile.isFinishing() ? true : null, 10_000);
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+
+        forgetStarted();
+        shadowOf(account).receiveResult(edit, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+        Intent signIn = started(AuthActivity.class);
+        assertTrue(signIn.getBooleanExtra("sign_in", false));
+    }
+
+    @Test
+    public void logOut() {
+        AccountActivity account = openAccount(signedIn());
+        forgetStarted();
+        account.findViewById(R.id.log_out).performClick();
+
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+        assertTrue(account.isFinishing());
+        assertTrue(started(MainActivity.class).getBooleanExtra("menu", false));
+    }
+
+    @Test
+    public void savedAddressesAddBookmarkUnbookmarkDelete() {
+        MainActivity main = signedIn();
+        AccountActivity account = openAccount(main);
+
+        // add on the map, at the device's location (inside the Olaya store's delivery area)
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(24.70);
+        here.setLongitude(46.69);
+        here.setTime(System.currentTimeMillis());
+        gps.simulateLocation(here);
+        AddressActivity map = pickOnTheMap(account);
+        UpdateAddAddressDialogFragment details = fragment(map, UpdateAddAddressDialogFragment.class);
+        type(details.getView(), R.id.phone_number, "500000002");
+        type(details.getView(), R.id.noteToDriver, "Gate 2");
+        details.getView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.until(() -> map.isFinishing() ? true : null, 10_000);
+        assertTrue(map.isFinishing());
+
+        // the same point again: the saved address, its phone and note edited
+        account = openAccount(main);
+        AddressActivity again = pickOnTheMap(account);
+        UpdateAddAddressDialogFragment edit = fragment(again, UpdateAddAddressDialogFragment.class);
+        assertEquals("Gate 2", text(edit.getView(), R.id.noteToDriver));
+        type(edit.getView(), R.id.phone_number, "500000009");
+        type(edit.getView(), R.id.noteToDriver, "Gate 3");
+        edit.getView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.until(() -> again.isFinishing() ? true : null, 10_000);
+        assertTrue(again.isFinishing());
+
+        // bookmark it with a name
+        account = openAccount(main);
+        RecyclerView others = account.findViewById(R.id.addressesList);
+        assertEquals(1, others.getAdapter().getItemCount());
+        row(others, 0).findViewById(R.id.bookmarkLabel).performClick();
+        BookmarkAddressDialogFragment name = fragment(account, BookmarkAddressDialogFragment.class);
+        type(name.getView(), R.id.address, "Home");
+        name.getView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.idle(2_000);
+        RecyclerView bookmarked = account.findViewById(R.id.bookmarkList);
+        assertEquals(1, bookmarked.getAdapter().getItemCount());
+        assertEquals("Home", text(row(bookmarked, 0), R.id.addressName));
+        assertTrue(text(row(bookmarked, 0), R.id.addressDesc), text(row(bookmarked, 0), R.id.addressDesc).contains("Gate 3")
+                || text(row(bookmarked, 0), R.id.addressDesc).contains("King Fahd"));
+
+        // remove the bookmark
+        row(bookmarked, 0).findViewById(R.id.bookmarkLabel).performClick();
+        fragment(account, DeleteAddressDialogFragment.class).getView().findViewById(R.id.removeButton).performClick();
+        AppDriver.idle(2_000);
+        assertEquals(0, bookmarked.getAdapter().getItemCount());
+        assertEquals(1, others.getAdapter().getItemCount());
+
+        // delete it
+        row(others, 0).findViewById(R.id.deleteAddressButton).performClick();
+        fragment(account, DeleteAddressDialogFragment.class).getView().findViewById(R.id.removeButton).performClick();
+        AppDriver.idle(2_000);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.empty_addresses).getVisibility());
+        assertEquals(View.GONE, others.getVisibility());
+    }
+
+    @Test
+    public void signInWithGoogle() throws Exception {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        fragment(auth, SignInFragment.class).getView().findViewById(R.id.google).performClick();
+        AppDriver.idle(500);
+        Intent google = AppDriver.until(() -> {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(auth).getNextStartedActivityForResult()) != null) {
+                if (!MainActivity.class.getName().equals(r.intent.getComponent() == null ? "" : r.intent.getComponent().getClassName())) {
+                    return r.intent;
+                }
+            }
+            return null;
+        }, 3_000);
+        assertNotNull(google);
+
+        // The sign-in screen answers as the SDK's own sign-in activity does: the signed-in account
+        // (made by the SDK's own account reader from its stored form) with its ID token.
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"tokenId\":\"google-id-token-1\","
+                + "\"email\":\"g1@demo.example\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[]}");
+        forgetStarted();
+        shadowOf(auth).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+
+        assertNotNull(started(MainActivity.class));
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertEquals("Google", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+    }
+}
