@@ -165,6 +165,18 @@ public class GifDrawable extends Drawable implements Animatable {
         handler.removeCallbacks(nextFrame);
     }
 
+    /** Plays while shown: a hidden or detached image stops, and starts again when shown. */
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        boolean changed = super.setVisible(visible, restart);
+        if (visible) {
+            start();
+        } else {
+            stop();
+        }
+        return changed;
+    }
+
     @Override
     public boolean isRunning() {
         return running;
