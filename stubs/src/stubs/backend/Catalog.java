@@ -221,8 +221,13 @@ final class Catalog {
     JsonObject flat(JsonObject i, String base) {
         String id = i.get("id").getAsString();
         JsonArray groupRefs = new JsonArray();
+        // Each reference carries the group's limits and defaults for this item (the item's
+        // "modifier-group-minimums" may raise a minimum), as the app reads them from the item.
+        JsonObject minimums = i.has("modifier-group-minimums") ? i.getAsJsonObject("modifier-group-minimums") : new JsonObject();
         for (JsonElement g : ids(i, "modifier-groups")) {
-            groupRefs.add(obj("id", g.getAsString()));
+            JsonObject group = groups.get(g.getAsString());
+            groupRefs.add(obj("id", g.getAsString(), "min", minimums.has(g.getAsString()) ? minimums.get(g.getAsString()) : group.get("minimum"),
+                    "max", group.get("maximum"), "default-modifiers", ids(group, "default-modifiers"), "exclude-modifiers", new JsonArray()));
         }
         JsonArray ingredientRefs = new JsonArray();
         for (JsonElement g : ids(i, "ingredients")) {

@@ -10,19 +10,19 @@ import java.io.Serializable;
 public class CustomFieldObject implements Serializable {
 
     @SerializedName("top_bun")
-    public String topBun;
+    public String topBun = "";
 
     @SerializedName("bottom_bun")
-    public String bottomBun;
+    public String bottomBun = "";
 
     @SerializedName("is-ingredient")
-    public String isIngredient;
+    public String isIngredient = "";
 
     @SerializedName("modifier-group")
-    public String modifierGroup;
+    public String modifierGroup = "";
 
     @SerializedName("label")
-    public String label;
+    public String label = "";
 
     @SerializedName("category-highlight")
     public boolean categoryHighlight = false;

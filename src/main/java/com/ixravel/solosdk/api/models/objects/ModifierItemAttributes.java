@@ -23,7 +23,7 @@ public class ModifierItemAttributes implements Serializable {
     private double price = 0;
 
     @SerializedName("quantity")
-    private int quantity = 0;
+    private int quantity = 1;
 
     @SerializedName("maximum")
     private int maximum = 0;
