@@ -365,10 +365,16 @@ final class Http {
 
     /** {data:[...page...], meta:{pagination:{total,count,per_page,current_page,total_pages}}}. */
     static JsonObject page(List<JsonObject> all, Req req, int defaultSize) {
+        return page(all, req, defaultSize, Integer.MAX_VALUE);
+    }
+
+    /** As page(all, req, defaultSize), with pages of at most maxSize whatever size is asked. */
+    static JsonObject page(List<JsonObject> all, Req req, int defaultSize, int maxSize) {
         int size = parseInt(req.q("size"), defaultSize);
         if (size <= 0) {
             size = defaultSize;
         }
+        size = Math.min(size, maxSize);
         int pageNo = Math.max(1, parseInt(req.q("page"), 1));
         int totalPages = Math.max(1, (all.size() + size - 1) / size);
         JsonArray data = new JsonArray();

@@ -426,11 +426,20 @@ public final class StubServer {
             }
             list.add(cat.store(s, req.lang, true));
         }
-        JsonObject out = Http.page(list, req, 30);
+        // Two stores a page, so the store lists are read page by page.
+        JsonObject out = Http.page(list, req, 30, 2);
         JsonArray included = new JsonArray();
         if (req.q("include").contains("facilities")) {
+            // The facilities of this page's stores, each once.
+            java.util.Set<String> used = new java.util.HashSet<>();
+            for (JsonElement s : out.getAsJsonArray("data")) {
+                s.getAsJsonObject().getAsJsonObject("relationships").getAsJsonObject("facilities").getAsJsonArray("data")
+                        .forEach(f -> used.add(f.getAsJsonObject().get("id").getAsString()));
+            }
             for (JsonElement f : cat.root.getAsJsonArray("facilities")) {
-                included.add(cat.facility(f.getAsJsonObject(), req.base));
+                if (used.contains(f.getAsJsonObject().get("id").getAsString())) {
+                    included.add(cat.facility(f.getAsJsonObject(), req.base));
+                }
             }
         }
         out.add("included", included);

@@ -6,25 +6,55 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.ixravel.bk.address.AddressActivity;
+import com.ixravel.bk.branches.BranchesActivity;
 import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.menuitem.MenuItemPhotoViewActivity;
+import com.ixravel.bk.newmenu.views.NewMenuFragment;
+import com.ixravel.bk.ordertype.OrderTypeActivity;
+import com.nex3z.flowlayout.FlowLayout;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.bk.menuitem.MenuItemDialogFragment;
 import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubServer;
@@ -40,7 +70,23 @@ public class ItemOrderTypeJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        callbacksOnMainThread();
         server = AppDriver.startServer();
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread only on an Android VM, which it knows by the
+     * VM's name: under that name it is loaded here, so the app's API callbacks reach the main
+     * looper as on a device (while idle() runs).
+     */
+    private static void callbacksOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ItemOrderTypeJobsTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @AfterClass
@@ -83,7 +129,6 @@ public class ItemOrderTypeJobsTest {
         AppDriver.idle(3_000);
         RecyclerView lines = main.findViewById(R.id.carts_list);
         layout(lines);
-        System.out.println("CART " + AppDriver.shownFragment(main) + " count " + (lines == null ? "nolist" : lines.getAdapter() == null ? "noadapter" : lines.getAdapter().getItemCount() + " children " + lines.getChildCount() + " h " + lines.getHeight()));
         View line = AppDriver.until(() -> {
             RecyclerView.ViewHolder h = lines.findViewHolderForAdapterPosition(1);
             return h == null ? null : h.itemView;
@@ -120,7 +165,216 @@ public class ItemOrderTypeJobsTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"));
     }
 
+    @Test
+    public void theItemPhotoOpensFullScreen() {
+        MainActivity main = AppDriver.start();
+        MenuItemDialogFragment page = openPopular(main, 0);
+        // The tap is taken once the photo has loaded.
+        View photo = page.requireView().findViewById(R.id.itemImage);
+        AppDriver.until(() -> photo.hasOnClickListeners() ? true : null, 10_000);
+        photo.performClick();
+
+        Intent intent = AppDriver.nextStarted(2_000);
+        assertEquals(MenuItemPhotoViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(server.url() + "images/item-101.png", intent.getStringExtra("imageUrl"));
+        MenuItemPhotoViewActivity view = AppDriver.launch(MenuItemPhotoViewActivity.class, intent);
+        PhotoView shown = view.findViewById(R.id.photo_view);
+        AppDriver.until(() -> shown.getDrawable() instanceof BitmapDrawable ? true : null, 10_000);
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void pickupFromAStoreChosenFromTheMenuIsCachedAndShownOnTheMenu() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.menu_sidebar).performClick();
+        AppDriver.idle(2_000);
+        main.findViewById(R.id.card_order_type).performClick();
+        Intent open = startedWith("menu");
+        assertEquals(OrderTypeActivity.class.getName(), open.getComponent().getClassName());
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, open);
+        AppDriver.idle(3_000);
+
+        TabLayout tabs = screen.findViewById(R.id.tabsLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(List.of(OrderType.DELIVERY, OrderType.PICKUP, OrderType.DINE_IN, OrderType.CURBSIDE),
+                List.of(tabs.getTabAt(0).getTag(), tabs.getTabAt(1).getTag(), tabs.getTabAt(2).getTag(), tabs.getTabAt(3).getTag()));
+        tabs.getTabAt(1).select();
+        AppDriver.idle(500);
+        RecyclerView stores = screen.findViewById(R.id.storesList);
+        layout(stores);
+        assertEquals(3, stores.getAdapter().getItemCount());
+        View airport = row(stores, "Airport");
+        airport.findViewById(R.id.addressContainer).performClick();
+        forgetStarted();
+        screen.findViewById(R.id.confirmStore).performClick();
+        AppDriver.idle(3_000);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(OrderType.PICKUP, CacheUtil.getInstance().getOrderType());
+        assertEquals("Airport", CacheUtil.getInstance().getOrderStore().getAttributes().getName());
+        Intent back = startedWith("menu");
+        assertTrue(String.valueOf(back.getExtras()), back.getBooleanExtra("menu", false));
+        MainActivity menu = AppDriver.launch(MainActivity.class, back);
+        AppDriver.idle(3_000);
+
+        List<String> header = AppDriver.texts(menu, R.id.card_pickup_container);
+        assertTrue(header.toString(), header.contains("Pick up from") && header.contains("Airport"));
+    }
+
+    @Test
+    public void theStoreLocatorListsTheStoresByDistanceWithMarkersAndCallsOne() {
+        feedLocation(24.70, 46.69);
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.branches).performClick();
+        BranchesActivity screen = AppDriver.launch(BranchesActivity.class, AppDriver.nextStarted(2_000));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 3 ? true : null, 10_000);
+        layout(list);
+
+        // Both pages, nearest first, with their facilities.
+        assertEquals(List.of("Olaya", "Airport", "Corniche"), rowNames(list));
+        FlowLayout facilities = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bottomDetails);
+        assertEquals(2, countIcons(facilities));
+
+        // A row selects its store and its marker; a tap on that marker opens the directions.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addressContainer).performClick();
+        AppDriver.idle(500);
+        View map = ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.branches_map)).requireView();
+        forgetStarted();
+        float density = screen.getResources().getDisplayMetrics().density;
+        tap(map, map.getWidth() / 2f, (map.getHeight() - 420 * density) / 2f);
+        Intent directions = AppDriver.nextStarted(1_000);
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("24.6911,46.6853", directions.getData().getQueryParameter("destination"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.telephone).performClick();
+        Intent call = AppDriver.nextStarted(1_000);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0110000001", call.getDataString());
+    }
+
+    @Test
+    @Config(shadows = ItemOrderTypeJobsTest.GeocoderAtThePoint.class)
+    public void aDeliveryAddressPickedOnTheMapIsRefusedOutsideTheAreasAndAddedInside() {
+        feedLocation(26.40, 50.10);
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.nextStarted(2_000));
+        AppDriver.idle(2_000);
+        screen.findViewById(R.id.addNewAddressButton).performClick();
+        AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.nextStarted(2_000));
+        AppDriver.idle(2_000);
+
+        // A point in Dammam: no store delivers there.
+        View surface = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.address_map)).requireView();
+        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
+        map.findViewById(R.id.useThisLocationButton).performClick();
+        AppDriver.idle(2_000);
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        TextView message = refusal.findViewById(android.R.id.message);
+        assertEquals(CacheUtil.getInstance().getTranslations("we_do_not_deliver_to_your_area"), message.getText().toString());
+        refusal.dismiss();
+        assertNull(map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment"));
+
+        // Located again in Riyadh, inside the Olaya area: the form takes a phone and a note.
+        feedLocation(24.70, 46.69);
+        map.findViewById(R.id.location).performClick();
+        AppDriver.idle(2_000);
+        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
+        map.findViewById(R.id.useThisLocationButton).performClick();
+        AppDriver.idle(2_000);
+        DialogFragment form = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
+        ((TextView) form.requireView().findViewById(R.id.phone_number)).setText("500000003");
+        ((TextView) form.requireView().findViewById(R.id.noteToDriver)).setText("Gate 2");
+        form.requireView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.idle(2_000);
+
+        assertTrue(map.isFinishing());
+        assertEquals(OrderType.DELIVERY, CacheUtil.getInstance().getOrderType());
+        assertEquals("24.7000, 46.6900", CacheUtil.getInstance().getOrderDeliveryAddress());
+        assertEquals("Gate 2", CacheUtil.getInstance().getOrderDeliveryInstructions());
+    }
+
+    /** The device's geocoder: a point's address is its coordinates. */
+    @Implements(Geocoder.class)
+    public static class GeocoderAtThePoint {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setAddressLine(0, String.format(Locale.US, "%.4f, %.4f", latitude, longitude));
+            return List.of(address);
+        }
+    }
+
     // ------------------------------------------------------------------------------- helpers
+
+    /** The device's position, as the GPS provider reports it (the permission is granted). */
+    private static void feedLocation(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The next start whose intent carries this extra (the splash may still hand over late). */
+    private static Intent startedWith(String extra) {
+        return AppDriver.until(() -> {
+            Intent next = AppDriver.nextStarted(0);
+            return next != null && next.hasExtra(extra) ? next : null;
+        }, 2_000);
+    }
+
+    /** Drops the starts made so far, so the next one read is the one the next step makes. */
+    private static void forgetStarted() {
+        while (AppDriver.nextStarted(0) != null) {
+            // not this step's
+        }
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(500);
+    }
+
+    private static List<String> rowNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.addressName)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        return list.getChildAt(rowNames(list).indexOf(name));
+    }
+
+    private static int countIcons(ViewGroup group) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).findViewById(R.id.icon) != null) {
+                n++;
+            }
+        }
+        return n;
+    }
 
     /** Taps the popular-now card at this position on the home screen; the item page it opens. */
     private static MenuItemDialogFragment openPopular(MainActivity main, int position) {

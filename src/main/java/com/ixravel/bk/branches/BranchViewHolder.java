@@ -159,6 +159,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
         // any case.
         if (tel != null && !tel.equalsIgnoreCase("null") && !tel.isEmpty()) {
             telephone.setText(tel);
+            telephone.setOnClickListener(v -> branchesPresenter.callBranch(getAdapterPosition()));
             telephoneContainer.setVisibility(View.VISIBLE);
         } else {
             telephoneContainer.setVisibility(View.GONE);
