@@ -33,7 +33,6 @@ import com.ixravel.bk.address.AddressActivity;
 import com.ixravel.bk.branches.BranchesActivity;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.menuitem.MenuItemPhotoViewActivity;
-import com.ixravel.bk.newmenu.views.NewMenuFragment;
 import com.ixravel.bk.ordertype.OrderTypeActivity;
 import com.nex3z.flowlayout.FlowLayout;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -47,8 +46,10 @@ import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,6 +65,12 @@ import stubs.backend.StubServer;
  * order type and store, delivery addresses in the order-type screen, the store locator.
  */
 @RunWith(RobolectricTestRunner.class)
+// The cart the app keeps outlives a test within the class: the address test runs first, on an
+// empty cart (no cart check against the store in its way).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// A sandbox of this class's own (the package named here holds nothing): the app's API singletons
+// and Retrofit's platform are made afresh for this class's server, whatever classes ran before.
+@Config(shadows = ItemOrderTypeJobsTest.GeocoderAtThePoint.class, instrumentedPackages = "com.ixravel.bk.itemjobs")
 public class ItemOrderTypeJobsTest {
 
     private static StubServer server;
@@ -256,7 +263,6 @@ public class ItemOrderTypeJobsTest {
     }
 
     @Test
-    @Config(shadows = ItemOrderTypeJobsTest.GeocoderAtThePoint.class)
     public void aDeliveryAddressPickedOnTheMapIsRefusedOutsideTheAreasAndAddedInside() {
         feedLocation(26.40, 50.10);
         MainActivity main = AppDriver.start();
