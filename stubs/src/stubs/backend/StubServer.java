@@ -1,6 +1,6 @@
 // Stand-in for the app's backend REST API, its CDN files (menu, translations, images) and the
 // realtime service (see README, "Stand-in backend"). One HTTP server on a port of this machine:
-//   mvn -o -q compile exec:java -Dexec.mainClass=stubs.backend.StubServer [-Dexec.args=8080]
+//   mvn -o compile antrun:run@stub-backend [-Dstub.port=8080]
 // Tests start it in-process: StubServer.start(0) picks a free port; url() is the base URL.
 package stubs.backend;
 
@@ -32,6 +32,7 @@ public final class StubServer {
     final Realtime realtime = new Realtime();
     final Backend backend;
     final Orders orders;
+    private final java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer(int port) throws IOException {
         cat = Catalog.load();
@@ -48,7 +49,7 @@ public final class StubServer {
             Http.Res res;
             try {
                 Http.Req req = new Http.Req(ex);
-                res = router.dispatch(req);
+                res = refused.contains(req.path) ? Http.Res.error(503, "Service unavailable") : router.dispatch(req);
                 System.out.println("[stub http] " + req.method + " /" + req.path + " -> " + res.status);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,6 +88,11 @@ public final class StubServer {
         http.stop(0);
     }
 
+    /** From now on, every request to this path (e.g. "applications") is refused with a 503. */
+    public void refuse(String path) {
+        refused.add(path);
+    }
+
     /** Seconds between automatic status changes of each order (0: only through _stub/orders/{id}/advance). */
     public void setAdvanceSeconds(long seconds) {
         orders.advanceMs = seconds * 1000;
@@ -96,6 +102,20 @@ public final class StubServer {
     public String lastSmsCode(String customerId) {
         synchronized (backend) {
             return backend.smsCodes.get(customerId);
+        }
+    }
+
+    /** The push devices registered (id to token, device-id, customer-id, mobile, current-language). */
+    public java.util.Map<String, JsonObject> devices() {
+        synchronized (backend) {
+            return new java.util.LinkedHashMap<>(backend.devices);
+        }
+    }
+
+    /** The pushes the app sent through fcm/send ({to, notification: {title, body}, ...}), oldest first. */
+    public List<JsonObject> pushes() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.pushes);
         }
     }
 
@@ -144,6 +164,7 @@ public final class StubServer {
         // push devices
         r.add("POST", "push-notifications/devices", b::registerDevice);
         r.add("PATCH", "push-notifications/devices/{id}", b::updateDevice);
+        r.add("POST", "fcm/send", b::sendPush);
         // application, concept, translations, CMS
         r.add("GET", "applications", this::application);
         r.add("GET", "concepts/{id}", this::concept);

@@ -43,7 +43,8 @@ public class FirebaseApiConnector {
                 .setPrettyPrinting()
                 .create();
         builder = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                // The bk.api.url setting, when a run sets it, sends the push to that host (the stand-in backend).
+                .baseUrl(System.getProperty("bk.api.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson));
         // This Retrofit lacks the configured client; createService replaces it.
         retrofit = builder.build();
