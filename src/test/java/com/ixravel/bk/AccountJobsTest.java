@@ -73,37 +73,8 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        callbacksOnMainThread();
+        AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
-    }
-
-    /**
-     * On a device Retrofit hands every response to the main thread; off a device (not "Dalvik") it
-     * answers on OkHttp's threads, where the screens' dialogs cannot be made. Picks the device
-     * behaviour before any request; the main looper then delivers the responses while idle() runs.
-     */
-    private static void callbacksOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class<?> platform;
-        try {
-            platform = Class.forName("retrofit2.Platform", true, AccountJobsTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        // An earlier test class of this sandbox may have made Retrofit pick the JVM's way already:
-        // the device's platform then takes its place.
-        java.lang.reflect.Field chosen = platform.getDeclaredField("PLATFORM");
-        chosen.setAccessible(true);
-        Class<?> android = Class.forName("retrofit2.Platform$Android", true, platform.getClassLoader());
-        if (!android.isInstance(chosen.get(null))) {
-            java.lang.reflect.Constructor<?> make = android.getDeclaredConstructor();
-            make.setAccessible(true);
-            java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            u.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-            unsafe.putObject(unsafe.staticFieldBase(chosen), unsafe.staticFieldOffset(chosen), make.newInstance());
-        }
     }
 
     /**

@@ -66,30 +66,15 @@ import stubs.backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of this class's own (the package named here holds nothing): the app's API singletons
 // and Retrofit's platform are made afresh for this class's server, whatever classes ran before.
-@Config(shadows = ItemOrderTypeJobsTest.GeocoderAtThePoint.class, instrumentedPackages = "com.ixravel.bk.itemjobs")
+@Config(shadows = ItemOrderTypeJobsTest.GeocoderAtThePoint.class)
 public class ItemOrderTypeJobsTest {
 
     private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        callbacksOnMainThread();
+        AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
-    }
-
-    /**
-     * Retrofit hands its answers to the main thread only on an Android VM, which it knows by the
-     * VM's name: under that name it is loaded here, so the app's API callbacks reach the main
-     * looper as on a device (while idle() runs).
-     */
-    private static void callbacksOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, ItemOrderTypeJobsTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** Each test starts as a new process would: the app's stores (cart, order type) made again. */
