@@ -337,7 +337,7 @@ final class Orders {
             o.id = b.newId();
             o.customerId = customerId;
             String now = Backend.now();
-            JsonObject a = obj("created-at", now, "updated-at", now, "reference", "R" + o.id, "display-id", o.id,
+            JsonObject a = obj("created-at", now, "updated-at", now, "reference", "R" + o.id, "display-id", "10" + o.id,
                     "code", "ORD-" + o.id, "source", str(body, "source"), "type", type,
                     "scheduled-time", str(body, "scheduled-time"), "promised-time", promised(type),
                     "subtotal", q.subtotal, "delivery-charge", q.delivery, "discount", q.discount,
@@ -349,7 +349,7 @@ final class Orders {
                     "customer-id", customerId, "customer-address-id", str(body, "address"),
                     "customer-lat", address == null ? 0.0 : address.get("lat").getAsDouble(),
                     "customer-lng", address == null ? 0.0 : address.get("long").getAsDouble(),
-                    "driver-id", "", "driver-name", "", "driver-mobile", "", "table-label", "",
+                    "driver-id", null, "driver-name", "", "driver-mobile", "", "table-label", "",
                     "car-id", str(body, "car-id"), "charges", new JsonArray(), "taxes", new JsonArray(),
                     "loyalty-points-redeemed", 0, "loyalty-points-earned", 0);
             JsonObject car = b.cars.get(str(body, "car-id"));

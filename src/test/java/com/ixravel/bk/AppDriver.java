@@ -122,4 +122,26 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * On a device Retrofit hands every response to the main thread; off a device it answers on
+     * OkHttp's threads. Picks the device behaviour for this run (call before any request, e.g. in
+     * @BeforeClass): the main looper then delivers the responses while idle() runs.
+     */
+    public static void callbacksOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** The texts shown inside a view (visible TextViews, depth first), e.g. a dialog's window or a list. */
+    public static List<String> textsOf(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
 }

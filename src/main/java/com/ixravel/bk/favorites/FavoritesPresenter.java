@@ -482,7 +482,7 @@ public class FavoritesPresenter implements FavoritesContract.Presenter {
                                                     if (group.getModifierItemsIds().contains(id)) {
                                                         List<ModifierItem> groupItems = new ArrayList<>(group.getModifierItems());
                                                         groupItems.add(item);
-                                                        menuItem.setModifierItems(groupItems);
+                                                        group.setModifierItems(groupItems);
                                                     }
                                                 }
                                             }

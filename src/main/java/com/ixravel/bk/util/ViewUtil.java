@@ -103,6 +103,8 @@ public class ViewUtil {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(parsed);
+        // A size of its own, so views that draw it into a bitmap (CircleImageView) can.
+        drawable.setSize(64, 64);
         return drawable;
     }
 

@@ -433,14 +433,11 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
             payment.setText(CacheUtil.getInstance().getTranslations("card_on_pickup"));
         }
 
-        // id is reassigned above, so it is copied to a final local for the listener. rateOrder
-        // therefore receives the resolved display id, code or id. hasOrderFeedbacks above is
-        // checked against order.getId() instead.
-        String finalId = id;
+        // The feedback form calls the API with this id, as hasOrderFeedbacks above checks it.
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ordersPresenter.rateOrder(finalId);
+                ordersPresenter.rateOrder(order.getId());
             }
         });
     }

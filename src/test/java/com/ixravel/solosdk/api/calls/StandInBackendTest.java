@@ -103,7 +103,7 @@ public class StandInBackendTest {
 
     @Test
     public void signInWithTheRightPasswordGivesAVerifiedCustomerAndAToken() throws Exception {
-        JSONObject data = signIn("secret1", new Answer()).getJSONObject("data");
+        JSONObject data = signIn("secret12", new Answer()).getJSONObject("data");
 
         assertEquals("verified", data.getJSONObject("attributes").getString("status"));
         assertFalse(data.getJSONObject("attributes").getString("token").isEmpty());
@@ -166,7 +166,7 @@ public class StandInBackendTest {
 
     @Test
     public void anOrderIsPostedWithItsTotalsComputedAndReadBack() throws Exception {
-        JSONObject login = signIn("secret1", new Answer()).getJSONObject("data");
+        JSONObject login = signIn("secret12", new Answer()).getJSONObject("data");
         SoloAuth.getInstance().login(login.getJSONObject("attributes").getString("token"));
         JsonObject body = new JsonObject();
         body.addProperty("customer", login.getString("id"));

@@ -1,0 +1,492 @@
+package com.ixravel.bk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.maps.model.Marker;
+import com.ixravel.bk.curbside.CurbsideActivity;
+import com.ixravel.bk.curbside.dialog.CarMakerDialog;
+import com.ixravel.bk.curbside.dialog.ColorListDialog;
+import com.ixravel.bk.curbside.dialog.DeleteCarDialog;
+import com.ixravel.bk.curbside.dialog.EditCarDialog;
+import com.ixravel.bk.favorites.FavoritesActivity;
+import com.ixravel.bk.feedback.views.FeedbackActivity;
+import com.ixravel.bk.history.fawrypay.FawryPayDialog;
+import com.ixravel.bk.history.fawrypay.FawryPay;
+import com.ixravel.bk.history.views.OrderActivity;
+import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.solosdk.api.calls.CustomersApiCall;
+import com.ixravel.solosdk.api.SoloAuth;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+import com.ixravel.solosdk.api.models.objects.CustomerCar;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import static org.junit.Assert.assertNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixravel.bk.auth.views.AuthActivity;
+import com.ixravel.bk.history.views.OrdersActivity;
+import com.ixravel.bk.main.MainActivity;
+import com.ixravel.solosdk.api.ApiRequestListener;
+import com.ixravel.solosdk.api.calls.OrdersApiCall;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.StubServer;
+
+/**
+ * Issue 14, jobs 42-48: order history, tracking, rating, the Fawry notice, feedback, favourites and
+ * curbside, reached from the drawer and the payment hand-over, signed in through the app's own
+ * form, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFeedbackJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.callbacksOnMainThread();
+        server = AppDriver.startServer();
+        server.setAdvanceSeconds(0);
+    }
+
+    /** Signs out as the account screen does: the app keeps its session helpers across runs. */
+    @After
+    public void signOut() {
+        if (AuthUtil.getInstance() != null) {
+            CacheUtil.getInstance().clearOrder();
+            SoloAuth.getInstance().logout();
+            AuthUtil.getInstance().setCustomer(null);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void historyListsSortsRefreshesAndExpandsAnOrder() throws Exception {
+        MainActivity main = AppDriver.start();
+        Intent next = signIn(main, R.id.history, OrdersActivity.class);
+        String first = placeOrder("pickup", null);
+        AppDriver.idle(1_100);
+        String second = placeOrder("pickup", null);
+        OrdersActivity orders = AppDriver.launch(OrdersActivity.class, next);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 2 ? true : null, 10_000);
+
+        assertEquals(List.of("10" + second, "10" + first), shownIds(list));
+        orders.findViewById(R.id.sort_container).performClick();
+        AppDriver.idle(500);
+        assertEquals(List.of("10" + first, "10" + second), shownIds(list));
+        assertEquals("Oldest to newest", ((TextView) orders.findViewById(R.id.sort_label)).getText().toString());
+
+        String third = placeOrder("pickup", null);
+        refresh(orders.findViewById(R.id.swipe_refresh_layout));
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 3 ? true : null, 10_000);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        advance(first, 10);
+        refresh(orders.findViewById(R.id.swipe_refresh_layout));
+        AppDriver.idle(3_000);
+        int row = shownIds(list).indexOf("10" + first);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container).performClick();
+        AppDriver.idle(3_000);
+        View expanded = list.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(View.VISIBLE, expanded.findViewById(R.id.details_container).getVisibility());
+        assertTrue(((RecyclerView) expanded.findViewById(R.id.tracking_recycler_view)).getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, expanded.findViewById(R.id.rate).getVisibility());
+    }
+
+    @Test
+    public void trackerShowsTimelineMapDriverAndLiveStatus() throws Exception {
+        MainActivity main = AppDriver.start();
+        Intent next = signIn(main, R.id.history, OrdersActivity.class);
+        String order = placeOrder("deliver", addAddress());
+        OrdersActivity orders = AppDriver.launch(OrdersActivity.class, next);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 10_000);
+        AppDriver.idle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tracker).performClick();
+        OrderActivity tracker = AppDriver.launch(OrderActivity.class, started(OrderActivity.class));
+        AppDriver.until(() -> marker(tracker, "driverMarker"), 10_000);
+        RecyclerView timeline = tracker.findViewById(R.id.order_statuses_recycler_view);
+
+        assertEquals(View.VISIBLE, tracker.findViewById(R.id.delivery_layout).getVisibility());
+        assertEquals(24.70, marker(tracker, "customerMarker").getPosition().latitude, 1e-6);
+        assertEquals(24.6911, marker(tracker, "driverMarker").getPosition().latitude, 1e-6);
+        int shown = timeline.getAdapter().getItemCount();
+
+        advance(order, 4);
+        assertNotNull("the driver never moved", AppDriver.until(() ->
+                Math.abs(marker(tracker, "driverMarker").getPosition().latitude - 24.6911) > 1e-4 ? true : null, 120_000));
+        assertTrue(timeline.getAdapter().getItemCount() > shown);
+    }
+
+    @Test
+    public void rateFromTheListOpensTheFormForThatOrder() throws Exception {
+        MainActivity main = AppDriver.start();
+        Intent next = signIn(main, R.id.history, OrdersActivity.class);
+        String order = placeOrder("pickup", null);
+        advance(order, 10);
+        OrdersActivity orders = AppDriver.launch(OrdersActivity.class, next);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 10_000);
+        AppDriver.idle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        AppDriver.idle(3_000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rate).performClick();
+        Intent form = started(FeedbackActivity.class);
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, form);
+        LinearLayout ratings = feedback.findViewById(R.id.ratings_container);
+
+        assertEquals(order, form.getStringExtra("orderId"));
+        assertNotNull("no topics for the order", AppDriver.until(() -> ratings.getChildCount() > 0 ? true : null, 10_000));
+    }
+
+    @Test
+    public void fawryPendingNoticeShowsOnceOnTheTracker() throws Exception {
+        MainActivity main = AppDriver.start();
+        signIn(main, R.id.signin, MainActivity.class);
+        String order = placeOrder("pickup", null);
+        FawryPay pending = new FawryPay();
+        pending.orderId = order;
+        pending.firstText = "Visit a Fawry outlet";
+        pending.secondText = "Pay with reference 7788";
+        CacheUtil.getInstance().setFawryPay(pending);
+        Intent afterPayment = new Intent(main, OrderActivity.class).putExtra("payment", true).putExtra("order", order);
+        ActivityController<OrderActivity> tracker = Robolectric.buildActivity(OrderActivity.class, afterPayment).setup();
+        FawryPayDialog dialog = AppDriver.until(() -> (FawryPayDialog) tracker.get().getSupportFragmentManager()
+                .findFragmentByTag(FawryPayDialog.class.toString()), 10_000);
+
+        assertNotNull("no pending-payment notice", dialog);
+        assertTrue(AppDriver.textsOf(dialog.getDialog().getWindow().getDecorView()).contains("Pay with reference 7788"));
+        dialog.getDialog().findViewById(R.id.confirm).performClick();
+        tracker.pause().resume();
+        AppDriver.idle(5_000);
+        assertNull(tracker.get().getSupportFragmentManager().findFragmentByTag(FawryPayDialog.class.toString()));
+    }
+
+    @Test
+    public void feedbackGoesFromSelectThroughOrdersToTheFormAndRefusesAnEmptyComment() throws Exception {
+        MainActivity main = AppDriver.start();
+        signIn(main, R.id.signin, MainActivity.class);
+        String order = placeOrder("pickup", null);
+        advance(order, 10);
+        main.findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, started(FeedbackActivity.class));
+        AppDriver.idle(1_000);
+        feedback.findViewById(R.id.see_orders).performClick();
+        RecyclerView today = AppDriver.until(() -> {
+            RecyclerView r = feedback.findViewById(R.id.today_recycler_view);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
+        }, 10_000);
+        AppDriver.idle(300);
+        today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pick).performClick();
+        LinearLayout ratings = AppDriver.until(() -> {
+            LinearLayout l = feedback.findViewById(R.id.ratings_container);
+            return l != null && l.getChildCount() > 0 ? l : null;
+        }, 10_000);
+
+        feedback.findViewById(R.id.submit).performClick();
+        AppDriver.idle(1_000);
+        TextView error = feedback.<LinearLayout>findViewById(R.id.ratings_container).getChildAt(0).findViewById(R.id.comment_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Feedback required", error.getText().toString());
+        assertEquals(0, feedbacksOf(order));
+
+        View first = feedback.<LinearLayout>findViewById(R.id.ratings_container).getChildAt(0);
+        ((RatingBar) first.findViewById(R.id.value)).setRating(4);
+        ((EditText) first.findViewById(R.id.comment)).setText("Hot and quick");
+        feedback.findViewById(R.id.submit).performClick();
+        AppDriver.idle(3_000);
+        assertEquals(1, feedbacksOf(order));
+    }
+
+    @Test
+    public void favouriteGoesToTheCartWithItsModifiersInTheirGroupsAndIsRemoved() throws Exception {
+        MainActivity main = AppDriver.start();
+        signIn(main, R.id.favorites, MainActivity.class);
+        addFavourite();
+        main.findViewById(R.id.favorites).performClick();
+        FavoritesActivity favourites = AppDriver.launch(FavoritesActivity.class, started(FavoritesActivity.class));
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 ? true : null, 10_000);
+        AppDriver.idle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_to_bag).performClick();
+        MenuItem inCart = AppDriver.until(() -> CacheUtil.getInstance().getCart().isEmpty() ? null : CacheUtil.getInstance().getCart().getFirst(), 10_000);
+
+        assertNotNull("nothing went into the cart", inCart);
+        ModifierGroup extras = null;
+        for (ModifierGroup g : inCart.getModifierGroups()) {
+            if (g.getModifierItemsIds().contains("30")) {
+                extras = g;
+            }
+        }
+        assertNotNull("the extras group was dropped", extras);
+        boolean cheese = false;
+        for (ModifierItem m : extras.getModifierItems()) {
+            cheese |= m.getId().equals("30") && m.getAttributes().isSelected();
+        }
+        StringBuilder dump = new StringBuilder();
+        for (ModifierGroup g : inCart.getModifierGroups()) {
+            dump.append(g.getModifierItemsIds()).append(':');
+            for (ModifierItem m : g.getModifierItems()) {
+                dump.append(m.getId()).append('/').append(m.getAttributes().isSelected()).append(' ');
+            }
+        }
+        assertTrue("the favourite's extra is not in its group " + dump, cheese);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_fav).performClick();
+        assertNotNull("the favourite stayed", AppDriver.until(() -> list.getAdapter().getItemCount() == 0 ? true : null, 10_000));
+    }
+
+    @Test
+    public void curbsideCarsAreAddedEditedDeletedSelectedAndTheArrivalIsSent() throws Exception {
+        MainActivity main = AppDriver.start();
+        signIn(main, R.id.signin, MainActivity.class);
+        ActivityController<CurbsideActivity> controller = Robolectric.buildActivity(CurbsideActivity.class, new Intent(main, CurbsideActivity.class)).setup();
+        CurbsideActivity curbside = controller.get();
+        RecyclerView cars = curbside.findViewById(R.id.cars_list);
+        AppDriver.idle(3_000);
+
+        addCar(curbside, "ABC 123");
+        addCar(curbside, "KSA 42");
+        AppDriver.until(() -> cars.getAdapter().getItemCount() == 2 ? true : null, 10_000);
+        assertEquals(2, cars.getAdapter().getItemCount());
+
+        curbside.findViewById(R.id.editDelivery).performClick();
+        AppDriver.idle(300);
+        cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_vehicle_constraint).performClick();
+        EditCarDialog edit = dialog(curbside, EditCarDialog.class);
+        ((EditText) edit.getDialog().findViewById(R.id.plate_number_text)).setText("KSA 4242");
+        edit.getDialog().findViewById(R.id.addButton).performClick();
+        AppDriver.until(() -> AppDriver.textsOf(cars).contains("KSA 4242") ? true : null, 10_000);
+        assertTrue(AppDriver.textsOf(cars).contains("KSA 4242"));
+
+        cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_vehicle_constraint).performClick();
+        dialog(curbside, DeleteCarDialog.class).getDialog().findViewById(R.id.delete).performClick();
+        AppDriver.until(() -> cars.getAdapter().getItemCount() == 1 ? true : null, 10_000);
+        assertEquals(1, cars.getAdapter().getItemCount());
+
+        curbside.findViewById(R.id.editDelivery).performClick();
+        AppDriver.idle(300);
+        cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_constraint).performClick();
+        assertTrue("no car selected", curbside.findViewById(R.id.confirm).isEnabled());
+        curbside.findViewById(R.id.confirm).performClick();
+        assertTrue(curbside.isFinishing());
+        CustomerCar chosen = CacheUtil.getInstance().getCurbsideCar();
+        assertEquals("KSA 4242", chosen.attributes.plateNumber);
+
+        JsonObject withCar = new JsonObject();
+        withCar.addProperty("car-id", chosen.id);
+        String order = placeOrder("curbside", null, withCar);
+        OrderActivity tracker = AppDriver.launch(OrderActivity.class, new Intent(main, OrderActivity.class).putExtra("order", order));
+        AppDriver.until(() -> tracker.findViewById(R.id.ive_arrived).getVisibility() == View.VISIBLE ? true : null, 10_000);
+        assertEquals(View.VISIBLE, tracker.findViewById(R.id.pickup_layout).getVisibility());
+        assertTrue(((TextView) tracker.findViewById(R.id.time_left)).getText().toString().matches(".*1[0-5].*"));
+        tracker.findViewById(R.id.ive_arrived).performClick();
+        assertNotNull("the arrival was not confirmed", AppDriver.until(() ->
+                tracker.findViewById(R.id.arrived_message_layout).getVisibility() == View.VISIBLE ? true : null, 10_000));
+    }
+
+    // ------------------------------------------------------------------ the way there
+
+    /** Taps a drawer entry that needs an account, signs in on the form it leads to, and gives the screen the app opens next. */
+    private static Intent signIn(MainActivity main, int drawerEntry, Class<?> then) {
+        main.findViewById(drawerEntry).performClick();
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
+        AppDriver.idle(1_000);
+        ((EditText) auth.findViewById(R.id.phone_number)).setText("500000001");
+        ((EditText) auth.findViewById(R.id.password)).setText("secret12");
+        auth.findViewById(R.id.sign_in).performClick();
+        assertNotNull("the sign-in failed", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 15_000));
+        return started(then);
+    }
+
+    /** The next start of this screen the app asked for. */
+    private static Intent started(Class<?> screen) {
+        Intent next = AppDriver.until(() -> {
+            Intent i = AppDriver.nextStarted(0);
+            return i == null || i.getComponent() == null || !i.getComponent().getClassName().equals(screen.getName()) ? null : i;
+        }, 15_000);
+        assertNotNull(screen.getSimpleName() + " was not started", next);
+        return next;
+    }
+
+    /** Places an order through the app's own order call, as the payment screen does; gives its id. */
+    private static String placeOrder(String type, String address) throws Exception {
+        return placeOrder(type, address, new JsonObject());
+    }
+
+    private static String placeOrder(String type, String address, JsonObject body) throws Exception {
+        body.addProperty("type", type);
+        body.addProperty("location", "1");
+        if (address != null) {
+            body.addProperty("address", address);
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "101");
+        line.addProperty("quantity", 2);
+        JsonArray items = new JsonArray();
+        items.add(line);
+        body.add("items", items);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("method", "cash");
+        body.add("payment", payment);
+        Object answer = call(l -> OrdersApiCall.getInstance().sendOrder(body, l));
+        assertTrue("the order was refused: " + answer, answer instanceof JSONObject && ((JSONObject) answer).has("data"));
+        return ((JSONObject) answer).getJSONObject("data").getString("id");
+    }
+
+    private static void addCar(CurbsideActivity curbside, String plate) {
+        curbside.findViewById(R.id.maker_color_constraint).performClick();
+        AppDriver.idle(2_000);
+        RecyclerView makers = dialog(curbside, CarMakerDialog.class).getDialog().findViewById(R.id.maker_list);
+        AppDriver.idle(300);
+        makers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_maker_constraint).performClick();
+        AppDriver.idle(500);
+        curbside.findViewById(R.id.car_color_constraint).performClick();
+        AppDriver.idle(2_000);
+        RecyclerView colours = dialog(curbside, ColorListDialog.class).getDialog().findViewById(R.id.color_list);
+        AppDriver.idle(300);
+        colours.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_color_constraint).performClick();
+        AppDriver.idle(500);
+        ((EditText) curbside.findViewById(R.id.plate_number_text)).setText(plate);
+        curbside.findViewById(R.id.add_new_car).performClick();
+        AppDriver.idle(3_000);
+    }
+
+    private static <D extends DialogFragment> D dialog(CurbsideActivity activity, Class<D> type) {
+        D found = AppDriver.until(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                    return type.cast(f);
+                }
+            }
+            return null;
+        }, 5_000);
+        assertNotNull(type.getSimpleName() + " did not open", found);
+        return found;
+    }
+
+    /** Adds a favourite through the app's own call, as the menu's heart does: a large burger with extra cheese. */
+    private static void addFavourite() {
+        JsonObject body = new JsonObject();
+        body.addProperty("item-id", "101");
+        JsonArray modifiers = new JsonArray();
+        for (String id : new String[]{"22", "30"}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", id);
+            m.addProperty("quantity", 1);
+            modifiers.add(m);
+        }
+        body.add("modifiers", modifiers);
+        call(l -> CustomersApiCall.getInstance().addItemToFavorite(AuthUtil.getInstance().getCustomer().getId(), body, l));
+    }
+
+    /** Saves a delivery address of the signed-in customer through the app's own call; gives its id. */
+    private static String addAddress() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("label", "Home");
+        body.addProperty("line1", "King Fahd Rd");
+        body.addProperty("lat", "24.70");
+        body.addProperty("long", "46.70");
+        Object answer = call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), body, l));
+        return ((JSONObject) answer).getJSONObject("data").getString("id");
+    }
+
+    private static int feedbacksOf(String order) throws Exception {
+        Object answer = call(l -> OrdersApiCall.getInstance().getOrderFeedbacks(order, l));
+        return ((JSONObject) answer).getJSONArray("data").length();
+    }
+
+    /** Runs one of the app's API calls and gives its answer (or its error). */
+    private static Object call(java.util.function.Consumer<ApiRequestListener> request) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        request.accept(new ApiRequestListener() {
+            @Override
+            public void onSuccess(Object response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                answer.set(error);
+            }
+        });
+        return AppDriver.until(answer::get, 10_000);
+    }
+
+    private static Marker marker(OrderActivity tracker, String field) {
+        try {
+            java.lang.reflect.Field f = OrderActivity.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return (Marker) f.get(tracker);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Moves an order on by the given number of statuses on the stand-in server. */
+    private static void advance(String orderId, int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "_stub/orders/" + orderId + "/advance").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write("{}".getBytes());
+            }
+            c.getResponseCode();
+            c.disconnect();
+        }
+    }
+
+    /** A pull on the list, as the swipe gesture reports it. */
+    private static void refresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    private static List<String> shownIds(RecyclerView list) {
+        AppDriver.idle(200);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            ids.add(h == null ? null : ((TextView) h.itemView.findViewById(R.id.id)).getText().toString());
+        }
+        return ids;
+    }
+}
