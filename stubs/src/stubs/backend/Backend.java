@@ -439,12 +439,17 @@ final class Backend {
         if (item == null) {
             return Http.Res.invalid("item-id", "The selected item is invalid.");
         }
-        JsonArray modifiers = arr(b, "modifiers");
+        JsonArray modifiers = new JsonArray();
         double total = cat.price(item);
-        for (JsonElement m : modifiers) {
+        for (JsonElement m : arr(b, "modifiers")) {
             JsonObject mo = m.getAsJsonObject();
-            JsonObject known = cat.modifiers.get(str(mo, "id"));
-            total += (known != null ? cat.price(known) : num(mo, "price")) * Math.max(1, num(mo, "quantity"));
+            JsonObject known = cat.modifiers.get(str(mo, "id", "modifier-id"));
+            double price = known != null ? cat.price(known) : num(mo, "price");
+            total += price * Math.max(1, num(mo, "quantity"));
+            // a saved favourite names its modifiers by "modifier-id", as the app reads them back
+            modifiers.add(obj("modifier-id", Http.parseInt(str(mo, "id", "modifier-id"), 0), "name",
+                    known != null ? Catalog.text(known.getAsJsonObject("name"), req.lang) : "", "price", price,
+                    "quantity", (int) Math.max(1, num(mo, "quantity"))));
         }
         String id = newId();
         favorites.put(id, obj("customer-id", req.param(0), "item-id", itemId,

@@ -337,7 +337,7 @@ final class Orders {
             o.id = b.newId();
             o.customerId = customerId;
             String now = Backend.now();
-            JsonObject a = obj("created-at", now, "updated-at", now, "reference", "R" + o.id, "display-id", "10" + o.id,
+            JsonObject a = obj("created-at", now.replace(' ', 'T'), "updated-at", now.replace(' ', 'T'), "reference", "R" + o.id, "display-id", "10" + o.id,
                     "code", "ORD-" + o.id, "source", str(body, "source"), "type", type,
                     "scheduled-time", str(body, "scheduled-time"), "promised-time", promised(type),
                     "subtotal", q.subtotal, "delivery-charge", q.delivery, "discount", q.discount,
@@ -386,8 +386,10 @@ final class Orders {
     }
 
     private static String promised(String type) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
-                .format(new java.util.Date(System.currentTimeMillis() + ("deliver".equals(type) ? 45 : 15) * 60_000L));
+        // an order's own times are ISO (date'T'time, UTC), as the history and tracker read them
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date(System.currentTimeMillis() + ("deliver".equals(type) ? 45 : 15) * 60_000L));
     }
 
     JsonObject currentStatus(Backend.Order o) {

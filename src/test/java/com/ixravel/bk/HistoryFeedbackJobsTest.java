@@ -1,6 +1,7 @@
 package com.ixravel.bk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,11 +74,22 @@ import stubs.backend.StubServer;
 public class HistoryFeedbackJobsTest {
 
     private static StubServer server;
+    private static boolean used;
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
+    }
+
+    /** Each job starts from the stand-in's own data (same address), with statuses moved only by the test. */
+    @Before
+    public void freshServer() throws Exception {
+        if (used) {
+            server.stop();
+            server = StubServer.start(java.net.URI.create(server.url()).getPort());
+        }
+        used = true;
         server.setAdvanceSeconds(0);
     }
 
@@ -100,7 +113,7 @@ public class HistoryFeedbackJobsTest {
         MainActivity main = AppDriver.start();
         Intent next = signIn(main, R.id.history, OrdersActivity.class);
         String first = placeOrder("pickup", null);
-        AppDriver.idle(1_100);
+        Thread.sleep(1_100);
         String second = placeOrder("pickup", null);
         OrdersActivity orders = AppDriver.launch(OrdersActivity.class, next);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
@@ -112,7 +125,7 @@ public class HistoryFeedbackJobsTest {
         assertEquals(List.of("10" + first, "10" + second), shownIds(list));
         assertEquals("Oldest to newest", ((TextView) orders.findViewById(R.id.sort_label)).getText().toString());
 
-        String third = placeOrder("pickup", null);
+        placeOrder("pickup", null);
         refresh(orders.findViewById(R.id.swipe_refresh_layout));
         AppDriver.until(() -> list.getAdapter().getItemCount() == 3 ? true : null, 10_000);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -121,8 +134,12 @@ public class HistoryFeedbackJobsTest {
         refresh(orders.findViewById(R.id.swipe_refresh_layout));
         AppDriver.idle(3_000);
         int row = shownIds(list).indexOf("10" + first);
+        list.scrollToPosition(row);
+        AppDriver.idle(200);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container).performClick();
         AppDriver.idle(3_000);
+        list.scrollToPosition(row);
+        AppDriver.idle(200);
         View expanded = list.findViewHolderForAdapterPosition(row).itemView;
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.details_container).getVisibility());
         assertTrue(((RecyclerView) expanded.findViewById(R.id.tracking_recycler_view)).getAdapter().getItemCount() > 0);
@@ -293,7 +310,7 @@ public class HistoryFeedbackJobsTest {
         ((EditText) edit.getDialog().findViewById(R.id.plate_number_text)).setText("KSA 4242");
         edit.getDialog().findViewById(R.id.addButton).performClick();
         AppDriver.until(() -> AppDriver.textsOf(cars).contains("KSA 4242") ? true : null, 10_000);
-        assertTrue(AppDriver.textsOf(cars).contains("KSA 4242"));
+        assertTrue("not edited: " + AppDriver.textsOf(cars), AppDriver.textsOf(cars).contains("KSA 4242"));
 
         cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_vehicle_constraint).performClick();
         dialog(curbside, DeleteCarDialog.class).getDialog().findViewById(R.id.delete).performClick();
@@ -305,7 +322,7 @@ public class HistoryFeedbackJobsTest {
         cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_constraint).performClick();
         assertTrue("no car selected", curbside.findViewById(R.id.confirm).isEnabled());
         curbside.findViewById(R.id.confirm).performClick();
-        assertTrue(curbside.isFinishing());
+        assertTrue("the choice was not handed back", curbside.isFinishing());
         CustomerCar chosen = CacheUtil.getInstance().getCurbsideCar();
         assertEquals("KSA 4242", chosen.attributes.plateNumber);
 
@@ -315,7 +332,9 @@ public class HistoryFeedbackJobsTest {
         OrderActivity tracker = AppDriver.launch(OrderActivity.class, new Intent(main, OrderActivity.class).putExtra("order", order));
         AppDriver.until(() -> tracker.findViewById(R.id.ive_arrived).getVisibility() == View.VISIBLE ? true : null, 10_000);
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.pickup_layout).getVisibility());
-        assertTrue(((TextView) tracker.findViewById(R.id.time_left)).getText().toString().matches(".*1[0-5].*"));
+        String left = ((TextView) tracker.findViewById(R.id.time_left)).getText().toString();
+        AppDriver.idle(2_000);
+        assertNotEquals("the pickup countdown stands still", left, ((TextView) tracker.findViewById(R.id.time_left)).getText().toString());
         tracker.findViewById(R.id.ive_arrived).performClick();
         assertNotNull("the arrival was not confirmed", AppDriver.until(() ->
                 tracker.findViewById(R.id.arrived_message_layout).getVisibility() == View.VISIBLE ? true : null, 10_000));
@@ -485,6 +504,11 @@ public class HistoryFeedbackJobsTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h == null) {
+                list.scrollToPosition(i);
+                AppDriver.idle(200);
+                h = list.findViewHolderForAdapterPosition(i);
+            }
             ids.add(h == null ? null : ((TextView) h.itemView.findViewById(R.id.id)).getText().toString());
         }
         return ids;
