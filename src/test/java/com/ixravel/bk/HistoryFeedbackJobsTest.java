@@ -163,12 +163,12 @@ public class HistoryFeedbackJobsTest {
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.delivery_layout).getVisibility());
         assertEquals(24.70, marker(tracker, "customerMarker").getPosition().latitude, 1e-6);
         assertEquals(24.6911, marker(tracker, "driverMarker").getPosition().latitude, 1e-6);
-        int shown = timeline.getAdapter().getItemCount();
+        assertEquals(1, doneSteps(timeline));
 
         advance(order, 4);
         assertNotNull("the driver never moved", AppDriver.until(() ->
                 Math.abs(marker(tracker, "driverMarker").getPosition().latitude - 24.6911) > 1e-4 ? true : null, 120_000));
-        assertTrue(timeline.getAdapter().getItemCount() > shown);
+        assertEquals(5, doneSteps(timeline));
     }
 
     @Test
@@ -248,7 +248,7 @@ public class HistoryFeedbackJobsTest {
         ((EditText) first.findViewById(R.id.comment)).setText("Hot and quick");
         feedback.findViewById(R.id.submit).performClick();
         AppDriver.idle(3_000);
-        assertEquals(1, feedbacksOf(order));
+        assertEquals("not sent: " + AppDriver.textsOf(feedback.getWindow().getDecorView()), 1, feedbacksOf(order));
     }
 
     @Test
@@ -497,6 +497,19 @@ public class HistoryFeedbackJobsTest {
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** Timeline rows drawn as done (their description turns green). */
+    private static int doneSteps(RecyclerView timeline) {
+        AppDriver.idle(200);
+        int done = 0;
+        for (int i = 0; i < timeline.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = timeline.findViewHolderForAdapterPosition(i);
+            if (h != null && ((TextView) h.itemView.findViewById(R.id.description)).getCurrentTextColor() == 0xFF10C735) {
+                done++;
+            }
+        }
+        return done;
     }
 
     private static List<String> shownIds(RecyclerView list) {
