@@ -92,6 +92,13 @@ public final class StubServer {
         orders.advanceMs = seconds * 1000;
     }
 
+    /** The application's payment gateway ("masterpass", "cmi", "peldalio", ...) from now on. */
+    public void setPaymentGateway(String gateway) {
+        synchronized (backend) {
+            cat.root.getAsJsonObject("application").getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
+        }
+    }
+
     /** The last SMS code "sent" to the customer (the server also writes it to its log). */
     public String lastSmsCode(String customerId) {
         synchronized (backend) {
@@ -186,6 +193,12 @@ public final class StubServer {
         r.add("GET", "orders/{id}/feedback-topics", o::topics);
         r.add("GET", "orders/{id}/feedbacks", o::orderFeedbacks);
         r.add("POST", "orders/{id}/feedbacks", req -> o.postFeedback(req, "order"));
+        // card payments: the backend asks the payment gateways (stubs.payments.Gateways)
+        r.add("POST", "payments/providers/masterpass/session", req -> gateway(g -> g.mpgsSession(Http.str(req.body(), "order"))));
+        r.add("POST", "payments/providers/masterpass/verify", req -> gateway(g -> g.verify(Http.str(req.body(), "order-id"))));
+        r.add("POST", "payments/providers/cmi/postauthorize", req -> gateway(g -> g.verify(Http.str(req.body(), "order_id"))));
+        r.add("POST", "payments/providers/money-hash/intent", req -> gateway(g -> data(g.peldaLioIntent(
+                Http.str(req.body(), "order-id"), Http.num(req.body(), "amount")))));
         // realtime (the io.prilazo.lib stand-in client long-polls here)
         r.add("GET", "realtime/channels/{name}/messages", this::poll);
         r.add("POST", "realtime/channels/{name}/messages", req -> Http.Res.created(realtime.publish(req.param(0),
@@ -203,6 +216,11 @@ public final class StubServer {
             String code = lastSmsCode(req.param(0));
             return code == null ? Http.Res.error(404, "No code sent.") : Http.Res.ok(obj("code", code));
         });
+    }
+
+    private static Http.Res gateway(java.util.function.Function<stubs.payments.Gateways, JsonElement> ask) {
+        stubs.payments.Gateways g = stubs.payments.Gateways.running();
+        return g == null ? Http.Res.error(503, "No payment gateway.") : Http.Res.ok(ask.apply(g));
     }
 
     private Http.Res application(Http.Req req) {
@@ -398,7 +416,18 @@ public final class StubServer {
             }
         }
         if (include.contains("locations")) {
-            cat.stores.values().forEach(s -> out.add(cat.store(s, req.lang, true)));
+            // The item's included locations are the stores where it cannot be ordered ("unavailable-at").
+            for (JsonObject r : items) {
+                JsonObject raw = cat.items.get(r.get("id").getAsString());
+                if (raw != null && raw.has("unavailable-at")) {
+                    for (JsonElement store : raw.getAsJsonArray("unavailable-at")) {
+                        if (cat.stores.containsKey(store.getAsString()) && !seen.contains("location:" + store.getAsString())) {
+                            seen.add("location:" + store.getAsString());
+                            out.add(cat.store(cat.stores.get(store.getAsString()), req.lang, true));
+                        }
+                    }
+                }
+            }
         }
         return out;
     }

@@ -2,7 +2,9 @@
 // firebase-config is not served by any registry here, and there is no config server to fetch from).
 // Values come from a plain in-app defaults map, filled through setDefaultsAsync; a key with no
 // value reads as "" (the library's default string). fetchAndActivate finds nothing new to activate
-// and succeeds with false. Every Task is complete when returned (Tasks.forResult).
+// and succeeds with false, unless the setting firebase.remoteconfig.<key> (a system property, the
+// stand-in's "server" values) holds values: those are fetched and activated, and then win over the
+// defaults. Every Task is complete when returned (Tasks.forResult).
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -46,15 +48,28 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No server: nothing new is fetched, so nothing is activated. */
+    private final Map<String, String> activated = new HashMap<>();
+
+    /** The "server" is the firebase.remoteconfig.* settings: true when they bring new values. */
     @NonNull
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    public synchronized Task<Boolean> fetchAndActivate() {
+        Map<String, String> fetched = new HashMap<>();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith(SERVER_PREFIX)) {
+                fetched.put(name.substring(SERVER_PREFIX.length()), System.getProperty(name));
+            }
+        }
+        boolean changed = !fetched.equals(activated);
+        activated.clear();
+        activated.putAll(fetched);
+        return Tasks.forResult(changed);
     }
+
+    private static final String SERVER_PREFIX = "firebase.remoteconfig.";
 
     @NonNull
     public synchronized String getString(@NonNull String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 }

@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.bk.R;
 import com.ixravel.bk.cart.receivers.CartExpiryBroadcastReceiver;
+import com.ixravel.bk.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.bk.chat.ChatActivity;
 import com.ixravel.bk.chat.ChatDialogFragment;
 import com.ixravel.bk.database.models.RatingDB;
@@ -471,6 +472,19 @@ public class BaseActivity extends AppCompatActivity {
                             alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (minutes * 60 * 1000), pendingIntent);
 
                     }
+                }
+            }
+
+            // The abandoned-cart reminder goes off Concept.abandonedCartAlert minutes after the
+            // cart was started (request code 2, so it does not replace the expiry alarm).
+            int alertMinutes = CacheUtil.getInstance().getConcept().getAbandonedCartAlert();
+            if (alertMinutes > 0) {
+                PendingIntent alert = PendingIntent.getBroadcast(this, 2, new Intent(this, CartNotificationBroadcastReceiver.class),
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+                if (alarmManager != null) {
+                    alarmManager.cancel(alert);
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (alertMinutes * 60 * 1000L), alert);
                 }
             }
         } catch (Exception e) {

@@ -87,6 +87,8 @@ public class CartPresenter implements CartContract.Presenter {
      * Cursor for checkUnavailableMenuItems: the number of lines checked so far.
      */
     private int menuItemsCount = 0;
+    /** The order type and store ("TYPE/storeId") the cart's lines were last checked against. */
+    private String linesCheckedFor;
     /**
      * Lines whose lookup failed, keyed by item id.
      */
@@ -605,9 +607,18 @@ public class CartPresenter implements CartContract.Presenter {
                         cartView.showCoupon("", "");
                     } else {
                         // A plain recalculation only closes the progress dialog. Checkout goes on
-                        // to upsells when the cached upsell flag is set, and to payment otherwise.
+                        // to upsells when the cached upsell flag is set, and to payment otherwise;
+                        // after a change of store or order type the lines are first checked
+                        // against it (checkUnavailableMenuItems then goes on the same way).
                         if (checkout) {
-                            if (CacheUtil.getInstance().getUpsell()) {
+                            String orderFor = CacheUtil.getInstance().getOrderType() + "/" + (CacheUtil.getInstance().getOrderStore() != null ? CacheUtil.getInstance().getOrderStore().getId() : "");
+                            if (!orderFor.equals(linesCheckedFor)) {
+                                linesCheckedFor = orderFor;
+                                menuItemsCount = 0;
+                                disabledMenuItems.clear();
+                                unavailableMenuItems.clear();
+                                checkUnavailableMenuItems();
+                            } else if (CacheUtil.getInstance().getUpsell()) {
                                 getUpsells();
                             } else {
                                 cartView.showPayment();

@@ -23,9 +23,10 @@ import retrofit2.Retrofit;
 public class CmiApiCall {
 
     /**
-     * Same base as the one CmiActivity loads the returned page with.
+     * Same base as the one CmiActivity loads the returned page with. The setting cmi.baseUrl (a
+     * system property) points it at another gate, such as a stand-in.
      */
-    private static final String BASE_URL = "https://payment.cmi.co.ma/fim/";
+    private static final String BASE_URL = System.getProperty("cmi.baseUrl", "https://payment.cmi.co.ma/fim/");
 
     private static CmiApiCall instance;
 

@@ -62,6 +62,9 @@ public class MpgsActivity extends BaseActivity {
 
                 if (bundle.containsKey("session_id"))
                     sessionId = bundle.getString("session_id");
+
+                if (bundle.containsKey("success_indicator"))
+                    successIndicator = bundle.getString("success_indicator");
             }
         }
 

@@ -1225,6 +1225,29 @@ public class PaymentPresenter implements PaymentContract.Presenter {
 
     @Override
     public void verifyCmi(String id) {
+        OrdersApiCall.getInstance().verifyCmi(id, new ApiRequestListener() {
+            @Override
+            public void onSuccess(Object object) {
+                try {
+                    JSONObject jsonObject = new JSONObject(object.toString());
+                    String result = jsonObject.optString("result", "");
+                    if(result.equalsIgnoreCase("success")) {
+                        sendUpsells();
+                    } else {
+                        paymentView.showCardFailed();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    paymentView.showCardFailed();
+                }
+            }
+
+            @Override
+            public void onError(Object object) {
+                AppLogger.printRetrofitError(object);
+                paymentView.showCardFailed();
+            }
+        });
     }
 
     @Override

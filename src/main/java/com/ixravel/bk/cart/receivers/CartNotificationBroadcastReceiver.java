@@ -47,7 +47,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
             if (mNotifyMgr != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                     mNotifyMgr.getNotificationChannel(context.getResources().getString(R.string.app_name)) == null) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel notificationChannel = new NotificationChannel("Crown Grill", "Crown Grill", importance);
+                NotificationChannel notificationChannel = new NotificationChannel(context.getResources().getString(R.string.app_name), "Crown Grill", importance);
                 notificationChannel.setDescription("Crown Grill");
                 notificationChannel.setSound(alarmSound, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build());
                 notificationChannel.enableLights(true);

@@ -638,6 +638,10 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
             }
         });
 
+        // The calendar reports the picked day to onDateSelected, which marks it with oneDayDecorator.
+        oneDayDecorator = new OneDayDecorator(stubImage.getDrawable());
+        widget.addDecorators(oneDayDecorator);
+        widget.setOnDateChangedListener(this);
         noSchedLayout.setOnClickListener(view -> showPanel());
         withSchedLayout.setOnClickListener(view -> showPanel());
         curbsideLayout.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class MenuItemAttributes implements Serializable {
     private int disableForPickup = 0;
 
     @SerializedName("quantity")
-    private int quantity = 0;
+    private int quantity = 1;
 
     @SerializedName("notes")
     private String notes = "";
