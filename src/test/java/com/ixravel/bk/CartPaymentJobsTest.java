@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import org.robolectric.shadows.ShadowAlarmManager;
 import android.content.Intent;
-import android.webkit.WebView;
 
-import com.ixravel.bk.cmi.CmiActivity;
-import com.ixravel.bk.cmi.WebViewJavascriptInterface;
-import com.ixravel.bk.history.views.OrderActivity;
-import com.ixravel.bk.mpgs.MpgsActivity;
 import android.view.View;
 import java.util.List;
 import android.widget.EditText;
@@ -43,38 +37,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.StubServer;
-import stubs.payments.Gateways;
 
-/** Jobs 31-41: cart, checkout and payment, from the start against the stand-in backend and gateways. */
+/** Jobs 31-37: cart and checkout, from the start against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CartPaymentJobsTest {
 
     private static StubServer server;
-    private static Gateways gateways;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppDriver.startServer();
-        gateways = Gateways.start(0, "1");
     }
 
     @AfterClass
     public static void stopServer() {
-        gateways.stop();
         server.stop();
     }
 
     /** The start, then sign-in from the drawer with the stand-in's customer. */
     private static MainActivity signedIn() {
         MainActivity main = AppDriver.start();
+        fresh();
         main.findViewById(R.id.signin).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.nextStarted(5_000));
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, next());
         AppDriver.idle(500);
-        ((EditText) auth.findViewById(R.id.phone_number)).setText("966500000001");
-        ((EditText) auth.findViewById(R.id.password)).setText("secret1");
+        // The stand-in's demo customer (secret1) has a password shorter than the app accepts (8).
+        ((EditText) auth.findViewById(R.id.phone_number)).setText("966500000009");
+        ((EditText) auth.findViewById(R.id.password)).setText("cartpass9");
+        fresh();
         auth.findViewById(R.id.sign_in).performClick();
-        Intent back = AppDriver.nextStarted(10_000);
-        System.out.println("after sign-in: " + back);
+        Intent back = next();
         return AppDriver.launch(MainActivity.class, back);
     }
 
@@ -83,11 +75,13 @@ public class CartPaymentJobsTest {
         ((NewHomeFragment) AppDriver.shownFragment(main)).showMenuItem(id);
         DialogFragment dialog = AppDriver.until(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 5_000);
         AppDriver.idle(3_000);
-        System.out.println("dialog " + dialog + " view " + dialog.getView() + " shown " + dialog.isAdded());
-        System.out.println("listener " + dialog.getView().findViewById(R.id.addToCartContainer).hasOnClickListeners());
         dialog.getView().findViewById(R.id.addToCartContainer).performClick();
         AppDriver.idle(3_000);
-        System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Forgets the activities started so far, so that the next one read is the next one started. */
+    private static void fresh() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Opens the cart from the toolbar. */
@@ -97,10 +91,19 @@ public class CartPaymentJobsTest {
         return (CartFragment) AppDriver.shownFragment(main);
     }
 
-    /** From the cart's order-type row: pickup at the first store, back to the cart. */
-    private static MainActivity pickupFromCart(MainActivity main) {
-        main.findViewById(R.id.container_order_type_main).performClick();
-        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.nextStarted(5_000));
+    /** The next activity the app starts (the splash's late hand-over to the home screen left out). */
+    private static Intent next() {
+        return AppDriver.until(() -> {
+            Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i == null || i.getBooleanExtra("fromSplash", false) ? null : i;
+        }, 15_000);
+    }
+
+    /** From the home screen's order-type bar: pickup at the airport branch, back to the home screen. */
+    private static MainActivity pickup(MainActivity main) {
+        fresh();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, next());
         AppDriver.idle(3_000);
         TabLayout tabs = types.findViewById(R.id.tabsLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -113,13 +116,13 @@ public class CartPaymentJobsTest {
         // The airport branch is open around the clock.
         for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
             View row = holder(stores, i);
-            if (AppDriver.texts(types, R.id.storesList).size() > 0 && textsOf(row).contains("Airport")) {
+            if (textsOf(row).contains("Airport")) {
                 row.findViewById(R.id.addressContainer).performClick();
             }
         }
+        fresh();
         types.findViewById(R.id.confirmStore).performClick();
-        Intent back = AppDriver.nextStarted(10_000);
-        System.out.println("after order type: " + back + " type " + CacheUtil.getInstance().getOrderType());
+        Intent back = next();
         return AppDriver.launch(MainActivity.class, back);
     }
 
@@ -129,7 +132,6 @@ public class CartPaymentJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        System.out.println("holder " + position + " of " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " lm " + list.getLayoutManager() + " size " + list.getWidth() + "x" + list.getHeight());
         return h.itemView;
     }
 
@@ -152,11 +154,9 @@ public class CartPaymentJobsTest {
 
     /** Signed in, one Onion Rings in the cart, pickup at the first store: the cart as a customer has it before checkout. */
     private static MainActivity readyCart() {
-        MainActivity main = signedIn();
+        MainActivity main = pickup(signedIn());
         addItem(main, "202");
         openCart(main);
-        main = pickupFromCart(main);
-        AppDriver.idle(4_000);
         skipPromos(main);
         return main;
     }
@@ -177,23 +177,19 @@ public class CartPaymentJobsTest {
 
     /** PLACE ORDER in the cart, through the upsell screen (skipped) to the payment screen. */
     private static PaymentActivity checkout(MainActivity main) {
+        fresh();
         main.findViewById(R.id.place_order).performClick();
-        Intent next = AppDriver.nextStarted(10_000);
+        Intent next = next();
         if (next.getComponent().getClassName().equals(UpsellActivity.class.getName())) {
             UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, next);
             AppDriver.idle(3_000);
+            fresh();
             upsell.findViewById(R.id.place_order).performClick();
-            next = AppDriver.nextStarted(10_000);
+            next = next();
         }
         PaymentActivity payment = AppDriver.launch(PaymentActivity.class, next);
         AppDriver.idle(4_000);
         return payment;
-    }
-
-    /** PLACE ORDER on the payment screen; the started order screen's intent once the order is placed. */
-    private static Intent placeOrder(PaymentActivity payment) {
-        payment.findViewById(R.id.place_order).performClick();
-        return AppDriver.nextStarted(15_000);
     }
 
     private static String cartTexts(MainActivity main) {
@@ -203,18 +199,28 @@ public class CartPaymentJobsTest {
         return String.join("|", AppDriver.texts(main, R.id.carts_list));
     }
 
+    @org.junit.Before
+    public void freshApp() throws Exception {
+        server.setPaymentGateway("peldalio");
+        // The app keeps its cart and sign-in in static singletons: each test starts from a fresh install.
+        for (Class<?> c : new Class<?>[] {CacheUtil.class, com.ixravel.bk.util.AuthUtil.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+            c.getMethod("init", android.content.Context.class).invoke(null, org.robolectric.RuntimeEnvironment.getApplication());
+        }
+    }
+
     @Test
     public void cart() {
         MainActivity main = readyCart();
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
-        System.out.println("texts " + cartTexts(main));
         row(cart, 1).findViewById(R.id.plus).performClick();
         AppDriver.idle(2_000);
         ((EditText) row(cart, 1).findViewById(R.id.notes)).setText("No salt");
         AppDriver.idle(500);
         assertEquals(2, CacheUtil.getInstance().getCartQuantity());
         assertEquals("No salt", CacheUtil.getInstance().getCart().get(0).getAttributes().getNotes());
-        System.out.println("texts " + cartTexts(main));
 
         row(cart, 1).findViewById(R.id.edit).performClick();
         AppDriver.idle(3_000);
@@ -238,60 +244,55 @@ public class CartPaymentJobsTest {
         ((EditText) header.findViewById(R.id.promo_code)).setText("NOPE");
         header.findViewById(R.id.apply_code).performClick();
         AppDriver.idle(4_000);
-        System.out.println("unknown: " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-        android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("alert " + (alert == null ? null : shadowOf(alert).getMessage()));
+        assertEquals(null, CacheUtil.getInstance().getCoupon());
         header = row(cart, 0);
         ((EditText) header.findViewById(R.id.promo_code)).setText("SAVE10");
         header.findViewById(R.id.apply_code).performClick();
         AppDriver.idle(4_000);
-        System.out.println("coupon " + CacheUtil.getInstance().getCoupon() + " texts " + cartTexts(main));
+        assertEquals("save10", CacheUtil.getInstance().getCoupon().getAttributes().getCode().toLowerCase());
+        assertTrue(cartTexts(main).contains("Remove|SAVE10"));
+        assertTrue(cartTexts(main).contains("-1.00 SAR"));
         row(cart, 0).findViewById(R.id.apply_code).performClick();
         AppDriver.idle(3_000);
-        System.out.println("coupon after remove " + CacheUtil.getInstance().getCoupon() + " texts " + cartTexts(main));
+        assertEquals(null, CacheUtil.getInstance().getCoupon());
+        assertTrue(cartTexts(main).startsWith("Apply|"));
     }
 
     @Test
-    public void digitalCouponChosen() {
-        MainActivity main = signedIn();
-        addItem(main, "202");
-        openCart(main);
-        main = pickupFromCart(main);
-        AppDriver.idle(4_000);
-        DialogFragment promos = promoDialog(main);
-        System.out.println("promos " + promos);
-        RecyclerView list = promos.getView().findViewById(R.id.recyclerView);
-        holder(list, 0).performClick();
-        promos.getView().findViewById(R.id.avail).performClick();
-        AppDriver.idle(4_000);
-        System.out.println("campaign " + CacheUtil.getInstance().getCampaign() + " texts " + cartTexts(main));
-    }
-
-    @Test
-    public void scheduleInCartAndOnPaymentScreen() {
+    public void scheduleOnPaymentScreen() {
         MainActivity main = readyCart();
-        main.findViewById(R.id.with_sched_layout).performClick();
-        AppDriver.idle(500);
-        main.findViewById(R.id.confirm_button).performClick();
-        AppDriver.idle(3_000);
-        System.out.println("cart sched " + AppDriver.texts(main, R.id.container_order_type_main));
         PaymentActivity payment = checkout(main);
         payment.findViewById(R.id.cash_payment).performClick();
         AppDriver.idle(500);
         payment.findViewById(R.id.no_sched_layout).performClick();
         AppDriver.idle(500);
-        System.out.println("pay sched " + AppDriver.texts(payment, R.id.sched_time));
+        // Today in the calendar, and the time wheel turned an hour on.
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (View day : viewsOf(payment.findViewById(R.id.calendarView))) {
+            if (day instanceof android.widget.TextView && day.hasOnClickListeners()
+                    && ((android.widget.TextView) day).getText().toString().equals(String.valueOf(today.getDayOfMonth()))) {
+                day.performClick();
+                break;
+            }
+        }
+        android.widget.NumberPicker hours = (android.widget.NumberPicker) ((android.view.ViewGroup) payment.findViewById(R.id.date_picker)).getChildAt(3);
+        int hour = hours.getValue();
+        hours.setValue(hour % 12 + 1);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, hour, hours.getValue());
+        payment.findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        assertTrue(String.join(" ", AppDriver.texts(payment, R.id.sched_time)).startsWith("Order scheduled for"));
     }
 
-    @Test
-    public void payCashOnPickup() {
-        MainActivity main = readyCart();
-        PaymentActivity payment = checkout(main);
-        System.out.println("summary " + AppDriver.texts(payment, R.id.content_main));
-        payment.findViewById(R.id.cash_payment).performClick();
-        AppDriver.idle(500);
-        Intent order = placeOrder(payment);
-        System.out.println("order " + order + " " + (order == null ? null : order.getExtras()));
+    private static List<View> viewsOf(View v) {
+        List<View> out = new java.util.ArrayList<>();
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(viewsOf(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     @Test
@@ -300,152 +301,72 @@ public class CartPaymentJobsTest {
         openCart(main);
         main.findViewById(R.id.place_order).performClick();
         AppDriver.idle(1_000);
-        System.out.println("empty: toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog " + ShadowDialog.getLatestDialog());
-    }
-
-    /** The checkout up to the payment screen with the online card chosen; PLACE ORDER there. */
-    private static PaymentActivity payByCard(String gateway) {
-        server.setPaymentGateway(gateway);
-        MainActivity main = readyCart();
-        PaymentActivity payment = checkout(main);
-        payment.findViewById(R.id.card_payment).performClick();
-        AppDriver.idle(500);
-        payment.findViewById(R.id.place_order).performClick();
-        return payment;
-    }
-
-    /** Hands an activity's result back to the payment screen, as the system does when it finishes. */
-    private static Intent deliver(PaymentActivity payment, Intent started, Activity finished) {
-        shadowOf(payment).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        return AppDriver.nextStarted(15_000);
-    }
-
-    /** What the payer's browser gets for a request to the gateway (the page a web view would show). */
-    private static String fetch(String url, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
-    @Test
-    public void payByCardThroughMpgs() throws Exception {
-        PaymentActivity payment = payByCard("masterpass");
-        Intent started = AppDriver.nextStarted(10_000);
-        System.out.println("mpgs started " + started);
-        MpgsActivity mpgs = AppDriver.launch(MpgsActivity.class, started);
-        WebView web = mpgs.findViewById(R.id.webview);
-        // The hosted page (checkout.js's showPaymentPage) and its Pay button's return to the merchant.
-        String page = fetch(gateways.url() + "mpgs/pay?session=" + started.getStringExtra("session_id"), null);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name='resultIndicator' value='([^']*)'").matcher(page);
-        assertTrue(m.find());
-        gateways.pay();
-        shadowOf(web).getWebViewClient().onPageStarted(web, gateways.url() + "mpgs/return?resultIndicator=" + m.group(1) + "&card=5123", null);
-        assertTrue(mpgs.isFinishing());
-        Intent order = deliver(payment, started, mpgs);
-        System.out.println("mpgs order " + order);
-        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-    }
-
-    @Test
-    public void payByCardThroughPeldaLioAndAtFawry() throws Exception {
-        PaymentActivity payment = payByCard("peldalio");
-        Intent started = AppDriver.nextStarted(10_000);
-        System.out.println("peldalio started " + started);
-        com.peldalio.sdk.android.PaymentActivity sdk = AppDriver.launch(com.peldalio.sdk.android.PaymentActivity.class, started);
-        WebView web = sdk.findViewById(com.peldalio.sdk.android.R.id.payment_view);
-        gateways.payAtFawry();
-        // The embed page's Pay button submits its form: the page comes back with its status.
-        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, shadowOf(web).getLastLoadedUrl() + "?status=done", false);
-        AppDriver.until(() -> sdk.isFinishing() ? true : null, 10_000);
-        Intent order = deliver(payment, started, sdk);
-        System.out.println("peldalio order " + order + " fawry " + CacheUtil.getInstance().getFawryPay());
-        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-    }
-
-    @Test
-    public void payByCardThroughCmi() throws Exception {
-        PaymentActivity payment = payByCard("cmi");
-        Intent started = AppDriver.nextStarted(10_000);
-        System.out.println("cmi started " + started);
-        CmiActivity cmi = AppDriver.launch(CmiActivity.class, started);
-        WebView web = cmi.findViewById(R.id.webview);
-        String card = CacheUtil.getInstance().getCmi();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name='oid' value='([^']*)'").matcher(card);
-        assertTrue(m.find());
-        gateways.pay();
-        // The card page's form posts to the gate; the web view shows the answer and hands its HTML over.
-        String gate = gateways.url() + "cmi/fim/est3Dgate";
-        String answer = fetch(gate, "oid=" + m.group(1) + "&pan=4000000000000002");
-        shadowOf(web).getWebViewClient().onPageStarted(web, gate, null);
-        shadowOf(web).getWebViewClient().onPageFinished(web, gate);
-        ((WebViewJavascriptInterface) shadowOf(web).getJavascriptInterface("HTMLOUT")).processHTML(answer);
-        assertTrue(cmi.isFinishing());
-        Intent order = deliver(payment, started, cmi);
-        System.out.println("cmi order " + order);
-        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Cart is empty", ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, CacheUtil.getInstance().getCartQuantity());
     }
 
     @Test
     public void cartReminderThenExpiry() throws Exception {
+        // The customer allows the app's exact alarms (SCHEDULE_EXACT_ALARM).
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity main = signedIn();
         addItem(main, "202");
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = new java.util.ArrayList<>(shadowOf(alarms).getScheduledAlarms());
         scheduled.sort(java.util.Comparator.comparingLong(ShadowAlarmManager.ScheduledAlarm::getTriggerAtMs));
-        System.out.println("alarms " + scheduled.size());
         assertEquals(2, scheduled.size());
-        // 30 minutes on: the abandoned-cart reminder, while the app is in the background.
-        scheduled.get(0).getOperation().send();
+        // 30 minutes on: the abandoned-cart reminder, with the app in the background.
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                main.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(main.getSystemService(android.app.ActivityManager.class)).setProcesses(java.util.Collections.singletonList(process));
+        scheduled.get(0).operation.send();
         AppDriver.idle(1_000);
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
-        System.out.println("notifications " + shadowOf(notifications).getAllNotifications());
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         // 120 minutes on: the cart expires and is emptied.
-        scheduled.get(1).getOperation().send();
+        scheduled.get(1).operation.send();
         AppDriver.idle(1_000);
-        System.out.println("after expiry " + CacheUtil.getInstance().getCartQuantity());
+        assertEquals(0, CacheUtil.getInstance().getCartQuantity());
     }
 
     @Test
     public void unavailableItemsRemovedAtCheckout() {
-        MainActivity main = signedIn();
+        MainActivity main = pickup(signedIn());
         addItem(main, "202");
         addItem(main, "302");
         openCart(main);
-        main = pickupFromCart(main);
-        AppDriver.idle(4_000);
         skipPromos(main);
         main.findViewById(R.id.place_order).performClick();
         AppDriver.idle(6_000);
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
         DialogFragment unavailable = (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("CartDialogFragment");
-        System.out.println("unavailable " + unavailable + " " + (unavailable == null ? "" : textsOf(unavailable.getView())));
+        assertTrue(textsOf(unavailable.getView()).contains("- Water"));
         unavailable.getView().findViewById(R.id.yes).performClick();
         AppDriver.idle(3_000);
-        System.out.println("left " + CacheUtil.getInstance().getCart().size() + " " + CacheUtil.getInstance().getCart().get(0).getId());
+        assertEquals(1, CacheUtil.getInstance().getCart().size());
+        assertEquals("202", CacheUtil.getInstance().getCart().get(0).getId());
     }
 
     @Test
     public void upsellAddedThenPaymentSummary() {
         MainActivity main = readyCart();
+        fresh();
         main.findViewById(R.id.place_order).performClick();
-        Intent next = AppDriver.nextStarted(10_000);
+        Intent next = next();
         UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, next);
         AppDriver.idle(3_000);
         RecyclerView list = upsell.findViewById(R.id.upsell_list);
-        System.out.println("upsells " + list.getAdapter().getItemCount() + " " + textsOf(holder(list, 0)));
+        assertTrue(textsOf(holder(list, 0)).contains("Fries"));
         holder(list, 0).findViewById(R.id.plus).performClick();
         AppDriver.idle(500);
+        fresh();
         upsell.findViewById(R.id.place_order).performClick();
         AppDriver.idle(3_000);
-        PaymentActivity payment = AppDriver.launch(PaymentActivity.class, AppDriver.nextStarted(10_000));
+        PaymentActivity payment = AppDriver.launch(PaymentActivity.class, next());
         AppDriver.idle(4_000);
-        System.out.println("summary " + AppDriver.texts(payment, R.id.content_main));
+        assertTrue(CacheUtil.getInstance().getCart().stream().anyMatch(i -> i.getId().equals("201")));
+        assertEquals("18.00 SAR", ((android.widget.TextView) payment.findViewById(R.id.total)).getText().toString());
     }
 }

@@ -474,7 +474,11 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
+        try {
             // The abandoned-cart reminder goes off Concept.abandonedCartAlert minutes after the
             // cart was started (request code 2, so it does not replace the expiry alarm).
             int alertMinutes = CacheUtil.getInstance().getConcept().getAbandonedCartAlert();
