@@ -128,10 +128,11 @@ public class CartPaymentJobsTest {
 
     /** A list row, the list laid out first (Robolectric lays out only on request). */
     private static View holder(RecyclerView list, int position) {
-        AppDriver.idle(200);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder h = AppDriver.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(position);
+        }, 10_000);
         return h.itemView;
     }
 
@@ -209,6 +210,11 @@ public class CartPaymentJobsTest {
             f.set(null, null);
             c.getMethod("init", android.content.Context.class).invoke(null, org.robolectric.RuntimeEnvironment.getApplication());
         }
+        // The menu API client is kept once made, with the address of the server it was made for
+        // (another test class's stand-in, now stopped): made again for this one.
+        java.lang.reflect.Field menuApi = com.ixravel.solosdk.api.calls.MenuApiCall.class.getDeclaredField("instance");
+        menuApi.setAccessible(true);
+        menuApi.set(null, null);
     }
 
     @Test
@@ -339,9 +345,8 @@ public class CartPaymentJobsTest {
         openCart(main);
         skipPromos(main);
         main.findViewById(R.id.place_order).performClick();
-        AppDriver.idle(6_000);
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
-        DialogFragment unavailable = (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("CartDialogFragment");
+        DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
         assertTrue(textsOf(unavailable.getView()).contains("- Water"));
         unavailable.getView().findViewById(R.id.yes).performClick();
         AppDriver.idle(3_000);
