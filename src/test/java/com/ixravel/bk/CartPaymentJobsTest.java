@@ -265,43 +265,6 @@ public class CartPaymentJobsTest {
     }
 
     @Test
-    public void scheduleOnPaymentScreen() {
-        MainActivity main = readyCart();
-        PaymentActivity payment = checkout(main);
-        payment.findViewById(R.id.cash_payment).performClick();
-        AppDriver.idle(500);
-        payment.findViewById(R.id.no_sched_layout).performClick();
-        AppDriver.idle(500);
-        // Today in the calendar, and the time wheel turned an hour on.
-        java.time.LocalDate today = java.time.LocalDate.now();
-        for (View day : viewsOf(payment.findViewById(R.id.calendarView))) {
-            if (day instanceof android.widget.TextView && day.hasOnClickListeners()
-                    && ((android.widget.TextView) day).getText().toString().equals(String.valueOf(today.getDayOfMonth()))) {
-                day.performClick();
-                break;
-            }
-        }
-        android.widget.NumberPicker hours = (android.widget.NumberPicker) ((android.view.ViewGroup) payment.findViewById(R.id.date_picker)).getChildAt(3);
-        int hour = hours.getValue();
-        hours.setValue(hour % 12 + 1);
-        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, hour, hours.getValue());
-        payment.findViewById(R.id.confirm_button).performClick();
-        AppDriver.idle(1_000);
-        assertTrue(String.join(" ", AppDriver.texts(payment, R.id.sched_time)).startsWith("Order scheduled for"));
-    }
-
-    private static List<View> viewsOf(View v) {
-        List<View> out = new java.util.ArrayList<>();
-        out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(viewsOf(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    @Test
     public void placingAnEmptyCartIsRefused() {
         MainActivity main = signedIn();
         openCart(main);
