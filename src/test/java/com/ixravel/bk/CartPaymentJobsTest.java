@@ -61,7 +61,7 @@ public class CartPaymentJobsTest {
         main.findViewById(R.id.signin).performClick();
         AuthActivity auth = AppDriver.launch(AuthActivity.class, next());
         AppDriver.idle(500);
-        // The stand-in's demo customer (secret1) has a password shorter than the app accepts (8).
+        // A customer of its own, so the cart tests change no other test's account.
         ((EditText) auth.findViewById(R.id.phone_number)).setText("966500000009");
         ((EditText) auth.findViewById(R.id.password)).setText("cartpass9");
         fresh();
