@@ -29,6 +29,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.StubServer;
 
@@ -106,8 +107,13 @@ public final class AppDriver {
      */
     public static MainActivity start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         Intent home = nextStarted(30_000);
+        // The splash has finished itself; the system then destroys it (its GIF stops with it).
+        if (splash.get().isFinishing()) {
+            splash.pause().stop().destroy();
+        }
         MainActivity main = launch(MainActivity.class, home);
         until(() -> texts(main, com.ixravel.bk.R.id.menuCategoryItems).isEmpty() ? null : true, 15_000);
         return main;
@@ -175,5 +181,24 @@ public final class AppDriver {
         Constants.IS_ORDER_TRACKER_OPEN = false;
         Constants.IS_PAYMENT_OPEN = false;
         RouterUtil.clearDeeplink();
+    }
+
+    /** The next activity of this type the app started (others started before it are passed over). */
+    public static Intent started(Class<?> type, long maxMillis) {
+        return until(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    return i;
+                }
+            }
+            return null;
+        }, maxMillis);
+    }
+
+    /** Forgets the activities started so far. */
+    public static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 }
