@@ -176,7 +176,7 @@ final class Catalog {
                 "name", text(g.getAsJsonObject("name"), lang), "display-order", g.get("display-order"),
                 "minimum", g.get("minimum"), "maximum", g.get("maximum"), "enabled", 1, "free-modifiers-count", 0,
                 "default-modifiers", ids(g, "default-modifiers"), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
-                "custom-fields", new JsonObject());
+                "custom-fields", customFields(g));
         JsonObject r = obj("type", "modifier-group", "id", id, "code", g.get("code"), "min", g.get("minimum"),
                 "max", g.get("maximum"), "display-order", g.get("display-order"), "default-modifiers", ids(g, "default-modifiers"),
                 "exclude-modifiers", new JsonArray(), "excluded-locations", new JsonArray(), "free-modifiers-count", 0,
@@ -189,7 +189,7 @@ final class Catalog {
         String id = m.get("id").getAsString();
         JsonObject attributes = obj("code", m.get("code"), "name", text(m.getAsJsonObject("name"), lang),
                 "price", price(m), "quantity", 0, "maximum", m.get("maximum"), "display-order", m.get("display-order"),
-                "enabled", 1, "image-uri", image(base, "modifier", id), "custom-fields", new JsonObject());
+                "enabled", 1, "image-uri", image(base, "modifier", id), "custom-fields", customFields(m));
         return obj("type", "modifier", "id", id, "price", price(m), "quantity", 0, "attributes", attributes);
     }
 
@@ -209,6 +209,21 @@ final class Catalog {
                 "icon", cdn ? obj("en-us", icon, "ar-sa", icon, "fr", icon) : new com.google.gson.JsonPrimitive(icon),
                 "display-order", a.get("display-order"), "enabled", 1, "created-at", STAMP, "updated-at", STAMP);
         return obj("type", "allergen", "id", id, "attributes", attributes);
+    }
+
+    /** The custom fields as the API sends them: the data's text (e.g. "{\"label\":\"yourway\"}"), else none. */
+    private static JsonElement customFields(JsonObject o) {
+        return o.has("custom-fields") ? o.get("custom-fields") : new JsonObject();
+    }
+
+    /** Whether this modifier is a size: its price is then the item's whole price, as the app reads it. */
+    boolean isSize(String modifierId) {
+        for (JsonObject g : groups.values()) {
+            if ("sizes".equals(g.get("type").getAsString()) && ids(g, "modifiers").contains(new com.google.gson.JsonPrimitive(modifierId))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean bool(JsonObject o, String key) {
@@ -258,7 +273,7 @@ final class Catalog {
                 "must-be-customized", false, "is-combo", bool(i, "is-combo"), "combo", combo,
                 "modifier-groups", groupRefs, "ingredients", ingredientRefs, "allergens", ids(i, "allergens"),
                 "excluded-locations", new JsonArray(), "out-of-stock-locations", new JsonArray(),
-                "excluded-apps", new JsonArray(), "custom-fields", new JsonObject(),
+                "excluded-apps", new JsonArray(), "custom-fields", customFields(i),
                 "disable-for-pickup", 0, "disable-for-delivery", 0, "prices", new JsonArray());
     }
 
@@ -285,7 +300,7 @@ final class Catalog {
             JsonObject attributes = obj("modifier-group-id", id, "name", g.get("name"), "code", g.get("code"),
                     "label", g.get("label"), "type", g.get("type"), "image-uri", image(base, "group", id),
                     "display-order", g.get("display-order"), "minimum", g.get("minimum"), "maximum", g.get("maximum"),
-                    "enabled", 1, "custom-fields", new JsonObject(), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
+                    "enabled", 1, "custom-fields", customFields(g), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
                     "modifiers", ids(g, "modifiers"), "exclude-modifiers", new JsonArray(),
                     "default-modifiers", ids(g, "default-modifiers"), "excluded-locations", new JsonArray());
             groupList.add(obj("id", id, "code", g.get("code"), "attributes", attributes, "excluded-locations", new JsonArray()));
@@ -295,7 +310,7 @@ final class Catalog {
             String id = m.get("id").getAsString();
             modifierList.add(obj("id", id, "type", "modifier", "attributes", obj("name", m.get("name"), "code", m.get("code"),
                     "price", price(m), "display-order", m.get("display-order"), "maximum", m.get("maximum"), "enabled", 1,
-                    "image-uri", image(base, "modifier", id), "custom-fields", new JsonObject())));
+                    "image-uri", image(base, "modifier", id), "custom-fields", customFields(m))));
         }
         JsonArray ingredientList = new JsonArray();
         for (JsonObject g : ingredients.values()) {

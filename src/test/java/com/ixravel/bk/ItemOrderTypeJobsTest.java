@@ -30,6 +30,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravel.bk.address.AddressActivity;
+import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.branches.BranchesActivity;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.menuitem.MenuItemPhotoViewActivity;
@@ -95,8 +96,10 @@ public class ItemOrderTypeJobsTest {
         assertEquals("Classic Burger", text(page, R.id.itemName));
         assertEquals("1", text(page, R.id.quantity));
         double base = price(page);
+        assertEquals(20, base, 0.001);
 
-        // Size: the medium tab (+3), then one extra cheese (+2) from the Extras group, then two.
+        // Size: the medium tab (a size's price is the burger's whole price: 23 against the
+        // regular 20), then one extra cheese (+2) from the Extras group, then two.
         page.requireView().findViewById(R.id.mediumButton).performClick();
         AppDriver.idle(500);
         assertEquals(base + 3, price(page), 0.001);
@@ -160,6 +163,45 @@ public class ItemOrderTypeJobsTest {
     }
 
     @Test
+    public void aBurgerBuiltYourWayAndAComboFollowTheirChoicesInThePrice() {
+        MainActivity main = AppDriver.start();
+        // The Double Burger's "your way" group: its ingredients between the buns, the patties
+        // under the last one, and the additions.
+        MenuItemDialogFragment page = openPopular(main, 1);
+        double base = price(page);
+        View yourWay = groupRow(page, 1);
+        RecyclerView between = yourWay.findViewById(R.id.sandwichesList);
+        assertEquals(View.VISIBLE, yourWay.findViewById(R.id.yourWayLayout).getVisibility());
+        assertEquals(2, between.getAdapter().getItemCount());
+        RecyclerView patties = between.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pattyList);
+        assertEquals(2, patties.getAdapter().getItemCount());
+        RecyclerView additions = yourWay.findViewById(R.id.recyclerViewAddition);
+        additions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_layout).performClick();
+        AppDriver.idle(500);
+        assertEquals(base + 1.5, price(page), 0.001);
+        page.dismiss();
+        AppDriver.idle(500);
+
+        // The Classic Meal from the Burgers page: its side and drink, the dearer side adding 2.
+        RecyclerView categories = main.findViewById(R.id.menuCategoryItems);
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainItem).performClick();
+        AppDriver.idle(3_000);
+        RecyclerView items = main.findViewById(R.id.itemsList);
+        layout(items);
+        View meal = AppDriver.until(() -> items.findViewHolderForAdapterPosition(2), 5_000).itemView;
+        meal.findViewById(R.id.container).performClick();
+        MenuItemDialogFragment combo = shownPage(main);
+        assertEquals("Classic Meal", text(combo, R.id.itemName));
+        assertEquals(32, price(combo), 0.001);
+        RecyclerView components = combo.requireView().findViewById(R.id.combosList);
+        assertEquals(2, components.getAdapter().getItemCount());
+        RecyclerView sides = components.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemsSideList);
+        sides.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainCard).performClick();
+        AppDriver.idle(500);
+        assertEquals(34, price(combo), 0.001);
+    }
+
+    @Test
     public void theItemPhotoOpensFullScreen() {
         MainActivity main = AppDriver.start();
         MenuItemDialogFragment page = openPopular(main, 0);
@@ -183,8 +225,8 @@ public class ItemOrderTypeJobsTest {
         main.findViewById(R.id.menu_sidebar).performClick();
         AppDriver.idle(2_000);
         main.findViewById(R.id.card_order_type).performClick();
-        Intent open = startedWith("menu");
-        assertEquals(OrderTypeActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = AppDriver.started(OrderTypeActivity.class, 2_000);
+        assertTrue(open.getBooleanExtra("menu", false));
         OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, open);
         AppDriver.idle(3_000);
 
@@ -199,14 +241,14 @@ public class ItemOrderTypeJobsTest {
         assertEquals(3, stores.getAdapter().getItemCount());
         View airport = row(stores, "Airport");
         airport.findViewById(R.id.addressContainer).performClick();
-        forgetStarted();
+        AppDriver.forgetStarted();
         screen.findViewById(R.id.confirmStore).performClick();
         AppDriver.idle(3_000);
 
         assertTrue(screen.isFinishing());
         assertEquals(OrderType.PICKUP, CacheUtil.getInstance().getOrderType());
         assertEquals("Airport", CacheUtil.getInstance().getOrderStore().getAttributes().getName());
-        Intent back = startedWith("menu");
+        Intent back = AppDriver.started(MainActivity.class, 2_000);
         assertTrue(String.valueOf(back.getExtras()), back.getBooleanExtra("menu", false));
         MainActivity menu = AppDriver.launch(MainActivity.class, back);
         AppDriver.idle(3_000);
@@ -234,7 +276,7 @@ public class ItemOrderTypeJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addressContainer).performClick();
         AppDriver.idle(500);
         View map = ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.branches_map)).requireView();
-        forgetStarted();
+        AppDriver.forgetStarted();
         float density = screen.getResources().getDisplayMetrics().density;
         tap(map, map.getWidth() / 2f, (map.getHeight() - 420 * density) / 2f);
         Intent directions = AppDriver.nextStarted(1_000);
@@ -250,11 +292,11 @@ public class ItemOrderTypeJobsTest {
     }
 
     @Test
-    public void aDeliveryAddressPickedOnTheMapIsRefusedOutsideTheAreasAndTakenInside() {
+    public void aDeliveryAddressPickedOnTheMapIsRefusedOutsideTheAreasThenSavedBookmarkedAndDeleted() {
         feedLocation(26.40, 50.10);
-        MainActivity main = AppDriver.start();
+        MainActivity main = signedIn();
         main.findViewById(R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.nextStarted(2_000));
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
         AppDriver.idle(2_000);
         screen.findViewById(R.id.addNewAddressButton).performClick();
         AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.nextStarted(2_000));
@@ -281,8 +323,41 @@ public class ItemOrderTypeJobsTest {
         AppDriver.idle(2_000);
         DialogFragment form = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
         assertNotNull(form);
-        assertNotNull(form.requireView().findViewById(R.id.phone_number));
-        assertNotNull(form.requireView().findViewById(R.id.noteToDriver));
+        ((TextView) form.requireView().findViewById(R.id.phone_number)).setText("501234567");
+        ((TextView) form.requireView().findViewById(R.id.noteToDriver)).setText("Blue door");
+        form.requireView().findViewById(R.id.saveLocation).performClick();
+        AppDriver.until(() -> map.isFinishing() ? true : null, 5_000);
+        // Saved on the server, then read back from it as the delivery address.
+        assertEquals(OrderType.DELIVERY, CacheUtil.getInstance().getOrderType());
+        assertEquals("966501234567", CacheUtil.getInstance().getOrderAddress().getAttributes().getTelephone());
+        assertEquals("Blue door", CacheUtil.getInstance().getOrderAddress().getAttributes().getInstructions());
+
+        // The order-type screen again: the address is listed; bookmarked with a name, then deleted.
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity again = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
+        RecyclerView others = again.findViewById(R.id.addressesList);
+        AppDriver.until(() -> others.getAdapter().getItemCount() == 1 ? true : null, 5_000);
+        layout(others);
+        others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmarkLabel).performClick();
+        AppDriver.idle(500);
+        DialogFragment name = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment");
+        ((TextView) name.requireView().findViewById(R.id.address)).setText("Home");
+        name.requireView().findViewById(R.id.saveLocation).performClick();
+        RecyclerView bookmarks = again.findViewById(R.id.bookmarkList);
+        AppDriver.until(() -> bookmarks.getAdapter().getItemCount() == 1 ? true : null, 5_000);
+        assertEquals(0, others.getAdapter().getItemCount());
+        layout(bookmarks);
+        assertEquals("Home", ((TextView) bookmarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addressName)).getText().toString());
+
+        again.findViewById(R.id.editDelivery).performClick();
+        AppDriver.idle(500);
+        layout(bookmarks);
+        bookmarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteAddressButton).performClick();
+        AppDriver.idle(500);
+        DialogFragment delete = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("DeleteAddressDialogFragment");
+        delete.requireView().findViewById(R.id.removeButton).performClick();
+        AppDriver.until(() -> bookmarks.getAdapter().getItemCount() == 0 ? true : null, 5_000);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.emptyLayout).getVisibility());
     }
 
     /** The device's geocoder: a point's address is its coordinates. */
@@ -319,19 +394,17 @@ public class ItemOrderTypeJobsTest {
         shadowOf(manager).simulateLocation(fix);
     }
 
-    /** The next start whose intent carries this extra (the splash may still hand over late). */
-    private static Intent startedWith(String extra) {
-        return AppDriver.until(() -> {
-            Intent next = AppDriver.nextStarted(0);
-            return next != null && next.hasExtra(extra) ? next : null;
-        }, 2_000);
-    }
-
-    /** Drops the starts made so far, so the next one read is the one the next step makes. */
-    private static void forgetStarted() {
-        while (AppDriver.nextStarted(0) != null) {
-            // not this step's
-        }
+    /** The start, then sign-in from the drawer with a customer of the stand-in's. */
+    private static MainActivity signedIn() {
+        MainActivity main = AppDriver.start();
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.signin).performClick();
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 2_000));
+        AppDriver.idle(500);
+        ((TextView) auth.findViewById(R.id.phone_number)).setText("966500000002");
+        ((TextView) auth.findViewById(R.id.password)).setText("password12");
+        auth.findViewById(R.id.sign_in).performClick();
+        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
     }
 
     private static void tap(View view, float x, float y) {
