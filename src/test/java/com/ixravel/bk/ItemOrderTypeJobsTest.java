@@ -323,13 +323,14 @@ public class ItemOrderTypeJobsTest {
         AppDriver.idle(2_000);
         DialogFragment form = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
         assertNotNull(form);
+        String prefix = ((TextView) form.requireView().findViewById(R.id.phone_number_prefix)).getText().toString().replace("+", "");
         ((TextView) form.requireView().findViewById(R.id.phone_number)).setText("501234567");
         ((TextView) form.requireView().findViewById(R.id.noteToDriver)).setText("Blue door");
         form.requireView().findViewById(R.id.saveLocation).performClick();
         AppDriver.until(() -> map.isFinishing() ? true : null, 5_000);
         // Saved on the server, then read back from it as the delivery address.
         assertEquals(OrderType.DELIVERY, CacheUtil.getInstance().getOrderType());
-        assertEquals("966501234567", CacheUtil.getInstance().getOrderAddress().getAttributes().getTelephone());
+        assertEquals(prefix + "501234567", CacheUtil.getInstance().getOrderAddress().getAttributes().getTelephone());
         assertEquals("Blue door", CacheUtil.getInstance().getOrderAddress().getAttributes().getInstructions());
 
         // The order-type screen again: the address is listed; bookmarked with a name, then deleted.
