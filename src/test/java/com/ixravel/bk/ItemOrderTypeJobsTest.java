@@ -169,6 +169,7 @@ public class ItemOrderTypeJobsTest {
         // under the last one, and the additions.
         MenuItemDialogFragment page = openPopular(main, 1);
         double base = price(page);
+        assertEquals(28 + 2, base, 0.001); // with the extra cheese its Extras group needs
         View yourWay = groupRow(page, 1);
         RecyclerView between = yourWay.findViewById(R.id.sandwichesList);
         assertEquals(View.VISIBLE, yourWay.findViewById(R.id.yourWayLayout).getVisibility());
