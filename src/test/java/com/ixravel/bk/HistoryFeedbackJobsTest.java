@@ -85,6 +85,7 @@ public class HistoryFeedbackJobsTest {
     /** Each job starts from the stand-in's own data (same address), with statuses moved only by the test. */
     @Before
     public void freshServer() throws Exception {
+        AppDriver.freshProcess();
         if (used) {
             server.stop();
             server = StubServer.start(java.net.URI.create(server.url()).getPort());
@@ -156,7 +157,7 @@ public class HistoryFeedbackJobsTest {
         AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 10_000);
         AppDriver.idle(300);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tracker).performClick();
-        OrderActivity tracker = AppDriver.launch(OrderActivity.class, started(OrderActivity.class));
+        OrderActivity tracker = AppDriver.launch(OrderActivity.class, AppDriver.started(OrderActivity.class, 15_000));
         AppDriver.until(() -> marker(tracker, "driverMarker"), 10_000);
         RecyclerView timeline = tracker.findViewById(R.id.order_statuses_recycler_view);
 
@@ -184,7 +185,7 @@ public class HistoryFeedbackJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
         AppDriver.idle(3_000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rate).performClick();
-        Intent form = started(FeedbackActivity.class);
+        Intent form = AppDriver.started(FeedbackActivity.class, 15_000);
         FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, form);
         LinearLayout ratings = feedback.findViewById(R.id.ratings_container);
 
@@ -216,13 +217,15 @@ public class HistoryFeedbackJobsTest {
     }
 
     @Test
-    public void feedbackGoesFromSelectThroughOrdersToTheFormThatRefusesAnEmptyComment() throws Exception {
+    public void feedbackGoesFromSelectThroughOrdersToTheFormRefusesAnEmptyCommentThenIsSent() throws Exception {
         MainActivity main = AppDriver.start();
-        signIn(main, R.id.signin, MainActivity.class);
+        // The form sends the profile's mobile under the app country's prefix (the device's country,
+        // here the first supported one, UAE): a customer of that country.
+        signIn(main, R.id.signin, MainActivity.class, "501234567", "dubai2024");
         String order = placeOrder("pickup", null);
         advance(order, 10);
         main.findViewById(R.id.feedback).performClick();
-        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, started(FeedbackActivity.class));
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
         AppDriver.idle(1_000);
         feedback.findViewById(R.id.see_orders).performClick();
         RecyclerView today = AppDriver.until(() -> {
@@ -231,17 +234,30 @@ public class HistoryFeedbackJobsTest {
         }, 10_000);
         AppDriver.idle(300);
         today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pick).performClick();
-        assertNotNull("the form has no topics", AppDriver.until(() -> {
+        LinearLayout ratings = AppDriver.until(() -> {
             LinearLayout l = feedback.findViewById(R.id.ratings_container);
             return l != null && l.getChildCount() > 0 ? l : null;
-        }, 10_000));
+        }, 10_000);
+        assertNotNull("the form has no topics", ratings);
 
         feedback.findViewById(R.id.submit).performClick();
         AppDriver.idle(1_000);
-        TextView error = feedback.<LinearLayout>findViewById(R.id.ratings_container).getChildAt(0).findViewById(R.id.comment_error);
+        TextView error = ratings.getChildAt(0).findViewById(R.id.comment_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("Feedback required", error.getText().toString());
         assertEquals(0, feedbacksOf(order));
+
+        ((EditText) ratings.getChildAt(0).findViewById(R.id.comment)).setText("Hot and quick");
+        feedback.findViewById(R.id.submit).performClick();
+        android.app.Dialog sent = AppDriver.until(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && AppDriver.texts(d.getWindow().getDecorView()).contains("Feedback sent") ? d : null;
+        }, 10_000);
+        assertNotNull("no confirmation that the feedback was sent", sent);
+        assertEquals(1, feedbacksOf(order));
+        ((androidx.appcompat.app.AlertDialog) sent).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(300);
+        assertTrue("the form stayed open", feedback.isFinishing());
     }
 
     @Test
@@ -250,7 +266,7 @@ public class HistoryFeedbackJobsTest {
         signIn(main, R.id.favorites, MainActivity.class);
         addFavourite();
         main.findViewById(R.id.favorites).performClick();
-        FavoritesActivity favourites = AppDriver.launch(FavoritesActivity.class, started(FavoritesActivity.class));
+        FavoritesActivity favourites = AppDriver.launch(FavoritesActivity.class, AppDriver.started(FavoritesActivity.class, 15_000));
         RecyclerView list = favourites.findViewById(R.id.recycler_view);
         AppDriver.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 ? true : null, 10_000);
         AppDriver.idle(300);
@@ -286,6 +302,9 @@ public class HistoryFeedbackJobsTest {
     public void curbsideCarsAreAddedEditedDeletedSelectedAndTheArrivalIsSent() throws Exception {
         MainActivity main = AppDriver.start();
         signIn(main, R.id.signin, MainActivity.class);
+        // The app opens this screen only from the payment screen's curbside buttons, with this same
+        // bare intent; that screen needs a whole checkout at a curbside branch, and the stand-in's
+        // only one (Olaya) keeps opening hours, so the way there would depend on the time of day.
         ActivityController<CurbsideActivity> controller = Robolectric.buildActivity(CurbsideActivity.class, new Intent(main, CurbsideActivity.class)).setup();
         CurbsideActivity curbside = controller.get();
         RecyclerView cars = curbside.findViewById(R.id.cars_list);
@@ -337,24 +356,19 @@ public class HistoryFeedbackJobsTest {
 
     /** Taps a drawer entry that needs an account, signs in on the form it leads to, and gives the screen the app opens next. */
     private static Intent signIn(MainActivity main, int drawerEntry, Class<?> then) {
-        main.findViewById(drawerEntry).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
-        AppDriver.idle(1_000);
-        ((EditText) auth.findViewById(R.id.phone_number)).setText("500000001");
-        ((EditText) auth.findViewById(R.id.password)).setText("secret12");
-        auth.findViewById(R.id.sign_in).performClick();
-        assertNotNull("the sign-in failed", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 15_000));
-        return started(then);
+        return signIn(main, drawerEntry, then, "500000001", "secret12");
     }
 
-    /** The next start of this screen the app asked for. */
-    private static Intent started(Class<?> screen) {
-        Intent next = AppDriver.until(() -> {
-            Intent i = AppDriver.nextStarted(0);
-            return i == null || i.getComponent() == null || !i.getComponent().getClassName().equals(screen.getName()) ? null : i;
-        }, 15_000);
-        assertNotNull(screen.getSimpleName() + " was not started", next);
-        return next;
+    private static Intent signIn(MainActivity main, int drawerEntry, Class<?> then, String mobile, String password) {
+        AppDriver.forgetStarted();
+        main.findViewById(drawerEntry).performClick();
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 15_000));
+        AppDriver.idle(1_000);
+        ((EditText) auth.findViewById(R.id.phone_number)).setText(mobile);
+        ((EditText) auth.findViewById(R.id.password)).setText(password);
+        auth.findViewById(R.id.sign_in).performClick();
+        assertNotNull("the sign-in failed", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 15_000));
+        return AppDriver.started(then, 15_000);
     }
 
     /** Places an order through the app's own order call, as the payment screen does; gives its id. */
