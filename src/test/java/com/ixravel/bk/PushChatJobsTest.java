@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +40,14 @@ import com.ixravel.bk.digitalcoupons.views.DigitalCouponsActivity;
 import com.ixravel.bk.firebase.FirebaseService;
 import com.ixravel.bk.history.dialog.PendingChallengeDialog;
 import com.ixravel.bk.history.views.OrderActivity;
+import com.ixravel.bk.history.views.OrdersActivity;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.menuitem.MenuItemDialogFragment;
+import com.ixravel.bk.newhome.views.NewHomeFragment;
 import com.ixravel.bk.router.RouterActivity;
 import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
+import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
 import com.ixravel.solosdk.api.calls.OrdersApiCall;
@@ -81,6 +85,7 @@ public class PushChatJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
         // Statuses change only when a test advances them.
         server.setAdvanceSeconds(0);
@@ -111,43 +116,29 @@ public class PushChatJobsTest {
                 .filter(f -> f instanceof MenuItemDialogFragment).findFirst().orElse(null), 10_000));
 
         AppDriver.launch(MainActivity.class, route("https://bk.example/offers/promo-1"));
-        Intent offer = started(DigitalCouponsActivity.class, 10_000);
+        Intent offer = AppDriver.started(DigitalCouponsActivity.class, 10_000);
         assertEquals("1", offer.getStringExtra("digitalCouponId"));
 
         AppDriver.launch(MainActivity.class, route("https://bk.example/order/challenge-41"));
-        Intent tracker = started(OrderActivity.class, 2_000);
+        Intent tracker = AppDriver.started(OrderActivity.class, 2_000);
         assertEquals("41", tracker.getStringExtra("order"));
 
         AppDriver.launch(MainActivity.class, route("https://bk.example/orders/order-41"));
         // Signed out: sign-in first, which then opens the history.
-        Intent history = started(AuthActivity.class, 2_000);
+        Intent history = AppDriver.started(AuthActivity.class, 2_000);
         assertTrue(history.getBooleanExtra("order_history", false));
 
         AppDriver.launch(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://bk.example/about")));
-        assertNotNull(started(SplashActivity.class, 2_000));
+        assertNotNull(AppDriver.started(SplashActivity.class, 2_000));
     }
 
     /** Opens the link as the system would and returns the intent the router started (MainActivity). */
     private static Intent route(String link) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.forgetStarted();
         AppDriver.launch(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         Intent next = AppDriver.nextStarted(2_000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /**
-     * The next activity of this type the app started (the launcher, still running, may start
-     * MainActivity again meanwhile; those are passed over).
-     */
-    private static Intent started(Class<?> type, long maxMillis) {
-        return AppDriver.until(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            return i;
-        }, maxMillis);
     }
 
     // ------------------------------------------------------------------------------------ job 3
@@ -174,7 +165,7 @@ public class PushChatJobsTest {
         assertEquals(1, shown.size());
         assertEquals("Fresh burgers are waiting", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.forgetStarted();
         AppDriver.launch(RouterActivity.class, tap);
         MainActivity fromTap = AppDriver.launch(MainActivity.class, AppDriver.nextStarted(2_000));
         AppDriver.idle(1_000);
@@ -211,7 +202,7 @@ public class PushChatJobsTest {
         assertNotNull(popUp);
 
         popUp.getView().findViewById(R.id.replyButton).performClick();
-        ChatActivity chat = AppDriver.launch(ChatActivity.class, started(ChatActivity.class, 2_000));
+        ChatActivity chat = AppDriver.launch(ChatActivity.class, AppDriver.started(ChatActivity.class, 2_000));
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         assertNotNull(AppDriver.until(() -> list.getAdapter().getItemCount() == 1 ? true : null, 3_000));
 
@@ -261,10 +252,19 @@ public class PushChatJobsTest {
     // ------------------------------------------------------------------------------------ job 50
 
     @Test
-    public void digitalCouponsBrowseDetailAndAvail() {
+    public void digitalCouponBrowsedAndAvailedLandsOnTheCart() {
         MainActivity main = AppDriver.start();
+        // Fries in the cart: the order the "Free fries" coupon applies to.
+        ((NewHomeFragment) AppDriver.shownFragment(main)).showMenuItem("201");
+        DialogFragment item = AppDriver.until(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 5_000);
+        AppDriver.idle(3_000);
+        item.getView().findViewById(R.id.addToCartContainer).performClick();
+        AppDriver.idle(2_000);
+        assertEquals(1, CacheUtil.getInstance().getCartQuantity());
+
+        AppDriver.forgetStarted();
         main.findViewById(R.id.coupons).performClick();
-        DigitalCouponsActivity coupons = AppDriver.launch(DigitalCouponsActivity.class, started(DigitalCouponsActivity.class, 2_000));
+        DigitalCouponsActivity coupons = AppDriver.launch(DigitalCouponsActivity.class, AppDriver.started(DigitalCouponsActivity.class, 2_000));
         RecyclerView grid = coupons.findViewById(R.id.recycler_view);
         assertNotNull(AppDriver.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 ? true : null, 5_000));
 
@@ -273,11 +273,18 @@ public class PushChatJobsTest {
         assertEquals("Free fries", ((TextView) coupons.findViewById(R.id.name)).getText().toString());
         assertEquals("Free fries with any order", ((TextView) coupons.findViewById(R.id.description)).getText().toString());
 
-        // With an empty cart the offer cannot be availed yet.
         coupons.findViewById(R.id.avail).performClick();
-        AppDriver.idle(500);
-        TextView alert = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Please add items to your cart to avail this offer", alert.getText().toString());
+        Intent back = AppDriver.started(MainActivity.class, 5_000);
+        assertTrue(back.getBooleanExtra("cart", false));
+        assertEquals("1", CacheUtil.getInstance().getCampaign().getId());
+        MainActivity cart = AppDriver.launch(MainActivity.class, back);
+        AppDriver.idle(3_000);
+        assertTrue(AppDriver.shownFragment(cart) instanceof CartFragment);
+        RecyclerView lines = cart.findViewById(R.id.carts_list);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1080, 4000);
+        List<String> shown = AppDriver.texts(lines);
+        assertTrue(shown.toString(), shown.contains("Free fries"));
     }
 
     // ------------------------------------------------------------------------------------ job 51
@@ -289,6 +296,26 @@ public class PushChatJobsTest {
         advance(orderId);
         assertNotNull(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Rate your experience") ? true : null, 5_000));
+    }
+
+    @Test
+    public void liveOrderStatusReachesTheHistoryList() throws Exception {
+        MainActivity main = AppDriver.launch(MainActivity.class, signedInWithOrder(0));
+        AppDriver.idle(1_000);
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.history).performClick();
+        OrdersActivity history = AppDriver.launch(OrdersActivity.class, AppDriver.started(OrdersActivity.class, 3_000));
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals("Order received", AppDriver.until(() -> rowStatus(list), 10_000));
+
+        advance(orderId);
+        assertNotNull(AppDriver.until(() -> "Order accepted".equals(rowStatus(list)) ? true : null, 10_000));
+    }
+
+    /** The status the history list's first row shows. */
+    private static String rowStatus(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.getAdapter() == null ? null : list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.status)).getText().toString();
     }
 
     // ------------------------------------------------------------------------------------ helpers
@@ -311,7 +338,7 @@ public class PushChatJobsTest {
     private Intent signedInWithOrder(int advances) throws Exception {
         MainActivity home = AppDriver.start();
         home.findViewById(R.id.signin).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, started(AuthActivity.class, 2_000));
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 2_000));
         View signIn = null;
         for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
             if (f instanceof SignInFragment) {
@@ -320,10 +347,10 @@ public class PushChatJobsTest {
         }
         ((EditText) signIn.findViewById(R.id.phone_number)).setText("966500000001");
         ((EditText) signIn.findViewById(R.id.password)).setText("secret12");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.forgetStarted();
         signIn.findViewById(R.id.sign_in).performClick();
         Intent back = AppDriver.until(() -> {
-            Intent i = started(MainActivity.class, 0);
+            Intent i = AppDriver.started(MainActivity.class, 0);
             return i != null && i.getBooleanExtra("sign_in", false) ? i : null;
         }, 10_000);
         assertTrue(AuthUtil.getInstance().isSignedIn());
