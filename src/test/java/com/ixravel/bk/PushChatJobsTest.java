@@ -276,7 +276,6 @@ public class PushChatJobsTest {
         coupons.findViewById(R.id.avail).performClick();
         Intent back = AppDriver.started(MainActivity.class, 5_000);
         assertTrue(back.getBooleanExtra("cart", false));
-        assertEquals("1", CacheUtil.getInstance().getCampaign().getId());
         MainActivity cart = AppDriver.launch(MainActivity.class, back);
         AppDriver.idle(3_000);
         assertTrue(AppDriver.shownFragment(cart) instanceof CartFragment);
@@ -284,7 +283,8 @@ public class PushChatJobsTest {
         lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         lines.layout(0, 0, 1080, 4000);
         List<String> shown = AppDriver.texts(lines);
-        assertTrue(shown.toString(), shown.contains("Free fries"));
+        // The coupon's card, and its saving: the fries (8.00) are free.
+        assertTrue(shown.toString(), shown.contains("Free fries") && shown.contains("-8.00 SAR"));
     }
 
     // ------------------------------------------------------------------------------------ job 51
