@@ -349,10 +349,8 @@ public class PushChatJobsTest {
         ((EditText) signIn.findViewById(R.id.password)).setText("secret12");
         AppDriver.forgetStarted();
         signIn.findViewById(R.id.sign_in).performClick();
-        Intent back = AppDriver.until(() -> {
-            Intent i = AppDriver.started(MainActivity.class, 0);
-            return i != null && i.getBooleanExtra("sign_in", false) ? i : null;
-        }, 10_000);
+        Intent back = AppDriver.started(MainActivity.class, 10_000);
+        assertTrue(back.getBooleanExtra("sign_in", false));
         assertTrue(AuthUtil.getInstance().isSignedIn());
         String customerId = AuthUtil.getInstance().getCustomer().getId();
 
