@@ -23,9 +23,9 @@ import com.ixravel.bk.menuitem.MenuItemDialogFragment;
 import com.ixravel.bk.newhome.views.NewMenuHomeFragment;
 import com.ixravel.bk.newhome.views.PopularNowDialogFragment;
 import com.ixravel.bk.newmenu.views.NewMenuFragment;
+import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
-import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.solosdk.api.SoloAuth;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
@@ -39,7 +39,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -50,7 +49,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,24 +62,13 @@ public class HomeMenuJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
     }
 
-    /** The app's settings singletons outlive one test's Application: each test starts signed out, in the first language, with an empty cart. */
-    private static String language;
-
     @Before
-    public void signedOutEmptyCart() {
-        if (language == null) {
-            language = LocaleUtil.getInstance().getLanguageValue();
-        }
-        LocaleUtil.getInstance().setLanguage(language);
-        LocaleUtil.getInstance().setLocale(RuntimeEnvironment.getApplication());
-        AuthUtil.getInstance().setCustomer(null);
-        CacheUtil.getInstance().setCart(new LinkedList<>());
-        while (AppDriver.nextStarted(0) != null) {
-            // drops screens an earlier test started
-        }
+    public void freshProcess() throws Exception {
+        AppDriver.freshProcess();
     }
 
     @AfterClass
@@ -172,6 +159,27 @@ public class HomeMenuJobsTest {
     }
 
     @Test
+    public void searchOnHomeAndMenuShowsTheServersItems() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.searchCover).performClick();
+        ((EditText) main.findViewById(R.id.searchItem)).setText("burger");
+        AppDriver.until(() -> count(main, R.id.menuItemSearchList) > 0 ? true : null, 3_000);
+        assertEquals(List.of("Classic Burger", "20.00 SAR", "ADD TO CART", "Double Burger", "28.00 SAR", "ADD TO CART"),
+                AppDriver.texts(main, R.id.withSearchLayout));
+
+        main.findViewById(R.id.menu_sidebar).performClick();
+        AppDriver.idle(3_000);
+        main.findViewById(R.id.card_search).performClick();
+        ((EditText) main.findViewById(R.id.search_text)).setText("burger");
+        AppDriver.until(() -> count(main, R.id.menu_items_search_list) > 0 ? true : null, 3_000);
+        List<String> found = AppDriver.texts(main, R.id.with_search_layout);
+        assertTrue(found.toString(), found.containsAll(List.of("Classic Burger", "Double Burger")) && !found.contains("Fries"));
+        ((EditText) main.findViewById(R.id.search_text)).setText("zzz");
+        AppDriver.idle(1_000);
+        assertEquals("No item found", AppDriver.texts(main, R.id.with_search_layout).get(0));
+    }
+
+    @Test
     public void quickAddPutsThePlainItemInTheCartAndOpensTheComboItem() {
         MainActivity main = AppDriver.start();
 
@@ -198,12 +206,9 @@ public class HomeMenuJobsTest {
         AppDriver.until(() -> count(main, R.id.menu_items_list) > 0 ? true : null, 3_000);
 
         // signed out: the heart asks for sign-in first
-        while (AppDriver.nextStarted(0) != null) {
-            // screens started on the way here
-        }
+        AppDriver.forgetStarted();
         row(main, R.id.menu_items_list, 0).findViewById(R.id.card_fav).performClick();
-        Intent auth = AppDriver.nextStarted(2_000);
-        assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
+        Intent auth = AppDriver.started(AuthActivity.class, 2_000);
         assertTrue(auth.getBooleanExtra("favorite_home", false));
         String token = signIn();
         AppDriver.launch(MainActivity.class, new Intent(main, MainActivity.class).putExtra("menu", true));
@@ -220,7 +225,8 @@ public class HomeMenuJobsTest {
         AppDriver.until(() -> count(main, R.id.menu_items_list) > 0 ? true : null, 3_000);
 
         row(main, R.id.menu_items_list, 1).findViewById(R.id.card_fav).performClick();
-        AppDriver.until(() -> favorites(token).contains("\"102\"") ? true : null, 5_000);
+        // the loading dialog stays up until the app has the answer
+        AppDriver.until(() -> CacheUtil.getInstance().getFavorites().contains("102") ? true : null, 5_000);
         assertTrue(favorites(token).contains("\"102\""));
         row(main, R.id.menu_items_list, 1).findViewById(R.id.card_fav).performClick();
         AppDriver.until(() -> favorites(token).contains("\"102\"") ? null : true, 5_000);
@@ -260,8 +266,7 @@ public class HomeMenuJobsTest {
         assertEquals(Intent.ACTION_VIEW, social.getAction());
         assertEquals(View.VISIBLE, signedIn.findViewById(R.id.container_language).getVisibility());
         ((vn.luongvo.widget.iosswitchview.SwitchView) signedIn.findViewById(R.id.switch_language)).toggle();
-        Intent splash = AppDriver.nextStarted(2_000);
-        assertEquals("com.ixravel.bk.splash.SplashActivity", splash.getComponent().getClassName());
+        assertNotNull(AppDriver.started(SplashActivity.class, 2_000));
         assertTrue(signedIn.isFinishing());
     }
 
@@ -278,6 +283,8 @@ public class HomeMenuJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.until(() -> http("GET", "orders/" + orderId + "/feedbacks", null, token).contains("4") ? true : null, 5_000);
         assertTrue(http("GET", "orders/" + orderId + "/feedbacks", null, token).contains("\"rating\""));
+        AppDriver.idle(500);
+        assertEquals("Thank you for your rating", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -405,9 +412,7 @@ public class HomeMenuJobsTest {
     }
 
     private static String opened(MainActivity main, int id) {
-        while (AppDriver.nextStarted(0) != null) {
-            // screens started before this tap
-        }
+        AppDriver.forgetStarted();
         return openedIntent(main, id).getComponent().getClassName();
     }
 

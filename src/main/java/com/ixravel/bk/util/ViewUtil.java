@@ -1,6 +1,7 @@
 package com.ixravel.bk.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -52,12 +53,16 @@ public class ViewUtil {
         }
     }
 
+    /**
+     * The sizes come from the screen's own metrics, not the context's: screens call these from
+     * network answers with getActivity(), which is null once the user has left the screen.
+     */
     public static int dpToPx(Context context, int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     /**
