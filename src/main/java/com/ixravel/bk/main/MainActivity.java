@@ -386,9 +386,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
     private void handleExtras(Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            // A cart link (handleDeeplink) opens the cart alone: a home feed shown first would be
-            // gone before its answers arrive.
-            if (currentFragment.isEmpty() && !"cart".equals(RouterUtil.getDeeplink())) showHome();
+            if (currentFragment.isEmpty()) showHome();
             return;
         }
 
