@@ -226,6 +226,28 @@ final class Backend {
         return Http.Res.ok(data(customerResource(id, issueToken(id))));
     }
 
+    /**
+     * GET graph/me: the Graph API's "me" for the Facebook SDK stand-in (com.facebook.GraphRequest):
+     * the account of the data's facebook-accounts whose access_token is given, with its id and the
+     * fields asked for; an unknown token gets Graph's OAuth error.
+     */
+    synchronized Http.Res graphMe(Http.Req req) {
+        JsonArray accounts = cat.root.getAsJsonArray("facebook-accounts");
+        for (JsonElement e : accounts == null ? new JsonArray() : accounts) {
+            JsonObject account = e.getAsJsonObject();
+            if (!req.q("access_token").isEmpty() && req.q("access_token").equals(str(account, "access-token"))) {
+                JsonObject me = obj("id", account.get("id"));
+                for (String field : req.q("fields").split(",")) {
+                    if (account.has(field.trim()) && !field.trim().equals("access-token")) {
+                        me.add(field.trim(), account.get(field.trim()));
+                    }
+                }
+                return Http.Res.ok(me);
+            }
+        }
+        return Http.Res.json(400, obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190)));
+    }
+
     /** POST login/guest: mobile + the SMS code sent when the guest was created. */
     synchronized Http.Res loginGuest(Http.Req req) {
         JsonObject b = req.body();

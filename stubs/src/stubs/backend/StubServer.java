@@ -154,6 +154,8 @@ public final class StubServer {
         r.add("POST", "customers/{id}/verify", b::verify);
         r.add("POST", "resendsms", b::resendSms);
         r.add("POST", "forgotPassword", b::forgotPassword);
+        // the Graph API's "me" for the Facebook SDK stand-in
+        r.add("GET", "graph/me", b::graphMe);
         // addresses
         r.add("GET", "customers/{id}/addresses", b::listAddresses);
         r.add("POST", "customers/{id}/addresses", b::createAddress);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -43,8 +45,11 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.auth.views.SignInFragment;
+import com.ixravel.bk.country.CountriesDialogFragment;
+import com.facebook.login.LoginManager;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.ordertype.DeleteAddressDialogFragment;
+import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
 
@@ -55,8 +60,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,13 +84,10 @@ public class AccountJobsTest {
         server = AppDriver.startServer();
     }
 
-    /**
-     * Each test starts signed out, as after a fresh install: the app's AuthUtil keeps its store
-     * across the tests of this class (Robolectric makes a new Application per test).
-     */
+    /** Each test starts as after a fresh install: signed out, no country chosen yet. */
     @Before
-    public void signedOut() {
-        AuthUtil.getInstance().setCustomer(null);
+    public void freshProcess() throws Exception {
+        AppDriver.freshProcess();
     }
 
     @AfterClass
@@ -94,30 +98,7 @@ public class AccountJobsTest {
     /** The drawer's sign-in entry opens AuthActivity on its sign-in page. */
     private static AuthActivity openSignIn(MainActivity main) {
         main.findViewById(R.id.signin).performClick();
-        return AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
-    }
-
-    /**
-     * The next activity of this type the app started (others started before it are skipped, and so
-     * are the splash's repeats: its looping GIF hands over to Main at each loop's end).
-     */
-    private static Intent started(Class<?> type) {
-        return AppDriver.until(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())
-                        && !i.hasExtra("fromSplash")) {
-                    return i;
-                }
-            }
-            return null;
-        }, 10_000);
-    }
-
-    /** Forgets the activities started so far. */
-    private static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        return AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 10_000));
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
@@ -178,7 +159,7 @@ public class AccountJobsTest {
 
     private static AuthActivity openSignUp(MainActivity main) {
         main.findViewById(R.id.signup).performClick();
-        return AppDriver.launch(AuthActivity.class, started(AuthActivity.class));
+        return AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 10_000));
     }
 
     /** Signs in Sara through the drawer's sign-in page; returns the MainActivity the app then shows. */
@@ -192,16 +173,16 @@ public class AccountJobsTest {
         View page = fragment(auth, SignInFragment.class).getView();
         type(page, R.id.phone_number, phone);
         type(page, R.id.password, password);
-        forgetStarted();
+        AppDriver.forgetStarted();
         page.findViewById(R.id.sign_in).performClick();
-        return AppDriver.launch(MainActivity.class, started(MainActivity.class));
+        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 10_000));
     }
 
     /** The drawer's account entry opens the account screen, which loads the profile and addresses. */
     private static AccountActivity openAccount(MainActivity main) {
-        forgetStarted();
+        AppDriver.forgetStarted();
         main.findViewById(R.id.account).performClick();
-        AccountActivity account = AppDriver.launch(AccountActivity.class, started(AccountActivity.class));
+        AccountActivity account = AppDriver.launch(AccountActivity.class, AppDriver.started(AccountActivity.class, 10_000));
         AppDriver.idle(2_000);
         return account;
     }
@@ -236,9 +217,9 @@ public class AccountJobsTest {
 
     /** From the account screen's add button: the map at the device's location, tapped there, then "use this location". */
     private static AddressActivity pickOnTheMap(AccountActivity account) {
-        forgetStarted();
+        AppDriver.forgetStarted();
         account.findViewById(R.id.add_address).performClick();
-        AddressActivity map = AppDriver.launch(AddressActivity.class, started(AddressActivity.class));
+        AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.started(AddressActivity.class, 10_000));
         AppDriver.idle(3_000);
         answerGeocoder(map, 24.70, 46.69, "King Fahd Rd, Riyadh");
         View surface = map.getSupportFragmentManager().findFragmentById(R.id.address_map).getView();
@@ -276,9 +257,9 @@ public class AccountJobsTest {
         assertTrue(!AuthUtil.getInstance().isSignedIn());
 
         type(page, R.id.password, "password12");
-        forgetStarted();
+        AppDriver.forgetStarted();
         page.findViewById(R.id.sign_in).performClick();
-        Intent next = started(MainActivity.class);
+        Intent next = AppDriver.started(MainActivity.class, 10_000);
         assertTrue(next.getBooleanExtra("sign_in", false));
         assertTrue(AuthUtil.getInstance().isSignedIn());
         assertEquals("Sara", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
@@ -332,10 +313,10 @@ public class AccountJobsTest {
         CodeDialogFragment dialog = codeDialog(auth);
         String customerId = dialog.getArguments().getString("customer_id");
         type(dialog.getView(), R.id.code, smsCode(customerId));
-        forgetStarted();
+        AppDriver.forgetStarted();
         dialog.getView().findViewById(R.id.confirm).performClick();
 
-        assertNotNull(started(MainActivity.class));
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
         CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
         assertEquals("Lina", me.getFirstName());
         assertEquals("verified", me.getStatus());
@@ -388,9 +369,9 @@ public class AccountJobsTest {
         shadowOf(auth).receiveResult(launched, Activity.RESULT_OK, sms);
         assertEquals(second, text(view, R.id.code));
 
-        forgetStarted();
+        AppDriver.forgetStarted();
         view.findViewById(R.id.confirm).performClick();
-        assertNotNull(started(MainActivity.class));
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
         assertEquals("verified", AuthUtil.getInstance().getCustomer().getAttributes().getStatus());
     }
 
@@ -398,17 +379,17 @@ public class AccountJobsTest {
     public void guestWithNameAndPhoneThenTheCode() {
         MainActivity main = AppDriver.start();
         main.findViewById(R.id.guest).performClick();
-        GuestActivity guest = AppDriver.launch(GuestActivity.class, started(GuestActivity.class));
+        GuestActivity guest = AppDriver.launch(GuestActivity.class, AppDriver.started(GuestActivity.class, 10_000));
         type(guest.getWindow().getDecorView(), R.id.first_name, "Omar");
         type(guest.getWindow().getDecorView(), R.id.phone_number, "500000012");
         guest.findViewById(R.id.guest).performClick();
 
         CodeDialogFragment dialog = codeDialog(guest);
         type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
-        forgetStarted();
+        AppDriver.forgetStarted();
         dialog.getView().findViewById(R.id.confirm).performClick();
 
-        assertNotNull(started(MainActivity.class));
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
         CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
         assertEquals("Omar", me.getFirstName());
         assertEquals("guest", me.getAccountType());
@@ -477,22 +458,22 @@ public class AccountJobsTest {
         AppDriver.until(() -> profile.isFinishing() ? true : null, 10_000);
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
 
-        forgetStarted();
+        AppDriver.forgetStarted();
         shadowOf(account).receiveResult(edit, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
         assertTrue(!AuthUtil.getInstance().isSignedIn());
-        Intent signIn = started(AuthActivity.class);
+        Intent signIn = AppDriver.started(AuthActivity.class, 10_000);
         assertTrue(signIn.getBooleanExtra("sign_in", false));
     }
 
     @Test
     public void logOut() {
         AccountActivity account = openAccount(signedIn());
-        forgetStarted();
+        AppDriver.forgetStarted();
         account.findViewById(R.id.log_out).performClick();
 
         assertTrue(!AuthUtil.getInstance().isSignedIn());
         assertTrue(account.isFinishing());
-        assertTrue(started(MainActivity.class).getBooleanExtra("menu", false));
+        assertTrue(AppDriver.started(MainActivity.class, 10_000).getBooleanExtra("menu", false));
     }
 
     @Test
@@ -578,11 +559,68 @@ public class AccountJobsTest {
         // (made by the SDK's own account reader from its stored form) with its ID token.
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"tokenId\":\"google-id-token-1\","
                 + "\"email\":\"g1@demo.example\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[]}");
-        forgetStarted();
+        AppDriver.forgetStarted();
         shadowOf(auth).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
 
-        assertNotNull(started(MainActivity.class));
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
         assertTrue(AuthUtil.getInstance().isSignedIn());
         assertEquals("Google", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+    }
+
+    @Test
+    public void signInWithFacebook() {
+        MainActivity main = AppDriver.start();
+        AuthActivity auth = openSignIn(main);
+        fragment(auth, SignInFragment.class).getView().findViewById(R.id.facebook).performClick();
+        Intent login = AppDriver.until(() -> {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(auth).getNextStartedActivityForResult()) != null) {
+                if (LoginManager.ACTION_LOGIN.equals(r.intent.getAction())) {
+                    return r.intent;
+                }
+            }
+            return null;
+        }, 3_000);
+        assertNotNull(login);
+
+        // Facebook's login screen answers with the account's access token; the app then asks the
+        // Graph API ("me", answered by the stand-in server) for the e-mail, and signs in with the token.
+        AppDriver.forgetStarted();
+        shadowOf(auth).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, "fb-access-token-1"));
+
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertEquals("Facebook", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+    }
+
+    /**
+     * A first start where the location permission is refused: the user picks the country. The
+     * splash hands over when its GIF's loop ends, and the GIF plays only in a shown window, which
+     * Robolectric gives only when asked (robolectric.areWindowsMarkedVisible).
+     */
+    @Test
+    public void countryPickedWhenNoLocationIsAllowed() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+            AppDriver.idle(500);
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions[0]);
+            splash.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+
+            CountriesDialogFragment picker = fragment(splash.get(), CountriesDialogFragment.class);
+            assertTrue(picker.getDialog().isShowing());
+            RecyclerView list = picker.getView().findViewById(R.id.rv_countries);
+            assertEquals(4, list.getAdapter().getItemCount());
+            row(list, 2).findViewById(R.id.container).performClick();
+            picker.getView().findViewById(R.id.confirm).performClick();
+
+            assertNotNull(AppDriver.started(MainActivity.class, 30_000));
+            assertEquals("EG", CacheUtil.getInstance().getCountry().getIsoCountryCode2());
+            assertEquals("bk-egypt", CacheUtil.getInstance().getApplicationKey());
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
     }
 }

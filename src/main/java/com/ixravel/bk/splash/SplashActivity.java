@@ -34,6 +34,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.ixravel.bk.R;
 import com.ixravel.bk.base.BaseActivity;
+import com.ixravel.bk.country.CountriesDialogFragment;
 import com.ixravel.bk.country.SupportedCountryData;
 import com.ixravel.bk.location.FusedLocationProvider;
 import com.ixravel.bk.main.MainActivity;
@@ -421,6 +422,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
             config.locale = new Locale(language);
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         }
+    }
+
+    @Override
+    public void showCountries(CountriesDialogFragment.OnAction onAction) {
+        CountriesDialogFragment countries = CountriesDialogFragment.newInstance(onAction);
+        countries.showNow(getSupportFragmentManager(), "countries");
+        // Closed without a choice: the presenter keeps the provisional country.
+        countries.getDialog().setOnDismissListener(dialog -> splashPresenter.setDefaultCountry());
     }
 
 }

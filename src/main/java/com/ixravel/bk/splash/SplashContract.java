@@ -6,6 +6,7 @@ import android.location.Geocoder;
 import com.google.firebase.FirebaseApp;
 import com.ixravel.bk.base.BasePresenter;
 import com.ixravel.bk.base.BaseView;
+import com.ixravel.bk.country.CountriesDialogFragment;
 import com.ixravel.bk.country.SupportedCountryData;
 import com.ixravel.bk.location.FusedLocationProvider;
 
@@ -37,6 +38,10 @@ public interface SplashContract {
         void getSoloDriver();
         void initializeSoloApi(String base);
         void setLanguage(SupportedCountryData country);
+        /**
+         * Lets the user pick the country; the choice goes to onAction.
+         */
+        void showCountries(CountriesDialogFragment.OnAction onAction);
     }
 
     /**

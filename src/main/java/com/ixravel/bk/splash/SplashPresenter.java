@@ -53,6 +53,7 @@ public class SplashPresenter extends StartupPresenter implements SplashContract.
     /** True on a first launch, when no country was cached and the device location decides it. */
     private boolean locateCountry = false;
     private boolean locationRequested = false;
+    private boolean countryAsked = false;
     private boolean countrySettled = false;
     private boolean started = false;
     private boolean movedOn = false;
@@ -119,11 +120,18 @@ public class SplashPresenter extends StartupPresenter implements SplashContract.
     }
 
     /**
-     * No location can be had: the provisional country stays.
+     * No location can be had: on a first launch the user picks the country (the picker's
+     * choice settles it; closed without one, the provisional country stays).
      */
     @Override
     public void setDefaultCountry() {
-        settleCountry(null);
+        if (locateCountry && !countrySettled && !countryAsked) {
+            countryAsked = true;
+            handler.removeCallbacks(countryTimeout);
+            splashView.showCountries(this::settleCountry);
+        } else {
+            settleCountry(null);
+        }
     }
 
     @Override
