@@ -25,7 +25,8 @@ import java.util.Locale;
 
 /**
  * Presenter for the splash screen. It settles the country first (the cached one, or on first
- * launch the one the device is located in, falling back to the device locale's country), applies
+ * launch the one the device is located in, or the user's pick when no location can be had,
+ * falling back to the device locale's country), applies
  * its keys and language, then runs the shared startup chain (translations, application, menu)
  * and hands over to the main screen once the menu is parsed. A forced update stops the chain.
  * If the country or the chain takes too long, the splash moves on anyway.
