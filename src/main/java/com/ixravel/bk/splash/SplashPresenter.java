@@ -25,7 +25,8 @@ import java.util.Locale;
 
 /**
  * Presenter for the splash screen. It settles the country first (the cached one, or on first
- * launch the one the device is located in, falling back to the device locale's country), applies
+ * launch the one the device is located in, or the user's pick when no location can be had,
+ * falling back to the device locale's country), applies
  * its keys and language, then runs the shared startup chain (translations, application, menu)
  * and hands over to the main screen once the menu is parsed. A forced update stops the chain.
  * If the country or the chain takes too long, the splash moves on anyway.
@@ -53,6 +54,7 @@ public class SplashPresenter extends StartupPresenter implements SplashContract.
     /** True on a first launch, when no country was cached and the device location decides it. */
     private boolean locateCountry = false;
     private boolean locationRequested = false;
+    private boolean countryAsked = false;
     private boolean countrySettled = false;
     private boolean started = false;
     private boolean movedOn = false;
@@ -119,11 +121,18 @@ public class SplashPresenter extends StartupPresenter implements SplashContract.
     }
 
     /**
-     * No location can be had: the provisional country stays.
+     * No location can be had: on a first launch the user picks the country (the picker's
+     * choice settles it; closed without one, the provisional country stays).
      */
     @Override
     public void setDefaultCountry() {
-        settleCountry(null);
+        if (locateCountry && !countrySettled && !countryAsked) {
+            countryAsked = true;
+            handler.removeCallbacks(countryTimeout);
+            splashView.showCountries(this::settleCountry);
+        } else {
+            settleCountry(null);
+        }
     }
 
     @Override
