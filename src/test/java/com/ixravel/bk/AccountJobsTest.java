@@ -594,33 +594,26 @@ public class AccountJobsTest {
     }
 
     /**
-     * A first start where the location permission is refused: the user picks the country. The
-     * splash hands over when its GIF's loop ends, and the GIF plays only in a shown window, which
-     * Robolectric gives only when asked (robolectric.areWindowsMarkedVisible).
+     * A first start where the location permission is refused: the user picks the country.
      */
     @Test
     public void countryPickedWhenNoLocationIsAllowed() {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        try {
-            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                    .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-            AppDriver.idle(500);
-            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions[0]);
-            splash.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        AppDriver.idle(500);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions[0]);
+        splash.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
 
-            CountriesDialogFragment picker = fragment(splash.get(), CountriesDialogFragment.class);
-            assertTrue(picker.getDialog().isShowing());
-            RecyclerView list = picker.getView().findViewById(R.id.rv_countries);
-            assertEquals(4, list.getAdapter().getItemCount());
-            row(list, 2).findViewById(R.id.container).performClick();
-            picker.getView().findViewById(R.id.confirm).performClick();
+        CountriesDialogFragment picker = fragment(splash.get(), CountriesDialogFragment.class);
+        assertTrue(picker.getDialog().isShowing());
+        RecyclerView list = picker.getView().findViewById(R.id.rv_countries);
+        assertEquals(4, list.getAdapter().getItemCount());
+        row(list, 2).findViewById(R.id.container).performClick();
+        picker.getView().findViewById(R.id.confirm).performClick();
 
-            assertNotNull(AppDriver.started(MainActivity.class, 30_000));
-            assertEquals("EG", CacheUtil.getInstance().getCountry().getIsoCountryCode2());
-            assertEquals("bk-egypt", CacheUtil.getInstance().getApplicationKey());
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
-        }
+        assertNotNull(AppDriver.started(MainActivity.class, 30_000));
+        assertEquals("EG", CacheUtil.getInstance().getCountry().getIsoCountryCode2());
+        assertEquals("bk-egypt", CacheUtil.getInstance().getApplicationKey());
     }
 }

@@ -110,6 +110,9 @@ public final class AppDriver {
         ActivityController<SplashActivity> splash =
                 Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         Intent home = nextStarted(30_000);
+        if (home == null) {
+            throw new IllegalStateException("the launcher did not hand over to the home screen");
+        }
         // The splash has finished itself; the system then destroys it (its GIF stops with it).
         if (splash.get().isFinishing()) {
             splash.pause().stop().destroy();
