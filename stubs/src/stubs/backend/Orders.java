@@ -361,6 +361,7 @@ final class Orders {
             }
             a.add("payments", obj("status", "cash".equals(method) ? "pending" : "paid", "status-description",
                     "cash".equals(method) ? "Pay on receipt" : "Paid"));
+            a.addProperty("cash-presented", num(payment, "cash-presented"));
             o.attributes = a;
             o.items = q.items;
             for (JsonElement s : cat.root.getAsJsonArray("order-statuses")) {

@@ -110,6 +110,14 @@ public final class StubServer {
         }
     }
 
+    /** The attributes of an order placed on this server (payment-method, cash-presented, scheduled-time, ...), or null. */
+    public JsonObject order(String id) {
+        synchronized (backend) {
+            Backend.Order o = backend.orders.get(id);
+            return o == null ? null : o.attributes.deepCopy();
+        }
+    }
+
     /** The last SMS code "sent" to the customer (the server also writes it to its log). */
     public String lastSmsCode(String customerId) {
         synchronized (backend) {

@@ -102,7 +102,7 @@ public final class Gateways {
 
     /** MPGS: a checkout session for the order (the answer of payments/providers/masterpass/session). */
     public synchronized JsonObject mpgsSession(String orderId) {
-        payments.putIfAbsent(orderId, State.UNPAID);
+        payments.putIfAbsent(orderId, payer);
         String session = "SESSION" + ids.getAndIncrement();
         String indicator = "ind" + Integer.toHexString(orderId.hashCode()) + session.length();
         indicators.put(session, indicator);
@@ -131,7 +131,7 @@ public final class Gateways {
 
     /** PeldaLio: a payment intent for the order (the data of payments/providers/money-hash/intent). */
     public synchronized JsonObject peldaLioIntent(String orderId, double amount) {
-        payments.putIfAbsent(orderId, State.UNPAID);
+        payments.putIfAbsent(orderId, payer);
         String id = "pi_" + ids.getAndIncrement();
         intents.put(id, orderId);
         JsonObject out = new JsonObject();
@@ -165,7 +165,7 @@ public final class Gateways {
             } else if (path.endsWith("/cmi/fim/est3Dgate")) {
                 Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
                 String orderId = form.getOrDefault("oid", "");
-                payments.putIfAbsent(orderId, State.UNPAID);
+                payments.putIfAbsent(orderId, payer);
                 if (form.containsKey("pan")) {
                     // The card page was submitted: the 3-D Secure answer page.
                     out = state(orderId) == State.PAID

@@ -25,6 +25,10 @@ import com.ixravel.bk.cart.views.CartFragment;
 import com.ixravel.bk.cart.views.CartPromoDialogFragment;
 import com.ixravel.bk.payment.views.PaymentActivity;
 import com.ixravel.bk.upsell.UpsellActivity;
+import com.ixravel.bk.cmi.CmiActivity;
+import com.ixravel.bk.mpgs.MpgsActivity;
+import com.ixravel.bk.history.views.OrderActivity;
+import android.webkit.WebView;
 import org.robolectric.shadows.ShadowDialog;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.newhome.views.NewHomeFragment;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.StubServer;
+import stubs.payments.Gateways;
 
 /** Jobs 31-37: cart and checkout, from the start against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,30 +49,36 @@ public class CartPaymentJobsTest {
 
     private static StubServer server;
 
+    private static Gateways gateways;
+
     @BeforeClass
     public static void startServer() throws Exception {
+        AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
+        // The card gateways' stand-in; its MPGS settings under the concept of the country the
+        // launcher settles on here (no geocoder answers and the locale's US is not supported: the first, "1").
+        gateways = Gateways.start(0, "1");
     }
 
     @AfterClass
     public static void stopServer() {
+        gateways.stop();
         server.stop();
     }
 
     /** The start, then sign-in from the drawer with the stand-in's customer. */
     private static MainActivity signedIn() {
         MainActivity main = AppDriver.start();
-        fresh();
+        AppDriver.forgetStarted();
         main.findViewById(R.id.signin).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, next());
+        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 15_000));
         AppDriver.idle(500);
         // A customer of its own, so the cart tests change no other test's account.
         ((EditText) auth.findViewById(R.id.phone_number)).setText("966500000009");
         ((EditText) auth.findViewById(R.id.password)).setText("cartpass9");
-        fresh();
+        AppDriver.forgetStarted();
         auth.findViewById(R.id.sign_in).performClick();
-        Intent back = next();
-        return AppDriver.launch(MainActivity.class, back);
+        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
     }
 
     /** Opens an item from the home screen and adds it with the item dialog's button. */
@@ -79,10 +90,6 @@ public class CartPaymentJobsTest {
         AppDriver.idle(3_000);
     }
 
-    /** Forgets the activities started so far, so that the next one read is the next one started. */
-    private static void fresh() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     /** Opens the cart from the toolbar. */
     private static CartFragment openCart(MainActivity main) {
@@ -91,19 +98,12 @@ public class CartPaymentJobsTest {
         return (CartFragment) AppDriver.shownFragment(main);
     }
 
-    /** The next activity the app starts (the splash's late hand-over to the home screen left out). */
-    private static Intent next() {
-        return AppDriver.until(() -> {
-            Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i == null || i.getBooleanExtra("fromSplash", false) ? null : i;
-        }, 15_000);
-    }
 
     /** From the home screen's order-type bar: pickup at the airport branch, back to the home screen. */
     private static MainActivity pickup(MainActivity main) {
-        fresh();
+        AppDriver.forgetStarted();
         main.findViewById(R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, next());
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
         AppDriver.idle(3_000);
         TabLayout tabs = types.findViewById(R.id.tabsLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -120,10 +120,9 @@ public class CartPaymentJobsTest {
                 row.findViewById(R.id.addressContainer).performClick();
             }
         }
-        fresh();
+        AppDriver.forgetStarted();
         types.findViewById(R.id.confirmStore).performClick();
-        Intent back = next();
-        return AppDriver.launch(MainActivity.class, back);
+        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
     }
 
     /** A list row, the list laid out first (Robolectric lays out only on request). */
@@ -178,19 +177,26 @@ public class CartPaymentJobsTest {
 
     /** PLACE ORDER in the cart, through the upsell screen (skipped) to the payment screen. */
     private static PaymentActivity checkout(MainActivity main) {
-        fresh();
+        AppDriver.forgetStarted();
         main.findViewById(R.id.place_order).performClick();
-        Intent next = next();
-        if (next.getComponent().getClassName().equals(UpsellActivity.class.getName())) {
+        Intent next = AppDriver.until(() -> {
+            Intent i = AppDriver.nextStarted(0);
+            return i != null && (is(i, UpsellActivity.class) || is(i, PaymentActivity.class)) ? i : null;
+        }, 15_000);
+        if (is(next, UpsellActivity.class)) {
             UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, next);
             AppDriver.idle(3_000);
-            fresh();
+            AppDriver.forgetStarted();
             upsell.findViewById(R.id.place_order).performClick();
-            next = next();
+            next = AppDriver.started(PaymentActivity.class, 15_000);
         }
         PaymentActivity payment = AppDriver.launch(PaymentActivity.class, next);
         AppDriver.idle(4_000);
         return payment;
+    }
+
+    private static boolean is(Intent intent, Class<?> type) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName());
     }
 
     private static String cartTexts(MainActivity main) {
@@ -203,13 +209,12 @@ public class CartPaymentJobsTest {
     @org.junit.Before
     public void freshApp() throws Exception {
         server.setPaymentGateway("peldalio");
+        // Gateways with no payer yet (on the port the app's settings point at).
+        int port = java.net.URI.create(gateways.url()).getPort();
+        gateways.stop();
+        gateways = Gateways.start(port, "1");
         // The app keeps its cart and sign-in in static singletons: each test starts from a fresh install.
-        for (Class<?> c : new Class<?>[] {CacheUtil.class, com.ixravel.bk.util.AuthUtil.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-            c.getMethod("init", android.content.Context.class).invoke(null, org.robolectric.RuntimeEnvironment.getApplication());
-        }
+        AppDriver.freshProcess();
         // The menu API client is kept once made, with the address of the server it was made for
         // (another test class's stand-in, now stopped): made again for this one.
         java.lang.reflect.Field menuApi = com.ixravel.solosdk.api.calls.MenuApiCall.class.getDeclaredField("instance");
@@ -320,21 +325,316 @@ public class CartPaymentJobsTest {
     @Test
     public void upsellAddedThenPaymentSummary() {
         MainActivity main = readyCart();
-        fresh();
+        AppDriver.forgetStarted();
         main.findViewById(R.id.place_order).performClick();
-        Intent next = next();
-        UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, next);
+        UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, AppDriver.started(UpsellActivity.class, 15_000));
         AppDriver.idle(3_000);
         RecyclerView list = upsell.findViewById(R.id.upsell_list);
         assertTrue(textsOf(holder(list, 0)).contains("Fries"));
         holder(list, 0).findViewById(R.id.plus).performClick();
         AppDriver.idle(500);
-        fresh();
+        AppDriver.forgetStarted();
         upsell.findViewById(R.id.place_order).performClick();
         AppDriver.idle(3_000);
-        PaymentActivity payment = AppDriver.launch(PaymentActivity.class, next());
+        PaymentActivity payment = AppDriver.launch(PaymentActivity.class, AppDriver.started(PaymentActivity.class, 15_000));
         AppDriver.idle(4_000);
         assertTrue(CacheUtil.getInstance().getCart().stream().anyMatch(i -> i.getId().equals("201")));
         assertEquals("18.00 SAR", ((android.widget.TextView) payment.findViewById(R.id.total)).getText().toString());
+    }
+
+    @Test
+    public void digitalCouponChosenInTheCart() {
+        MainActivity main = pickup(signedIn());
+        addItem(main, "202");
+        openCart(main);
+        // The chooser opens on its own with the campaigns the cart qualifies for: the free fries.
+        DialogFragment promos = AppDriver.until(() -> promoDialog(main), 5_000);
+        RecyclerView cards = promos.getView().findViewById(R.id.recyclerView);
+        holder(cards, 0).findViewById(R.id.card).performClick();
+        promos.getView().findViewById(R.id.avail).performClick();
+        AppDriver.idle(4_000);
+        assertEquals("1", CacheUtil.getInstance().getCampaign().getId());
+        assertTrue(cartTexts(main).contains("Free fries"));
+    }
+
+    @Test
+    public void scheduledInTheCartThenOnThePaymentScreen() {
+        MainActivity main = readyCart();
+        CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
+        // An hour from now: inside both screens' ranges (cart 10 min to 5 h, payment 15 min to 24 h).
+        java.time.LocalDateTime inAnHour = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0);
+        cart.showSchedule();
+        AppDriver.idle(500);
+        pickSlot(cart.getView(), inAnHour);
+        cart.getView().findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.with_sched_layout).getVisibility());
+
+        PaymentActivity payment = checkout(main);
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.sched_layout).getVisibility());
+        payment.findViewById(R.id.cash_payment).performClick();
+        payment.findViewById(R.id.no_sched_layout).performClick();
+        AppDriver.idle(500);
+        pickSlot(payment.getWindow().getDecorView(), inAnHour.plusMinutes(30));
+        payment.findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        assertTrue(String.join(" ", AppDriver.texts(payment, R.id.sched_time)).startsWith("Order scheduled for"));
+    }
+
+    @Test
+    public void cashOnDeliveryWithChangePlacesTheOrderAndOpensTheTracker() throws Exception {
+        MainActivity main = signedIn();
+        savedAddress();
+        main = delivery(main);
+        addItem(main, "202");
+        openCart(main);
+        skipPromos(main);
+        PaymentActivity payment = checkout(main);
+        payment.findViewById(R.id.cash_payment).performClick();
+        DialogFragment change = AppDriver.until(() -> (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("PaymentDialogFragment"), 3_000);
+        ((EditText) change.getView().findViewById(R.id.amount)).setText("100");
+        change.getView().findViewById(R.id.submit).performClick();
+        AppDriver.forgetStarted();
+        payment.findViewById(R.id.place_order).performClick();
+        Intent tracker = AppDriver.started(OrderActivity.class, 15_000);
+        com.google.gson.JsonObject order = server.order(tracker.getStringExtra("order"));
+        assertEquals("cash", order.get("payment-method").getAsString());
+        assertEquals(100.0, order.get("cash-presented").getAsDouble(), 0.001);
+        assertEquals("deliver", order.get("type").getAsString());
+    }
+
+    @Test
+    public void mpgsCardPaymentCompletesOnceThePayerHasPaid() throws Exception {
+        PaymentActivity payment = cardCheckout("masterpass");
+        Intent first = AppDriver.started(MpgsActivity.class, 15_000);
+        payOnMpgsPage(payment, first);
+        // Not paid at the gateway: the backend's check refuses it, cash is offered, no tracker.
+        assertCardFailed(payment);
+        assertEquals(Gateways.State.UNPAID, gateways.state(first.getStringExtra("order_id")));
+
+        gateways.pay();
+        payment.findViewById(R.id.place_order).performClick();
+        Intent second = AppDriver.started(MpgsActivity.class, 15_000);
+        payOnMpgsPage(payment, second);
+        assertEquals(second.getStringExtra("order_id"), AppDriver.started(OrderActivity.class, 10_000).getStringExtra("order"));
+    }
+
+    @Test
+    public void cmiCardPaymentForPickupCompletesOnceThePayerHasPaid() throws Exception {
+        PaymentActivity payment = cardCheckout("cmi");
+        Intent toGate = AppDriver.started(CmiActivity.class, 15_000);
+        CmiActivity gate = AppDriver.launch(CmiActivity.class, toGate);
+        WebView view = gate.findViewById(R.id.webview);
+        Page cardPage = new Page(shadowOf(view).getLastLoadDataWithBaseURL().baseUrl, shadowOf(view).getLastLoadDataWithBaseURL().data);
+        // Not paid: the gate answers with its own page again and the payment stays open.
+        showCmiAnswer(view, submit(cardPage, "pan", "4000000000000002"));
+        assertTrue(!gate.isFinishing());
+        assertEquals(Gateways.State.UNPAID, gateways.state(toGate.getStringExtra("order_id")));
+
+        gateways.pay();
+        showCmiAnswer(view, submit(cardPage, "pan", "4000000000000002"));
+        assertTrue(gate.isFinishing());
+        shadowOf(payment).receiveResult(toGate, shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
+        assertEquals(toGate.getStringExtra("order_id"), AppDriver.started(OrderActivity.class, 10_000).getStringExtra("order"));
+    }
+
+    @Test
+    public void peldaLioCardPaymentFailsUnpaidThenPayAtFawryIsPlacedPending() throws Exception {
+        PaymentActivity payment = cardCheckout("peldalio");
+        payOnPeldaLioPage(payment);
+        assertCardFailed(payment);
+
+        // The payer picks "pay at Fawry": pending at an outlet, the order counts as placed.
+        gateways.payAtFawry();
+        payment.findViewById(R.id.place_order).performClick();
+        payOnPeldaLioPage(payment);
+        Intent tracker = AppDriver.started(OrderActivity.class, 10_000);
+        assertEquals(Gateways.State.PENDING_AT_FAWRY, gateways.state(tracker.getStringExtra("order")));
+        assertEquals(tracker.getStringExtra("order"), CacheUtil.getInstance().getFawryPay().orderId);
+        assertEquals("9876543", CacheUtil.getInstance().getFawryPay().secondText);
+    }
+
+    // ------------------------------------------------------------------ payment helpers
+
+    /** A pickup cart checked out to the payment screen, paid by card through this gateway: PLACE ORDER pressed. */
+    private static PaymentActivity cardCheckout(String gateway) {
+        server.setPaymentGateway(gateway);
+        PaymentActivity payment = checkout(readyCart());
+        payment.findViewById(R.id.card_payment).performClick();
+        AppDriver.forgetStarted();
+        payment.findViewById(R.id.place_order).performClick();
+        return payment;
+    }
+
+    /** "Card payment failed. Pay with cash instead?": the customer answers no; no tracker opened. */
+    private static void assertCardFailed(PaymentActivity payment) {
+        androidx.appcompat.app.AlertDialog prompt = AppDriver.until(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
+        }, 5_000);
+        assertTrue(((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString().startsWith("Card payment failed"));
+        prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppDriver.idle(500);
+        assertEquals(null, AppDriver.started(OrderActivity.class, 3_000));
+    }
+
+    /** The MPGS screen: the hosted payment page of the session (where checkout.js's showPaymentPage goes), the card entered, the result handed back. */
+    private static void payOnMpgsPage(PaymentActivity payment, Intent toGateway) throws Exception {
+        MpgsActivity page = AppDriver.launch(MpgsActivity.class, toGateway);
+        WebView view = page.findViewById(R.id.webview);
+        Page hosted = fetch(shadowOf(view).getLastLoadDataWithBaseURL().baseUrl + "pay?session=" + toGateway.getStringExtra("session_id"), null);
+        navigate(view, hosted);
+        navigate(view, submit(hosted, "card", "5123450000000008"));
+        assertTrue(page.isFinishing());
+        shadowOf(payment).receiveResult(toGateway, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppDriver.idle(3_000);
+    }
+
+    /** The PeldaLio SDK's screen: its embed page submitted by the payer, the status handed back. */
+    private static void payOnPeldaLioPage(PaymentActivity payment) throws Exception {
+        Intent toSdk = AppDriver.started(com.peldalio.sdk.android.PaymentActivity.class, 15_000);
+        com.peldalio.sdk.android.PaymentActivity sdk = AppDriver.launch(com.peldalio.sdk.android.PaymentActivity.class, toSdk);
+        WebView view = sdk.findViewById(com.peldalio.sdk.android.R.id.payment_view);
+        navigate(view, submit(fetch(shadowOf(view).getLastLoadedUrl(), null)));
+        AppDriver.until(() -> sdk.isFinishing() ? true : null, 10_000);
+        shadowOf(payment).receiveResult(toSdk, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        AppDriver.idle(3_000);
+    }
+
+    /** The CMI gate's answer page shown, and read by the page script the screen runs (window.HTMLOUT). */
+    private static void showCmiAnswer(WebView view, Page answer) {
+        navigate(view, answer);
+        ((com.ixravel.bk.cmi.WebViewJavascriptInterface) shadowOf(view).getJavascriptInterface("HTMLOUT")).processHTML(answer.html);
+        AppDriver.idle(500);
+    }
+
+    /** A page of the gateways' stand-in: where it is and its HTML. */
+    private static final class Page {
+        final String url;
+        final String html;
+
+        Page(String url, String html) {
+            this.url = url;
+            this.html = html;
+        }
+    }
+
+    // Robolectric's WebView loads nothing: the tests go through the gateways' plain pages as the
+    // web view's engine would (fetch, submit the form) and report each navigation to the screen's client.
+
+    private static Page fetch(String url, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new Page(url, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The page's form submitted, its hidden fields as they are and the named fields filled in. */
+    private static Page submit(Page page, String... filled) throws java.io.IOException {
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form method='(\\w+)'(?: action='([^']*)')?>").matcher(page.html);
+        assertTrue(form.find());
+        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+        java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input (?:type='hidden' )?name='([^']*)'(?: value='([^']*)')?>").matcher(page.html);
+        while (input.find()) {
+            values.put(input.group(1), input.group(2) == null ? "" : input.group(2));
+        }
+        for (int i = 0; i < filled.length; i += 2) {
+            values.put(filled[i], filled[i + 1]);
+        }
+        StringBuilder query = new StringBuilder();
+        for (java.util.Map.Entry<String, String> v : values.entrySet()) {
+            query.append(query.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(v.getKey(), "UTF-8"))
+                    .append('=').append(java.net.URLEncoder.encode(v.getValue(), "UTF-8"));
+        }
+        String action = form.group(2) == null ? page.url.split("\\?")[0] : form.group(2);
+        return form.group(1).equalsIgnoreCase("post") ? fetch(action, query.toString()) : fetch(action + "?" + query, null);
+    }
+
+    /** The web view went to this page: its client hears of it as from a WebView. */
+    private static void navigate(WebView view, Page page) {
+        android.webkit.WebViewClient client = view.getWebViewClient();
+        if (client.shouldOverrideUrlLoading(view, page.url)) {
+            return;
+        }
+        client.onPageStarted(view, page.url, null);
+        client.doUpdateVisitedHistory(view, page.url, false);
+        client.onPageFinished(view, page.url);
+    }
+
+    // ------------------------------------------------------------------ other helpers
+
+    /** A delivery address the customer saved before (inside the Olaya branch's delivery area). */
+    private static void savedAddress() {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("label", "Home");
+        body.addProperty("line1", "Olaya St 12");
+        body.addProperty("lat", "24.6950");
+        body.addProperty("long", "46.6870");
+        body.addProperty("telephone", "966500000009");
+        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        com.ixravel.solosdk.api.calls.CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(
+                com.ixravel.bk.util.AuthUtil.getInstance().getCustomer().getId(), body, new com.ixravel.solosdk.api.ApiRequestListener() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        answer.set(response);
+                    }
+
+                    @Override
+                    public void onError(Object error) {
+                        answer.set(error);
+                    }
+                });
+        AppDriver.until(answer::get, 10_000);
+    }
+
+    /** From the home screen's order-type bar: delivery to the saved address, back to the home screen. */
+    private static MainActivity delivery(MainActivity main) {
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
+        AppDriver.idle(3_000);
+        RecyclerView saved = types.findViewById(R.id.addressesList);
+        holder(saved, 0).findViewById(R.id.addressContainer).performClick();
+        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
+    }
+
+    /** In a schedule panel: the slot's day tapped in the calendar, its time turned on the wheels. */
+    private static void pickSlot(View screen, java.time.LocalDateTime slot) {
+        for (View day : viewsOf(screen.findViewById(R.id.calendarView))) {
+            if (day instanceof android.widget.TextView && day.hasOnClickListeners()
+                    && ((android.widget.TextView) day).getText().toString().equals(String.valueOf(slot.getDayOfMonth()))) {
+                day.performClick();
+                com.prolificinteractive.materialcalendarview.CalendarDay picked =
+                        ((com.prolificinteractive.materialcalendarview.MaterialCalendarView) screen.findViewById(R.id.calendarView)).getSelectedDate();
+                if (picked != null && picked.getDate().toString().equals(slot.toLocalDate().toString())) {
+                    break;
+                }
+            }
+        }
+        android.view.ViewGroup wheels = screen.findViewById(R.id.date_picker);
+        android.widget.NumberPicker hours = (android.widget.NumberPicker) wheels.getChildAt(3);
+        android.widget.NumberPicker minutes = (android.widget.NumberPicker) wheels.getChildAt(4);
+        android.widget.NumberPicker amPm = (android.widget.NumberPicker) wheels.getChildAt(5);
+        hours.setValue(slot.getHour() % 12 == 0 ? 12 : slot.getHour() % 12);
+        minutes.setValue(slot.getMinute());
+        amPm.setValue(slot.getHour() >= 12 ? 1 : 0);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, 0, hours.getValue());
+    }
+
+    private static List<View> viewsOf(View v) {
+        List<View> out = new java.util.ArrayList<>();
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(viewsOf(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

@@ -1274,8 +1274,8 @@ public class PaymentPresenter implements PaymentContract.Presenter {
 
         Customer customer = AuthUtil.getInstance().getCustomer();
         body.setCustomerName(customer.getAttributes().getFirstName() + " " + customer.getAttributes().getLastName());
-        // This requires a cached order address, even for order types that are not delivery.
-        body.setCustomerAddress(CacheUtil.getInstance().getOrderAddress().getAttributes().getLine1());
+        // Pickup orders have no order address: the street is then left out of the form (getParams drops nulls).
+        body.setCustomerAddress(CacheUtil.getInstance().getOrderAddress() == null ? null : CacheUtil.getInstance().getOrderAddress().getAttributes().getLine1());
         body.setCustomerEmail(customer.getAttributes().getEmail());
         body.setCustomerMobile(customer.getAttributes().getMobile());
         body.setEncoding("UTF-8");
