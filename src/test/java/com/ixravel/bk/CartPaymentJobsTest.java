@@ -386,6 +386,8 @@ public class CartPaymentJobsTest {
         MainActivity main = signedIn();
         savedAddress();
         main = delivery(main);
+        // Two Onion Rings: the delivery minimum (20.00).
+        addItem(main, "202");
         addItem(main, "202");
         openCart(main);
         skipPromos(main);
@@ -593,13 +595,13 @@ public class CartPaymentJobsTest {
         AppDriver.until(answer::get, 10_000);
     }
 
-    /** From the home screen's order-type bar: delivery to the saved address, back to the home screen. */
+    /** From the home screen's order-type bar: delivery to the saved (named, so bookmarked) address, back to the home screen. */
     private static MainActivity delivery(MainActivity main) {
         AppDriver.forgetStarted();
         main.findViewById(R.id.orderTypeContainerNew).performClick();
         OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
         AppDriver.idle(3_000);
-        RecyclerView saved = types.findViewById(R.id.addressesList);
+        RecyclerView saved = types.findViewById(R.id.bookmarkList);
         holder(saved, 0).findViewById(R.id.addressContainer).performClick();
         return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
     }
