@@ -363,7 +363,7 @@ public class CartPaymentJobsTest {
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
         // An hour from now: inside both screens' ranges (cart 10 min to 5 h, payment 15 min to 24 h).
         java.time.LocalDateTime inAnHour = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0);
-        cart.showSchedule();
+        main.findViewById(R.id.schedule_icon).performClick();
         AppDriver.idle(500);
         pickSlot(cart.getView(), inAnHour);
         cart.getView().findViewById(R.id.confirm_button).performClick();
@@ -379,6 +379,13 @@ public class CartPaymentJobsTest {
         payment.findViewById(R.id.confirm_button).performClick();
         AppDriver.idle(1_000);
         assertTrue(String.join(" ", AppDriver.texts(payment, R.id.sched_time)).startsWith("Order scheduled for"));
+        // Placed, the order goes to the server for the slot picked last (in UTC).
+        AppDriver.forgetStarted();
+        payment.findViewById(R.id.place_order).performClick();
+        Intent tracker = AppDriver.started(OrderActivity.class, 15_000);
+        assertEquals(inAnHour.plusMinutes(30).atZone(java.time.ZoneId.systemDefault()).withZoneSameInstant(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
+                server.order(tracker.getStringExtra("order")).get("scheduled-time").getAsString().substring(0, 16));
     }
 
     @Test
@@ -608,14 +615,20 @@ public class CartPaymentJobsTest {
 
     /** In a schedule panel: the slot's day tapped in the calendar, its time turned on the wheels. */
     private static void pickSlot(View screen, java.time.LocalDateTime slot) {
-        for (View day : viewsOf(screen.findViewById(R.id.calendarView))) {
-            if (day instanceof android.widget.TextView && day.hasOnClickListeners()
-                    && ((android.widget.TextView) day).getText().toString().equals(String.valueOf(slot.getDayOfMonth()))) {
-                day.performClick();
-                com.prolificinteractive.materialcalendarview.CalendarDay picked =
-                        ((com.prolificinteractive.materialcalendarview.MaterialCalendarView) screen.findViewById(R.id.calendarView)).getSelectedDate();
-                if (picked != null && picked.getDate().toString().equals(slot.toLocalDate().toString())) {
-                    break;
+        com.prolificinteractive.materialcalendarview.MaterialCalendarView calendar = screen.findViewById(R.id.calendarView);
+        // The slot's day tapped in the month shown, or in the next (late on a month's last day).
+        boolean tapped = false;
+        for (int month = 0; month < 2 && !tapped; month++) {
+            for (View day : viewsOf(calendar)) {
+                if (!tapped && day instanceof android.widget.TextView && day.hasOnClickListeners()
+                        && ((android.widget.TextView) day).getText().toString().equals(String.valueOf(slot.getDayOfMonth()))) {
+                    day.performClick();
+                    tapped = slot.toLocalDate().toString().equals(String.valueOf(calendar.getSelectedDate().getDate()));
+                }
+            }
+            for (View next : viewsOf(calendar)) {
+                if (!tapped && "Go to next".contentEquals(String.valueOf(next.getContentDescription()))) {
+                    next.performClick();
                 }
             }
         }

@@ -547,6 +547,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
                 // isRemove being true makes the next showPanel reset the calendar to today and set
                 // up the picker again.
                 isRemove = true;
+                isScheduled = false;
                 schedTime.setText("");
                 // A place_order_now translation that reads "CHOOSE METHOD" in any case is replaced
                 // by the English label.
@@ -1151,7 +1152,8 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
 
         // The confirmed day and time become the good* values that later scheduled handling reads.
         goodDaySelected = daySelected;
-        goodSelectedDate = selectedDate;
+        goodSelectedDateString = TimeUtil.dateToHourOnly(selectedDate);
+        isScheduled = true;
 
         // Both the day and the time are wrapped in font tags so that Html.fromHtml colours them.
         dayToShow = "<font color=#FF8533>" + dayToShow + "</font>";
