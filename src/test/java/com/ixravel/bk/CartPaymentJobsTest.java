@@ -463,6 +463,15 @@ public class CartPaymentJobsTest {
         assertEquals("9876543", CacheUtil.getInstance().getFawryPay().secondText);
     }
 
+    @Test
+    public void peldaLioCardPaymentCompletesWhenPaid() throws Exception {
+        gateways.pay();
+        PaymentActivity payment = cardCheckout("peldalio");
+        payOnPeldaLioPage(payment);
+        Intent tracker = AppDriver.started(OrderActivity.class, 10_000);
+        assertEquals(Gateways.State.PAID, gateways.state(tracker.getStringExtra("order")));
+    }
+
     // ------------------------------------------------------------------ payment helpers
 
     /** A pickup cart checked out to the payment screen, paid by card through this gateway: PLACE ORDER pressed. */
