@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.StubServer;
 import stubs.payments.Gateways;
 
-/** Jobs 31-37: cart and checkout, from the start against the stand-in backend. */
+/** Jobs 31-41: cart, checkout and payment, from the start against the stand-in backend and the card gateways' stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartPaymentJobsTest {
 
