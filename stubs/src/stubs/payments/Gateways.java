@@ -1,9 +1,9 @@
 // Stand-in for the three card payment gateways the app pays through, as one plain HTTP server on
 // this machine: the Mastercard Gateway (MPGS) hosted checkout (checkout.js and its payment page),
 // CMI's 3-D Secure form gate (est3Dgate) and the PeldaLio payment service (embed page and the
-// client API's payment intents). Every payment it holds is UNPAID until the payer pays; pay() is
-// that payer (a test calls it on this object), payAtFawry() a payer who chose to pay at a Fawry
-// outlet. The app's backend asks it about a payment through session/verify/intent below.
+// client API's payment intents). Every payment it holds is UNPAID: only a payer that a test hands
+// in (setPayer) answers otherwise, e.g. paid, or pending at a Fawry outlet. The app's backend asks
+// it about a payment through session/verify/intent below.
 // Settings (system properties) point the app at it: firebase.remoteconfig.* (MPGS URL and merchant,
 // read through Remote Config), cmi.baseUrl, peldalio.baseUrl and peldalio.embedUrl.
 package stubs.payments;
@@ -35,7 +35,7 @@ public final class Gateways {
     private final Map<String, String> intents = new LinkedHashMap<>();
     private final Map<String, String> indicators = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1);
-    private State payer = State.UNPAID;
+    private Payer payer = orderId -> State.UNPAID;
 
     private Gateways(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -81,16 +81,15 @@ public final class Gateways {
         }
     }
 
-    /** The payer pays every payment from now on (and the ones still open). */
-    public synchronized void pay() {
-        payer = State.PAID;
-        payments.replaceAll((k, v) -> v == State.UNPAID ? State.PAID : v);
+    /** Who answers each payment the gateways open: nobody pays unless a test hands in a payer. */
+    public interface Payer {
+        State answer(String orderId);
     }
 
-    /** The payer picks "pay at Fawry": payments stay pending until paid at an outlet. */
-    public synchronized void payAtFawry() {
-        payer = State.PENDING_AT_FAWRY;
-        payments.replaceAll((k, v) -> v == State.UNPAID ? State.PENDING_AT_FAWRY : v);
+    /** Hands in the payer of the payments from now on (and of the ones still unpaid). */
+    public synchronized void setPayer(Payer payer) {
+        this.payer = payer;
+        payments.replaceAll((k, v) -> v == State.UNPAID ? payer.answer(k) : v);
     }
 
     public synchronized State state(String orderId) {
@@ -102,7 +101,7 @@ public final class Gateways {
 
     /** MPGS: a checkout session for the order (the answer of payments/providers/masterpass/session). */
     public synchronized JsonObject mpgsSession(String orderId) {
-        payments.putIfAbsent(orderId, payer);
+        payments.putIfAbsent(orderId, payer.answer(orderId));
         String session = "SESSION" + ids.getAndIncrement();
         String indicator = "ind" + Integer.toHexString(orderId.hashCode()) + session.length();
         indicators.put(session, indicator);
@@ -131,7 +130,7 @@ public final class Gateways {
 
     /** PeldaLio: a payment intent for the order (the data of payments/providers/money-hash/intent). */
     public synchronized JsonObject peldaLioIntent(String orderId, double amount) {
-        payments.putIfAbsent(orderId, payer);
+        payments.putIfAbsent(orderId, payer.answer(orderId));
         String id = "pi_" + ids.getAndIncrement();
         intents.put(id, orderId);
         JsonObject out = new JsonObject();
@@ -165,7 +164,7 @@ public final class Gateways {
             } else if (path.endsWith("/cmi/fim/est3Dgate")) {
                 Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
                 String orderId = form.getOrDefault("oid", "");
-                payments.putIfAbsent(orderId, payer);
+                payments.putIfAbsent(orderId, payer.answer(orderId));
                 if (form.containsKey("pan")) {
                     // The card page was submitted: the 3-D Secure answer page.
                     out = state(orderId) == State.PAID

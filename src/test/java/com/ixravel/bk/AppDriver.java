@@ -107,8 +107,8 @@ public final class AppDriver {
      */
     public static MainActivity start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityController<SplashActivity> splash =
-                Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ActivityController<SplashActivity> splash = shown(
+                () -> Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup());
         Intent home = nextStarted(30_000);
         if (home == null) {
             throw new IllegalStateException("the launcher did not hand over to the home screen");
@@ -202,6 +202,20 @@ public final class AppDriver {
     /** Forgets the activities started so far. */
     public static void forgetStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /**
+     * Builds an activity whose window is shown, as on a device: Robolectric shows only the windows
+     * added while robolectric.areWindowsMarkedVisible is set (the splash's GIF plays only when shown,
+     * and hands over at its loop's end). Other windows stay unshown, which spares drawing them.
+     */
+    public static <T> T shown(Supplier<T> build) {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            return build.get();
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
         }
     }
 }

@@ -421,7 +421,7 @@ public class CartPaymentJobsTest {
         assertCardFailed(payment);
         assertEquals(Gateways.State.UNPAID, gateways.state(first.getStringExtra("order_id")));
 
-        gateways.pay();
+        gateways.setPayer(order -> Gateways.State.PAID);
         payment.findViewById(R.id.place_order).performClick();
         Intent second = AppDriver.started(MpgsActivity.class, 15_000);
         payOnMpgsPage(payment, second);
@@ -440,7 +440,7 @@ public class CartPaymentJobsTest {
         assertTrue(!gate.isFinishing());
         assertEquals(Gateways.State.UNPAID, gateways.state(toGate.getStringExtra("order_id")));
 
-        gateways.pay();
+        gateways.setPayer(order -> Gateways.State.PAID);
         showCmiAnswer(view, submit(cardPage, "pan", "4000000000000002"));
         assertTrue(gate.isFinishing());
         shadowOf(payment).receiveResult(toGate, shadowOf(gate).getResultCode(), shadowOf(gate).getResultIntent());
@@ -454,7 +454,7 @@ public class CartPaymentJobsTest {
         assertCardFailed(payment);
 
         // The payer picks "pay at Fawry": pending at an outlet, the order counts as placed.
-        gateways.payAtFawry();
+        gateways.setPayer(order -> Gateways.State.PENDING_AT_FAWRY);
         payment.findViewById(R.id.place_order).performClick();
         payOnPeldaLioPage(payment);
         Intent tracker = AppDriver.started(OrderActivity.class, 10_000);
@@ -465,7 +465,7 @@ public class CartPaymentJobsTest {
 
     @Test
     public void peldaLioCardPaymentCompletesWhenPaid() throws Exception {
-        gateways.pay();
+        gateways.setPayer(order -> Gateways.State.PAID);
         PaymentActivity payment = cardCheckout("peldalio");
         payOnPeldaLioPage(payment);
         Intent tracker = AppDriver.started(OrderActivity.class, 10_000);
