@@ -33,6 +33,7 @@ public final class StubServer {
     final Backend backend;
     final Orders orders;
     private final java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private volatile JsonObject lastValidation;
 
     private StubServer(int port) throws IOException {
         cat = Catalog.load();
@@ -108,6 +109,18 @@ public final class StubServer {
         synchronized (backend) {
             cat.root.getAsJsonObject("application").getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
         }
+    }
+
+    /** A concept attribute ("vat-type", ...) as served and priced from now on. */
+    public void setConcept(String key, String value) {
+        synchronized (backend) {
+            cat.root.getAsJsonObject("concept").getAsJsonObject("attributes").addProperty(key, value);
+        }
+    }
+
+    /** The body of the last promotions/validation request (the app's own figures), or null. */
+    public JsonObject lastValidation() {
+        return lastValidation;
     }
 
     /** The attributes of an order placed on this server (payment-method, cash-presented, scheduled-time, ...), or null. */
@@ -211,7 +224,10 @@ public final class StubServer {
         r.add("GET", "locations/{id}/feedback-topics", o::topics);
         r.add("POST", "locations/{id}/feedbacks", req -> o.postFeedback(req, "location"));
         // promotions and coupons
-        r.add("POST", "promotions/validation", o::validate);
+        r.add("POST", "promotions/validation", req -> {
+            lastValidation = req.body().deepCopy();
+            return o.validate(req);
+        });
         r.add("GET", "coupons", o::getCoupon);
         r.add("GET", "coupons/{code}", o::getCoupon);
         r.add("POST", "digital-coupons", req -> o.digitalCoupons(req, false));

@@ -270,6 +270,24 @@ public class CartPaymentJobsTest {
     }
 
     @Test
+    public void exclusiveVatIsAddedToTheCartTotal() {
+        server.setConcept("vat-type", "exclusive");
+        try {
+            MainActivity main = readyCart();
+            // What the cart computed and sent for validation: 15% on top (pickup: no delivery charge).
+            com.google.gson.JsonObject sent = server.lastValidation();
+            double subtotal = sent.get("subtotal").getAsDouble();
+            assertEquals(subtotal * 0.15, sent.get("vat-amount").getAsDouble(), 0.006);
+            assertEquals(subtotal * 1.15, sent.get("total").getAsDouble(), 0.006);
+            // It agrees with the total the cart shows (the server's figure).
+            assertEquals(String.format(java.util.Locale.ENGLISH, "%.2f SAR", sent.get("total").getAsDouble()),
+                    ((android.widget.TextView) main.findViewById(R.id.total_price)).getText().toString());
+        } finally {
+            server.setConcept("vat-type", "inclusive");
+        }
+    }
+
+    @Test
     public void placingAnEmptyCartIsRefused() {
         MainActivity main = signedIn();
         openCart(main);

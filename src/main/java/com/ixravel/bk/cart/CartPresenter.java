@@ -296,7 +296,7 @@ public class CartPresenter implements CartContract.Presenter {
         // through setTax. Example: subtotal 20.00, delivery 3.00 and rate 15 give vat (20.00 +
         // 3.00) x 0.15 = 3.45 and a total of 26.45.
         if (concept.getVatType().equalsIgnoreCase("exclusive")) {
-            vatAmount = (temptotal + deliveryCharge) * (concept.getVatRate() / 100);
+            vatAmount = (temptotal + deliveryCharge) * (concept.getVatRate() / 100.0);
             object.addProperty("vat-amount", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", vatAmount)));
         }
         Log.e("AAAASs", "AAAA:" + vatAmount + " - " + vatInclusive);
@@ -2034,7 +2034,7 @@ public class CartPresenter implements CartContract.Presenter {
             }
 
             if (concept.getVatType().equalsIgnoreCase("exclusive")) {
-                vatAmount = (temptotal + deliveryCharge) * (concept.getVatRate() / 100);
+                vatAmount = (temptotal + deliveryCharge) * (concept.getVatRate() / 100.0);
                 object.addProperty("vat-amount", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", vatAmount)));
             }
 
