@@ -469,8 +469,7 @@ final class Backend {
             JsonObject mo = m.getAsJsonObject();
             JsonObject known = cat.modifiers.get(str(mo, "id", "modifier-id"));
             double price = known != null ? cat.price(known) : num(mo, "price");
-            // a size's price is the item's whole price, as in the order quote
-            total += known != null && cat.isSize(known.get("id").getAsString()) ? price - cat.price(item) : price * Math.max(1, num(mo, "quantity"));
+            total += known != null ? cat.modifierCharge(item, known, Math.max(1, num(mo, "quantity"))) : price * Math.max(1, num(mo, "quantity"));
             // a saved favourite names its modifiers by "modifier-id", as the app reads them back
             modifiers.add(obj("modifier-id", Http.parseInt(str(mo, "id", "modifier-id"), 0), "name",
                     known != null ? Catalog.text(known.getAsJsonObject("name"), req.lang) : "", "price", price,

@@ -216,8 +216,12 @@ final class Catalog {
         return o.has("custom-fields") ? o.get("custom-fields") : new JsonObject();
     }
 
-    /** Whether this modifier is a size: its price is then the item's whole price, as the app reads it. */
-    boolean isSize(String modifierId) {
+    /** What a modifier adds to its item's price: a size's price is the item's whole price, as the app reads it. */
+    double modifierCharge(JsonObject item, JsonObject modifier, double quantity) {
+        return isSize(modifier.get("id").getAsString()) ? price(modifier) - price(item) : price(modifier) * quantity;
+    }
+
+    private boolean isSize(String modifierId) {
         for (JsonObject g : groups.values()) {
             if ("sizes".equals(g.get("type").getAsString()) && ids(g, "modifiers").contains(new com.google.gson.JsonPrimitive(modifierId))) {
                 return true;

@@ -79,8 +79,7 @@ final class Orders {
                     return q;
                 }
                 int mq = (int) Math.max(1, num(m.getAsJsonObject(), "quantity"));
-                // A size's price is the item's whole price (the app shows it so), not an add-on.
-                unit += cat.isSize(known.get("id").getAsString()) ? cat.price(known) - cat.price(item) : cat.price(known) * mq;
+                unit += cat.modifierCharge(item, known, mq);
                 mods.add(obj("id", known.get("id").getAsString(), "price", cat.price(known), "quantity", mq));
             }
             for (JsonElement c : arr(line, "combo-items")) {

@@ -1275,7 +1275,8 @@ public class PaymentPresenter implements PaymentContract.Presenter {
         Customer customer = AuthUtil.getInstance().getCustomer();
         body.setCustomerName(customer.getAttributes().getFirstName() + " " + customer.getAttributes().getLastName());
         // Pickup orders have no order address: the street is then left out of the form (getParams drops nulls).
-        body.setCustomerAddress(CacheUtil.getInstance().getOrderAddress() == null ? null : CacheUtil.getInstance().getOrderAddress().getAttributes().getLine1());
+        com.ixravel.solosdk.api.models.objects.Address orderAddress = CacheUtil.getInstance().getOrderAddress();
+        body.setCustomerAddress(orderAddress == null ? null : orderAddress.getAttributes().getLine1());
         body.setCustomerEmail(customer.getAttributes().getEmail());
         body.setCustomerMobile(customer.getAttributes().getMobile());
         body.setEncoding("UTF-8");

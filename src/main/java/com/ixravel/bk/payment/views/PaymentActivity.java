@@ -300,7 +300,6 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
     private boolean isViewLoaded;
     private String goodSelectedDateString;
     private String goodDaySelected;
-    private Date goodSelectedDate;
     private double vatAmount;
     private boolean hasVat;
     private boolean isRemove = true;
