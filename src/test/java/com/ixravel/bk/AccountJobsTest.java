@@ -208,13 +208,6 @@ public class AccountJobsTest {
         }
     }
 
-    /** A row of a list, laid out first (lists inside scroll views get no size of their own here). */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** From the account screen's add button: the map at the device's location, tapped there, then "use this location". */
     private static AddressActivity pickOnTheMap(AccountActivity account) {
         AppDriver.forgetStarted();
@@ -512,26 +505,26 @@ public class AccountJobsTest {
         account = openAccount(main);
         RecyclerView others = account.findViewById(R.id.addressesList);
         assertEquals(1, others.getAdapter().getItemCount());
-        row(others, 0).findViewById(R.id.bookmarkLabel).performClick();
+        AppDriver.holder(others, 0).findViewById(R.id.bookmarkLabel).performClick();
         BookmarkAddressDialogFragment name = fragment(account, BookmarkAddressDialogFragment.class);
         type(name.getView(), R.id.address, "Home");
         name.getView().findViewById(R.id.saveLocation).performClick();
         AppDriver.idle(2_000);
         RecyclerView bookmarked = account.findViewById(R.id.bookmarkList);
         assertEquals(1, bookmarked.getAdapter().getItemCount());
-        assertEquals("Home", text(row(bookmarked, 0), R.id.addressName));
-        assertTrue(text(row(bookmarked, 0), R.id.addressDesc), text(row(bookmarked, 0), R.id.addressDesc).contains("Gate 3")
-                || text(row(bookmarked, 0), R.id.addressDesc).contains("King Fahd"));
+        assertEquals("Home", text(AppDriver.holder(bookmarked, 0), R.id.addressName));
+        assertTrue(text(AppDriver.holder(bookmarked, 0), R.id.addressDesc), text(AppDriver.holder(bookmarked, 0), R.id.addressDesc).contains("Gate 3")
+                || text(AppDriver.holder(bookmarked, 0), R.id.addressDesc).contains("King Fahd"));
 
         // remove the bookmark
-        row(bookmarked, 0).findViewById(R.id.bookmarkLabel).performClick();
+        AppDriver.holder(bookmarked, 0).findViewById(R.id.bookmarkLabel).performClick();
         fragment(account, DeleteAddressDialogFragment.class).getView().findViewById(R.id.removeButton).performClick();
         AppDriver.idle(2_000);
         assertEquals(0, bookmarked.getAdapter().getItemCount());
         assertEquals(1, others.getAdapter().getItemCount());
 
         // delete it
-        row(others, 0).findViewById(R.id.deleteAddressButton).performClick();
+        AppDriver.holder(others, 0).findViewById(R.id.deleteAddressButton).performClick();
         fragment(account, DeleteAddressDialogFragment.class).getView().findViewById(R.id.removeButton).performClick();
         AppDriver.idle(2_000);
         assertEquals(View.VISIBLE, account.findViewById(R.id.empty_addresses).getVisibility());
@@ -610,7 +603,7 @@ public class AccountJobsTest {
         assertTrue(picker.getDialog().isShowing());
         RecyclerView list = picker.getView().findViewById(R.id.rv_countries);
         assertEquals(4, list.getAdapter().getItemCount());
-        row(list, 2).findViewById(R.id.container).performClick();
+        AppDriver.holder(list, 2).findViewById(R.id.container).performClick();
         picker.getView().findViewById(R.id.confirm).performClick();
 
         assertNotNull(AppDriver.started(MainActivity.class, 30_000));

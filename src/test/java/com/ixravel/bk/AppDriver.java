@@ -11,15 +11,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixravel.bk.cart.views.CartFragment;
+import com.ixravel.bk.cart.views.CartPromoDialogFragment;
 
 import com.ixravel.bk.main.MainActivity;
+import com.ixravel.bk.newhome.views.NewHomeFragment;
+import com.ixravel.bk.ordertype.OrderTypeActivity;
+import com.ixravel.bk.payment.views.PaymentActivity;
 import com.ixravel.bk.splash.SplashActivity;
+import com.ixravel.bk.upsell.UpsellActivity;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
 import com.ixravel.bk.util.Constants;
 import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.bk.util.RouterUtil;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -217,5 +228,90 @@ public final class AppDriver {
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible");
         }
+    }
+
+    /** A list row, the list laid out first (Robolectric lays out only on request). */
+    public static View holder(RecyclerView list, int position) {
+        RecyclerView.ViewHolder h = until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(position);
+        }, 10_000);
+        return h.itemView;
+    }
+
+    /** From the home screen's order-type bar: pickup at the named store, back to the home screen. */
+    public static MainActivity pickup(MainActivity main, String store) {
+        forgetStarted();
+        main.findViewById(com.ixravel.bk.R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity types = launch(OrderTypeActivity.class, started(OrderTypeActivity.class, 15_000));
+        idle(3_000);
+        TabLayout tabs = types.findViewById(com.ixravel.bk.R.id.tabsLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getTag() == OrderType.PICKUP) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        idle(3_000);
+        RecyclerView stores = types.findViewById(com.ixravel.bk.R.id.storesList);
+        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
+            View row = holder(stores, i);
+            if (texts(row).contains(store)) {
+                row.findViewById(com.ixravel.bk.R.id.addressContainer).performClick();
+            }
+        }
+        forgetStarted();
+        types.findViewById(com.ixravel.bk.R.id.confirmStore).performClick();
+        return launch(MainActivity.class, started(MainActivity.class, 15_000));
+    }
+
+    /** Opens an item from the home screen and adds it with the item dialog's button. */
+    public static void addItem(MainActivity main, String id) {
+        ((NewHomeFragment) shownFragment(main)).showMenuItem(id);
+        DialogFragment dialog = until(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 5_000);
+        idle(3_000);
+        dialog.getView().findViewById(com.ixravel.bk.R.id.addToCartContainer).performClick();
+        idle(3_000);
+    }
+
+    /** Opens the cart from the toolbar. */
+    public static CartFragment openCart(MainActivity main) {
+        main.findViewById(com.ixravel.bk.R.id.cartQuantityHolder).performClick();
+        idle(4_000);
+        return (CartFragment) shownFragment(main);
+    }
+
+    /** The cart's campaign chooser opens on its own when campaigns exist: skip it. */
+    public static void skipPromos(MainActivity main) {
+        DialogFragment promos = (DialogFragment) shownFragment(main).getChildFragmentManager()
+                .findFragmentByTag(CartPromoDialogFragment.class.toString());
+        if (promos != null && promos.getView() != null) {
+            promos.getView().findViewById(com.ixravel.bk.R.id.skip).performClick();
+            idle(500);
+        }
+    }
+
+    /** PLACE ORDER in the cart, through the upsell screen (skipped) to the payment screen. */
+    public static PaymentActivity checkout(MainActivity main) {
+        forgetStarted();
+        main.findViewById(com.ixravel.bk.R.id.place_order).performClick();
+        Intent next = until(() -> {
+            Intent i = nextStarted(0);
+            return i != null && (is(i, UpsellActivity.class) || is(i, PaymentActivity.class)) ? i : null;
+        }, 15_000);
+        if (is(next, UpsellActivity.class)) {
+            UpsellActivity upsell = launch(UpsellActivity.class, next);
+            idle(3_000);
+            forgetStarted();
+            upsell.findViewById(com.ixravel.bk.R.id.place_order).performClick();
+            next = started(PaymentActivity.class, 15_000);
+        }
+        PaymentActivity payment = launch(PaymentActivity.class, next);
+        idle(4_000);
+        return payment;
+    }
+
+    private static boolean is(Intent intent, Class<?> type) {
+        return intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName());
     }
 }

@@ -14,9 +14,7 @@ import java.util.List;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.tabs.TabLayout;
 import com.ixravel.bk.ordertype.OrderTypeActivity;
-import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -31,7 +29,6 @@ import com.ixravel.bk.history.views.OrderActivity;
 import android.webkit.WebView;
 import org.robolectric.shadows.ShadowDialog;
 import com.ixravel.bk.main.MainActivity;
-import com.ixravel.bk.newhome.views.NewHomeFragment;
 import com.ixravel.bk.util.CacheUtil;
 
 import org.junit.AfterClass;
@@ -81,60 +78,6 @@ public class CartPaymentJobsTest {
         return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
     }
 
-    /** Opens an item from the home screen and adds it with the item dialog's button. */
-    private static void addItem(MainActivity main, String id) {
-        ((NewHomeFragment) AppDriver.shownFragment(main)).showMenuItem(id);
-        DialogFragment dialog = AppDriver.until(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 5_000);
-        AppDriver.idle(3_000);
-        dialog.getView().findViewById(R.id.addToCartContainer).performClick();
-        AppDriver.idle(3_000);
-    }
-
-
-    /** Opens the cart from the toolbar. */
-    private static CartFragment openCart(MainActivity main) {
-        main.findViewById(R.id.cartQuantityHolder).performClick();
-        AppDriver.idle(4_000);
-        return (CartFragment) AppDriver.shownFragment(main);
-    }
-
-
-    /** From the home screen's order-type bar: pickup at the airport branch, back to the home screen. */
-    private static MainActivity pickup(MainActivity main) {
-        AppDriver.forgetStarted();
-        main.findViewById(R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
-        AppDriver.idle(3_000);
-        TabLayout tabs = types.findViewById(R.id.tabsLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getTag() == OrderType.PICKUP) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        AppDriver.idle(3_000);
-        RecyclerView stores = types.findViewById(R.id.storesList);
-        // The airport branch is open around the clock.
-        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
-            View row = holder(stores, i);
-            if (textsOf(row).contains("Airport")) {
-                row.findViewById(R.id.addressContainer).performClick();
-            }
-        }
-        AppDriver.forgetStarted();
-        types.findViewById(R.id.confirmStore).performClick();
-        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
-    }
-
-    /** A list row, the list laid out first (Robolectric lays out only on request). */
-    private static View holder(RecyclerView list, int position) {
-        RecyclerView.ViewHolder h = AppDriver.until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(position);
-        }, 10_000);
-        return h.itemView;
-    }
-
     private static List<String> textsOf(View v) {
         List<String> out = new java.util.ArrayList<>();
         if (v instanceof android.widget.TextView) {
@@ -149,25 +92,16 @@ public class CartPaymentJobsTest {
 
     /** The cart row at a position (0 is the header). */
     private static View row(CartFragment cart, int position) {
-        return holder(cart.getView().findViewById(R.id.carts_list), position);
+        return AppDriver.holder(cart.getView().findViewById(R.id.carts_list), position);
     }
 
     /** Signed in, one Onion Rings in the cart, pickup at the first store: the cart as a customer has it before checkout. */
     private static MainActivity readyCart() {
-        MainActivity main = pickup(signedIn());
-        addItem(main, "202");
-        openCart(main);
-        skipPromos(main);
+        MainActivity main = AppDriver.pickup(signedIn(), "Airport");
+        AppDriver.addItem(main, "202");
+        AppDriver.openCart(main);
+        AppDriver.skipPromos(main);
         return main;
-    }
-
-    /** The cart's campaign chooser opens on its own when campaigns exist: skip it. */
-    private static void skipPromos(MainActivity main) {
-        DialogFragment promos = promoDialog(main);
-        if (promos != null && promos.getView() != null) {
-            promos.getView().findViewById(R.id.skip).performClick();
-            AppDriver.idle(500);
-        }
     }
 
     private static DialogFragment promoDialog(MainActivity main) {
@@ -175,34 +109,10 @@ public class CartPaymentJobsTest {
         return (DialogFragment) cart.getChildFragmentManager().findFragmentByTag(CartPromoDialogFragment.class.toString());
     }
 
-    /** PLACE ORDER in the cart, through the upsell screen (skipped) to the payment screen. */
-    private static PaymentActivity checkout(MainActivity main) {
-        AppDriver.forgetStarted();
-        main.findViewById(R.id.place_order).performClick();
-        Intent next = AppDriver.until(() -> {
-            Intent i = AppDriver.nextStarted(0);
-            return i != null && (is(i, UpsellActivity.class) || is(i, PaymentActivity.class)) ? i : null;
-        }, 15_000);
-        if (is(next, UpsellActivity.class)) {
-            UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, next);
-            AppDriver.idle(3_000);
-            AppDriver.forgetStarted();
-            upsell.findViewById(R.id.place_order).performClick();
-            next = AppDriver.started(PaymentActivity.class, 15_000);
-        }
-        PaymentActivity payment = AppDriver.launch(PaymentActivity.class, next);
-        AppDriver.idle(4_000);
-        return payment;
-    }
-
-    private static boolean is(Intent intent, Class<?> type) {
-        return intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName());
-    }
-
     private static String cartTexts(MainActivity main) {
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
         RecyclerView list = cart.getView().findViewById(R.id.carts_list);
-        holder(list, 0);
+        AppDriver.holder(list, 0);
         return String.join("|", AppDriver.texts(main, R.id.carts_list));
     }
 
@@ -290,7 +200,7 @@ public class CartPaymentJobsTest {
     @Test
     public void placingAnEmptyCartIsRefused() {
         MainActivity main = signedIn();
-        openCart(main);
+        AppDriver.openCart(main);
         main.findViewById(R.id.place_order).performClick();
         AppDriver.idle(1_000);
         android.app.Dialog alert = ShadowDialog.getLatestDialog();
@@ -303,7 +213,7 @@ public class CartPaymentJobsTest {
         // The customer allows the app's exact alarms (SCHEDULE_EXACT_ALARM).
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity main = signedIn();
-        addItem(main, "202");
+        AppDriver.addItem(main, "202");
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = new java.util.ArrayList<>(shadowOf(alarms).getScheduledAlarms());
         scheduled.sort(java.util.Comparator.comparingLong(ShadowAlarmManager.ScheduledAlarm::getTriggerAtMs));
@@ -325,11 +235,11 @@ public class CartPaymentJobsTest {
 
     @Test
     public void unavailableItemsRemovedAtCheckout() {
-        MainActivity main = pickup(signedIn());
-        addItem(main, "202");
-        addItem(main, "302");
-        openCart(main);
-        skipPromos(main);
+        MainActivity main = AppDriver.pickup(signedIn(), "Airport");
+        AppDriver.addItem(main, "202");
+        AppDriver.addItem(main, "302");
+        AppDriver.openCart(main);
+        AppDriver.skipPromos(main);
         main.findViewById(R.id.place_order).performClick();
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
         DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
@@ -348,8 +258,8 @@ public class CartPaymentJobsTest {
         UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, AppDriver.started(UpsellActivity.class, 15_000));
         AppDriver.idle(3_000);
         RecyclerView list = upsell.findViewById(R.id.upsell_list);
-        assertTrue(textsOf(holder(list, 0)).contains("Fries"));
-        holder(list, 0).findViewById(R.id.plus).performClick();
+        assertTrue(textsOf(AppDriver.holder(list, 0)).contains("Fries"));
+        AppDriver.holder(list, 0).findViewById(R.id.plus).performClick();
         AppDriver.idle(500);
         AppDriver.forgetStarted();
         upsell.findViewById(R.id.place_order).performClick();
@@ -362,13 +272,13 @@ public class CartPaymentJobsTest {
 
     @Test
     public void digitalCouponChosenInTheCart() {
-        MainActivity main = pickup(signedIn());
-        addItem(main, "202");
-        openCart(main);
+        MainActivity main = AppDriver.pickup(signedIn(), "Airport");
+        AppDriver.addItem(main, "202");
+        AppDriver.openCart(main);
         // The chooser opens on its own with the campaigns the cart qualifies for: the free fries.
         DialogFragment promos = AppDriver.until(() -> promoDialog(main), 5_000);
         RecyclerView cards = promos.getView().findViewById(R.id.recyclerView);
-        holder(cards, 0).findViewById(R.id.card).performClick();
+        AppDriver.holder(cards, 0).findViewById(R.id.card).performClick();
         promos.getView().findViewById(R.id.avail).performClick();
         AppDriver.idle(4_000);
         assertEquals("1", CacheUtil.getInstance().getCampaign().getId());
@@ -388,7 +298,7 @@ public class CartPaymentJobsTest {
         AppDriver.idle(1_000);
         assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.with_sched_layout).getVisibility());
 
-        PaymentActivity payment = checkout(main);
+        PaymentActivity payment = AppDriver.checkout(main);
         assertEquals(View.VISIBLE, payment.findViewById(R.id.sched_layout).getVisibility());
         payment.findViewById(R.id.cash_payment).performClick();
         payment.findViewById(R.id.no_sched_layout).performClick();
@@ -412,11 +322,11 @@ public class CartPaymentJobsTest {
         savedAddress();
         main = delivery(main);
         // Two Onion Rings: the delivery minimum (20.00).
-        addItem(main, "202");
-        addItem(main, "202");
-        openCart(main);
-        skipPromos(main);
-        PaymentActivity payment = checkout(main);
+        AppDriver.addItem(main, "202");
+        AppDriver.addItem(main, "202");
+        AppDriver.openCart(main);
+        AppDriver.skipPromos(main);
+        PaymentActivity payment = AppDriver.checkout(main);
         payment.findViewById(R.id.cash_payment).performClick();
         DialogFragment change = AppDriver.until(() -> (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("PaymentDialogFragment"), 3_000);
         ((EditText) change.getView().findViewById(R.id.amount)).setText("100");
@@ -495,7 +405,7 @@ public class CartPaymentJobsTest {
     /** A pickup cart checked out to the payment screen, paid by card through this gateway: PLACE ORDER pressed. */
     private static PaymentActivity cardCheckout(String gateway) {
         server.setPaymentGateway(gateway);
-        PaymentActivity payment = checkout(readyCart());
+        PaymentActivity payment = AppDriver.checkout(readyCart());
         payment.findViewById(R.id.card_payment).performClick();
         AppDriver.forgetStarted();
         payment.findViewById(R.id.place_order).performClick();
@@ -636,7 +546,7 @@ public class CartPaymentJobsTest {
         OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
         AppDriver.idle(3_000);
         RecyclerView saved = types.findViewById(R.id.bookmarkList);
-        holder(saved, 0).findViewById(R.id.addressContainer).performClick();
+        AppDriver.holder(saved, 0).findViewById(R.id.addressContainer).performClick();
         return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
     }
 

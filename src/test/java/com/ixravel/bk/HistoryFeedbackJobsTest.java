@@ -16,12 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.Marker;
 import com.ixravel.bk.curbside.CurbsideActivity;
-import com.google.android.material.tabs.TabLayout;
-import com.ixravel.bk.cart.views.CartPromoDialogFragment;
-import com.ixravel.bk.newhome.views.NewHomeFragment;
-import com.ixravel.bk.ordertype.OrderTypeActivity;
 import com.ixravel.bk.payment.views.PaymentActivity;
-import com.ixravel.bk.upsell.UpsellActivity;
 import com.ixravel.bk.curbside.dialog.CarMakerDialog;
 import com.ixravel.bk.curbside.dialog.ColorListDialog;
 import com.ixravel.bk.curbside.dialog.DeleteCarDialog;
@@ -309,45 +304,11 @@ public class HistoryFeedbackJobsTest {
     public void curbsideCarsAreAddedEditedDeletedSelectedAndTheArrivalIsSent() throws Exception {
         MainActivity main = AppDriver.launch(MainActivity.class, signIn(AppDriver.start(), R.id.signin, MainActivity.class));
         // Pickup at Olaya, the stand-in's curbside branch, one item in the cart, checkout (past the upsells).
-        main.findViewById(R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
-        AppDriver.idle(3_000);
-        ((TabLayout) types.findViewById(R.id.tabsLayout)).getTabAt(1).select(); // pickup
-        AppDriver.idle(500);
-        RecyclerView stores = types.findViewById(R.id.storesList);
-        View olaya = AppDriver.until(() -> {
-            stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            stores.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < stores.getChildCount(); i++) {
-                if (AppDriver.texts(stores.getChildAt(i)).contains("Olaya")) {
-                    return stores.getChildAt(i);
-                }
-            }
-            return null;
-        }, 10_000);
-        olaya.findViewById(R.id.addressContainer).performClick();
-        AppDriver.forgetStarted();
-        types.findViewById(R.id.confirmStore).performClick();
-        MainActivity menu = AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
-        ((NewHomeFragment) AppDriver.shownFragment(menu)).showMenuItem("202");
-        DialogFragment item = AppDriver.until(() -> (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 5_000);
-        AppDriver.idle(3_000);
-        item.getView().findViewById(R.id.addToCartContainer).performClick();
-        AppDriver.idle(3_000);
-        menu.findViewById(R.id.cartQuantityHolder).performClick();
-        AppDriver.idle(4_000);
-        DialogFragment promos = (DialogFragment) AppDriver.shownFragment(menu).getChildFragmentManager().findFragmentByTag(CartPromoDialogFragment.class.toString());
-        if (promos != null && promos.getView() != null) {
-            promos.getView().findViewById(R.id.skip).performClick();
-            AppDriver.idle(500);
-        }
-        AppDriver.forgetStarted();
-        menu.findViewById(R.id.place_order).performClick();
-        UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, AppDriver.started(UpsellActivity.class, 15_000));
-        AppDriver.idle(3_000);
-        upsell.findViewById(R.id.place_order).performClick();
-        PaymentActivity payment = AppDriver.launch(PaymentActivity.class, AppDriver.started(PaymentActivity.class, 15_000));
-        AppDriver.idle(4_000);
+        MainActivity menu = AppDriver.pickup(main, "Olaya");
+        AppDriver.addItem(menu, "202");
+        AppDriver.openCart(menu);
+        AppDriver.skipPromos(menu);
+        PaymentActivity payment = AppDriver.checkout(menu);
 
         // The payment screen's curbside card opens the cars screen for a result.
         payment.findViewById(R.id.selectCurbside).performClick();

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,6 @@ import com.ixravel.bk.history.views.OrderActivity;
 import com.ixravel.bk.history.views.OrdersActivity;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.menuitem.MenuItemDialogFragment;
-import com.ixravel.bk.newhome.views.NewHomeFragment;
 import com.ixravel.bk.router.RouterActivity;
 import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
@@ -255,11 +253,7 @@ public class PushChatJobsTest {
     public void digitalCouponBrowsedAndAvailedLandsOnTheCart() {
         MainActivity main = AppDriver.start();
         // Fries in the cart: the order the "Free fries" coupon applies to.
-        ((NewHomeFragment) AppDriver.shownFragment(main)).showMenuItem("201");
-        DialogFragment item = AppDriver.until(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 5_000);
-        AppDriver.idle(3_000);
-        item.getView().findViewById(R.id.addToCartContainer).performClick();
-        AppDriver.idle(2_000);
+        AppDriver.addItem(main, "201");
         assertEquals(1, CacheUtil.getInstance().getCartQuantity());
 
         AppDriver.forgetStarted();
