@@ -168,14 +168,7 @@ public class AccountJobsTest {
     }
 
     private static MainActivity signedIn(String phone, String password) {
-        MainActivity main = AppDriver.start();
-        AuthActivity auth = openSignIn(main);
-        View page = fragment(auth, SignInFragment.class).getView();
-        type(page, R.id.phone_number, phone);
-        type(page, R.id.password, password);
-        AppDriver.forgetStarted();
-        page.findViewById(R.id.sign_in).performClick();
-        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 10_000));
+        return AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, phone, password));
     }
 
     /** The drawer's account entry opens the account screen, which loads the profile and addresses. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.cart.views.CartFragment;
 import com.ixravel.bk.cart.views.CartPromoDialogFragment;
 
@@ -313,5 +315,23 @@ public final class AppDriver {
 
     private static boolean is(Intent intent, Class<?> type) {
         return intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName());
+    }
+
+    /**
+     * Signs in from a screen's entry (the drawer's sign-in, favourites, ...) with a phone and password;
+     * gives the intent of the screen of this type the app then starts.
+     */
+    public static Intent signIn(Activity from, int entry, Class<?> then, String mobile, String password) {
+        forgetStarted();
+        from.findViewById(entry).performClick();
+        AuthActivity auth = launch(AuthActivity.class, started(AuthActivity.class, 15_000));
+        idle(1_000);
+        ((EditText) auth.findViewById(com.ixravel.bk.R.id.phone_number)).setText(mobile);
+        ((EditText) auth.findViewById(com.ixravel.bk.R.id.password)).setText(password);
+        auth.findViewById(com.ixravel.bk.R.id.sign_in).performClick();
+        if (until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 15_000) == null) {
+            throw new AssertionError("the sign-in failed");
+        }
+        return started(then, 15_000);
     }
 }

@@ -18,7 +18,6 @@ import com.ixravel.bk.ordertype.OrderTypeActivity;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.cart.views.CartFragment;
 import com.ixravel.bk.cart.views.CartPromoDialogFragment;
 import com.ixravel.bk.payment.views.PaymentActivity;
@@ -63,19 +62,9 @@ public class CartPaymentJobsTest {
         server.stop();
     }
 
-    /** The start, then sign-in from the drawer with the stand-in's customer. */
+    /** The start, then sign-in from the drawer with a customer of its own, so the cart tests change no other test's account. */
     private static MainActivity signedIn() {
-        MainActivity main = AppDriver.start();
-        AppDriver.forgetStarted();
-        main.findViewById(R.id.signin).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 15_000));
-        AppDriver.idle(500);
-        // A customer of its own, so the cart tests change no other test's account.
-        ((EditText) auth.findViewById(R.id.phone_number)).setText("966500000009");
-        ((EditText) auth.findViewById(R.id.password)).setText("cartpass9");
-        AppDriver.forgetStarted();
-        auth.findViewById(R.id.sign_in).performClick();
-        return AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
+        return AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, "966500000009", "cartpass9"));
     }
 
     private static List<String> textsOf(View v) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.Marker;
@@ -43,7 +42,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixravel.bk.auth.views.AuthActivity;
 import com.ixravel.bk.history.views.OrdersActivity;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.solosdk.api.ApiRequestListener;
@@ -76,6 +74,9 @@ import stubs.backend.StubServer;
 public class HistoryFeedbackJobsTest {
 
     private static StubServer server;
+    /** The stand-in's demo customer, as typed on the sign-in form (its prefix shown apart). */
+    private static final String DEMO_MOBILE = "500000001";
+    private static final String DEMO_PASSWORD = "secret12";
     private static boolean used;
 
     @BeforeClass
@@ -114,7 +115,7 @@ public class HistoryFeedbackJobsTest {
     @Test
     public void historyListsSortsRefreshesAndExpandsAnOrder() throws Exception {
         MainActivity main = AppDriver.start();
-        Intent next = signIn(main, R.id.history, OrdersActivity.class);
+        Intent next = AppDriver.signIn(main, R.id.history, OrdersActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
         String first = placeOrder("pickup", null);
         Thread.sleep(1_100);
         String second = placeOrder("pickup", null);
@@ -152,7 +153,7 @@ public class HistoryFeedbackJobsTest {
     @Test
     public void trackerShowsTimelineMapDriverAndLiveStatus() throws Exception {
         MainActivity main = AppDriver.start();
-        Intent next = signIn(main, R.id.history, OrdersActivity.class);
+        Intent next = AppDriver.signIn(main, R.id.history, OrdersActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
         String order = placeOrder("deliver", addAddress());
         OrdersActivity orders = AppDriver.launch(OrdersActivity.class, next);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
@@ -177,7 +178,7 @@ public class HistoryFeedbackJobsTest {
     @Test
     public void rateFromTheListOpensTheFormForThatOrder() throws Exception {
         MainActivity main = AppDriver.start();
-        Intent next = signIn(main, R.id.history, OrdersActivity.class);
+        Intent next = AppDriver.signIn(main, R.id.history, OrdersActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
         String order = placeOrder("pickup", null);
         advance(order, 10);
         OrdersActivity orders = AppDriver.launch(OrdersActivity.class, next);
@@ -198,7 +199,7 @@ public class HistoryFeedbackJobsTest {
     @Test
     public void fawryPendingNoticeShowsOnceOnTheTracker() throws Exception {
         MainActivity main = AppDriver.start();
-        signIn(main, R.id.signin, MainActivity.class);
+        AppDriver.signIn(main, R.id.signin, MainActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
         String order = placeOrder("pickup", null);
         FawryPay pending = new FawryPay();
         pending.orderId = order;
@@ -223,7 +224,7 @@ public class HistoryFeedbackJobsTest {
         MainActivity main = AppDriver.start();
         // The form sends the profile's mobile under the app country's prefix (the device's country,
         // here the first supported one, UAE): a customer of that country.
-        signIn(main, R.id.signin, MainActivity.class, "501234567", "dubai2024");
+        AppDriver.signIn(main, R.id.signin, MainActivity.class, "501234567", "dubai2024");
         String order = placeOrder("pickup", null);
         advance(order, 10);
         main.findViewById(R.id.feedback).performClick();
@@ -265,7 +266,7 @@ public class HistoryFeedbackJobsTest {
     @Test
     public void favouriteGoesToTheCartWithItsModifiersInTheirGroupsAndIsRemoved() throws Exception {
         MainActivity main = AppDriver.start();
-        signIn(main, R.id.favorites, MainActivity.class);
+        AppDriver.signIn(main, R.id.favorites, MainActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
         addFavourite();
         main.findViewById(R.id.favorites).performClick();
         FavoritesActivity favourites = AppDriver.launch(FavoritesActivity.class, AppDriver.started(FavoritesActivity.class, 15_000));
@@ -302,7 +303,7 @@ public class HistoryFeedbackJobsTest {
 
     @Test
     public void curbsideCarsAreAddedEditedDeletedSelectedAndTheArrivalIsSent() throws Exception {
-        MainActivity main = AppDriver.launch(MainActivity.class, signIn(AppDriver.start(), R.id.signin, MainActivity.class));
+        MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, DEMO_MOBILE, DEMO_PASSWORD));
         // Pickup at Olaya, the stand-in's curbside branch, one item in the cart, checkout (past the upsells).
         MainActivity menu = AppDriver.pickup(main, "Olaya");
         AppDriver.addItem(menu, "202");
@@ -363,23 +364,6 @@ public class HistoryFeedbackJobsTest {
     }
 
     // ------------------------------------------------------------------ the way there
-
-    /** Taps a drawer entry that needs an account, signs in on the form it leads to, and gives the screen the app opens next. */
-    private static Intent signIn(MainActivity main, int drawerEntry, Class<?> then) {
-        return signIn(main, drawerEntry, then, "500000001", "secret12");
-    }
-
-    private static Intent signIn(MainActivity main, int drawerEntry, Class<?> then, String mobile, String password) {
-        AppDriver.forgetStarted();
-        main.findViewById(drawerEntry).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 15_000));
-        AppDriver.idle(1_000);
-        ((EditText) auth.findViewById(R.id.phone_number)).setText(mobile);
-        ((EditText) auth.findViewById(R.id.password)).setText(password);
-        auth.findViewById(R.id.sign_in).performClick();
-        assertNotNull("the sign-in failed", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 15_000));
-        return AppDriver.started(then, 15_000);
-    }
 
     /** Places an order through the app's own order call, as the payment screen does; gives its id. */
     private static String placeOrder(String type, String address) throws Exception {

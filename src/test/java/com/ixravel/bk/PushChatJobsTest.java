@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -29,7 +28,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.bk.auth.views.AuthActivity;
-import com.ixravel.bk.auth.views.SignInFragment;
 import com.ixravel.bk.cart.views.CartFragment;
 import com.ixravel.bk.chat.ChatActivity;
 import com.ixravel.bk.chat.ChatDialogFragment;
@@ -330,22 +328,8 @@ public class PushChatJobsTest {
 
     /** As above, with the order moved on the given number of statuses; returns the sign-in's intent home. */
     private Intent signedInWithOrder(int advances) throws Exception {
-        MainActivity home = AppDriver.start();
-        home.findViewById(R.id.signin).performClick();
-        AuthActivity auth = AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 2_000));
-        View signIn = null;
-        for (Fragment f : auth.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SignInFragment) {
-                signIn = f.getView();
-            }
-        }
-        ((EditText) signIn.findViewById(R.id.phone_number)).setText("966500000001");
-        ((EditText) signIn.findViewById(R.id.password)).setText("secret12");
-        AppDriver.forgetStarted();
-        signIn.findViewById(R.id.sign_in).performClick();
-        Intent back = AppDriver.started(MainActivity.class, 10_000);
+        Intent back = AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, "966500000001", "secret12");
         assertTrue(back.getBooleanExtra("sign_in", false));
-        assertTrue(AuthUtil.getInstance().isSignedIn());
         String customerId = AuthUtil.getInstance().getCustomer().getId();
 
         JsonObject address = new JsonObject();
