@@ -401,7 +401,7 @@ public class MCXSDK {
      * context parameter
      */
     public static void stopBeaconScanner(final Context context){
-        context.stopService(new Intent(context, BLEScanner.class));
+        context.stopService(new Intent(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? BLELollipopScanner.class : BLEScanner.class));
     }
 
     /**
@@ -462,8 +462,7 @@ public class MCXSDK {
      */
     public static SocialHandler campaignWasLikedAndShared(Context context, String campaignId, boolean flag,
                                                           boolean likes, List<Shares> shares){
-        // The constructor takes shares before likes, the reverse of this method's parameter order.
-        return new SocialHandler(context, campaignId, flag, shares, likes);
+        return new SocialHandler(context, campaignId, likes, shares, flag);
     }
 
     /**
@@ -482,8 +481,6 @@ public class MCXSDK {
     @Deprecated
     public static SocialHandler campaignWasShared(Context context, String campaignId, boolean flag,
                                           List<Shares> shares){
-        // Here shares comes before flag in the constructor call, unlike in
-        // campaignWasLikedAndShared.
         return new SocialHandler(context, campaignId, shares, flag);
     }
 

@@ -234,8 +234,11 @@ public class McxSdkExample {
         MCXSDK.campaignWasLiked(app, "c-burger-week", true);
         await("like", () -> server.events("socials").size() == 1);
         assertTrue(server.events("socials").get(0).getBoolean("like"));
-        MCXSDK.campaignWasLikedAndShared(app, "c-free-fries", true, true, shares);
+        // A liked campaign shared by a signed-out user: flag is the logged-in flag, likes the like.
+        MCXSDK.campaignWasLikedAndShared(app, "c-free-fries", false, true, shares);
         await("like and share", () -> server.events("socials").size() == 2);
+        assertFalse(server.events("socials").get(1).getBoolean("isLoggedin"));
+        assertTrue(server.events("socials").get(1).getBoolean("like"));
         assertEquals("facebook", server.events("socials").get(1).getJSONArray("shares").getJSONObject(0).getString("platform"));
 
         // The customer event carries the time spent, then the campaign id.
@@ -272,6 +275,8 @@ public class McxSdkExample {
         shadowOf(dialog).clickOnItem(0);
 
         assertEquals(List.of("Chat"), picked);
+        assertEquals("com.example.chat", MCXSDK.getSharedPlatformName());
+        assertEquals("Chat", MCXSDK.getSharedPlatformSimpleName(app));
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.chat.ShareActivity", sent.getComponent().getClassName());
         assertEquals("Burger week - 15% off", sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -317,7 +322,7 @@ public class McxSdkExample {
         assertEquals(FCM_TOKEN, server.events("sns").get(0).getString("deviceToken"));
     }
 
-    /** 58: fetch the beacons, a scan result handed to the scanner, the beacon campaign's notification. */
+    /** 58: fetch the beacons, a scan result handed to the scanner, the beacon campaign's notification, the scanner stopped. */
     private void beacons() throws Exception {
         MCXSDK.beaconNotification(android.R.drawable.ic_dialog_map, "en", "en", app, BeaconActivity.class);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
@@ -353,6 +358,9 @@ public class McxSdkExample {
         assertEquals("Coffee corner", beacon.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("You are next to the coffee corner: coffee is half price", beacon.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("c-coffee-corner", shadowOf(beacon.contentIntent).getSavedIntent().getStringExtra("campaign_id"));
+
+        MCXSDK.stopBeaconScanner(app);
+        assertEquals(BLELollipopScanner.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     private static Bundle push(String appId, String title, String body) {

@@ -135,12 +135,9 @@ public class ShareActionManager {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handleIntent(context, adapter, shareText, which);
-                    // handleIntent sets platform to a package name first, and here it is replaced
-                    // by the app label. getPlatform() therefore returns the label after a pick.
                     if (platform != null) {
-                        platform = getSimpleName(context, platform);
                         // listener must be non-null whenever a platform was chosen.
-                        listener.onPlatFromSelected(platform);
+                        listener.onPlatFromSelected(getSimpleName(context, platform));
                     }
                     AppLogger.longInfo("Share Package name: " + platform);
                 }
