@@ -111,6 +111,14 @@ public final class StubServer {
         }
     }
 
+    /** The lowest Android version the application's force-update asks for ("1.0.0", ...) from now on. */
+    public void setForceUpdateVersion(String version) {
+        synchronized (backend) {
+            cat.root.getAsJsonObject("application").getAsJsonObject("attributes").getAsJsonObject("force-update")
+                    .getAsJsonObject("android").addProperty("version", version);
+        }
+    }
+
     /** A concept attribute ("vat-type", ...) as served and priced from now on. */
     public void setConcept(String key, String value) {
         synchronized (backend) {

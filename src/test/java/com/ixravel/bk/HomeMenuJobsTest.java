@@ -26,6 +26,7 @@ import com.ixravel.bk.newmenu.views.NewMenuFragment;
 import com.ixravel.bk.splash.SplashActivity;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.solosdk.api.SoloAuth;
 import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
@@ -268,6 +269,10 @@ public class HomeMenuJobsTest {
         ((vn.luongvo.widget.iosswitchview.SwitchView) signedIn.findViewById(R.id.switch_language)).toggle();
         assertNotNull(AppDriver.started(SplashActivity.class, 2_000));
         assertTrue(signedIn.isFinishing());
+        // The app starts again in Arabic, laid out right to left.
+        MainActivity arabic = AppDriver.start();
+        assertTrue(LocaleUtil.getInstance().isArabic());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

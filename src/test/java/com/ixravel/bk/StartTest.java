@@ -1,15 +1,23 @@
 package com.ixravel.bk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.newhome.views.NewHomeFragment;
 import com.ixravel.bk.newhome.views.NewMenuHomeFragment;
 import com.ixravel.bk.router.RouterActivity;
+import com.ixravel.bk.splash.SplashActivity;
 
 import java.util.List;
 
@@ -17,7 +25,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubServer;
 
@@ -29,6 +40,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
     }
 
@@ -48,6 +60,26 @@ public class StartTest {
 
         assertTrue(AppDriver.shownFragment(main) instanceof NewHomeFragment);
         assertEquals(List.of("Burgers", "Sides", "Drinks"), AppDriver.texts(main, R.id.menuCategoryItems));
+        assertEquals("Version 1.0.0", ((TextView) main.findViewById(R.id.version_build)).getText().toString());
+    }
+
+    /** The application asks for a newer version than the installed 1.0.0: the launcher stops on the update prompt. */
+    @Test
+    public void newerApplicationVersionStopsOnTheUpdatePrompt() {
+        server.setForceUpdateVersion("42.1.0");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            AppDriver.shown(() -> Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup());
+            AlertDialog prompt = AppDriver.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 30_000);
+
+            assertNotNull("no update prompt", prompt);
+            assertEquals("A new version of the app is available. Please update to continue.",
+                    ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+            assertNull("the launcher went on past the prompt", AppDriver.nextStarted(3_000));
+        } finally {
+            server.setForceUpdateVersion("1.0.0");
+        }
     }
 
     @Test
