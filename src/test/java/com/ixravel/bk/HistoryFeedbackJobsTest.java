@@ -168,11 +168,14 @@ public class HistoryFeedbackJobsTest {
         assertEquals(24.70, marker(tracker, "customerMarker").getPosition().latitude, 1e-6);
         assertEquals(24.6911, marker(tracker, "driverMarker").getPosition().latitude, 1e-6);
         assertEquals(1, doneSteps(timeline));
+        assertEquals(List.of(), chatRows(timeline));
 
         advance(order, 4);
         assertNotNull("the driver never moved", AppDriver.until(() ->
                 Math.abs(marker(tracker, "driverMarker").getPosition().latitude - 24.6911) > 1e-4 ? true : null, 120_000));
         assertEquals(5, doneSteps(timeline));
+        // "Chat driver" only on the step that offers the chat with the driver.
+        assertEquals(List.of("On the way"), chatRows(timeline));
     }
 
     @Test
@@ -355,6 +358,7 @@ public class HistoryFeedbackJobsTest {
         OrderActivity tracker = AppDriver.launch(OrderActivity.class, new Intent(main, OrderActivity.class).putExtra("order", order));
         AppDriver.until(() -> tracker.findViewById(R.id.ive_arrived).getVisibility() == View.VISIBLE ? true : null, 10_000);
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.pickup_layout).getVisibility());
+        assertEquals(List.of(), chatRows(tracker.findViewById(R.id.order_statuses_recycler_view)));
         String left = ((TextView) tracker.findViewById(R.id.time_left)).getText().toString();
         AppDriver.idle(2_000);
         assertNotEquals("the pickup countdown stands still", left, ((TextView) tracker.findViewById(R.id.time_left)).getText().toString());
@@ -395,6 +399,11 @@ public class HistoryFeedbackJobsTest {
         AppDriver.idle(2_000);
         RecyclerView makers = dialog(curbside, CarMakerDialog.class).getDialog().findViewById(R.id.maker_list);
         AppDriver.idle(300);
+        // Only the last row, the free-text choice, reads "Other".
+        int last = makers.getAdapter().getItemCount() - 1;
+        for (int i = 0; i <= last; i++) {
+            assertEquals("maker row " + i, i == last ? List.of("Other") : List.of(), AppDriver.texts(AppDriver.holder(makers, i)));
+        }
         makers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_maker_constraint).performClick();
         AppDriver.idle(500);
         curbside.findViewById(R.id.car_color_constraint).performClick();
@@ -511,6 +520,19 @@ public class HistoryFeedbackJobsTest {
             }
         }
         return done;
+    }
+
+    /** The descriptions of the timeline rows that read "Chat driver". */
+    private static List<String> chatRows(RecyclerView timeline) {
+        AppDriver.idle(200);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < timeline.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.holder(timeline, i);
+            if (AppDriver.texts(row).contains("Chat driver")) {
+                rows.add(((TextView) row.findViewById(R.id.description)).getText().toString());
+            }
+        }
+        return rows;
     }
 
     private static List<String> shownIds(RecyclerView list) {
