@@ -434,7 +434,7 @@ final class Backend {
         if (s.isEmpty()) {
             return Http.Res.error(404, "No store delivers to this address.");
         }
-        return Http.Res.ok(data(cat.store(s.get(0), req.lang, true)));
+        return Http.Res.ok(data(cat.store(s.get(0), req.lang, cat.openAt(s.get(0), java.time.Instant.now()))));
     }
 
     // ---------------------------------------------------------------- favorites

@@ -19,6 +19,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,6 +81,23 @@ final class Catalog {
         }
     }
 
+    /** An asset the app bundles (src/main/assets, read from the working directory, as the data file is). */
+    static JsonObject asset(String name) throws IOException {
+        try (Reader r = Files.newBufferedReader(Paths.get("src/main/assets", name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** The bundled translations file the app takes for a country (SplashActivity.getDefaultTranslations). */
+    static String translationAsset(String country) {
+        switch (country.toUpperCase(java.util.Locale.ROOT)) {
+            case "EG": return "bkegypttranslations.json";
+            case "MA": return "bkmoroccotranslation.json";
+            case "AE": return "bkuaetranslations.json";
+            default: return "bksauditranslation.json";
+        }
+    }
+
     private static void index(JsonArray arr, Map<String, JsonObject> into) {
         if (arr != null) {
             for (JsonElement e : arr) {
@@ -127,10 +149,12 @@ final class Catalog {
         return o.has("price") ? o.get("price").getAsDouble() : 0;
     }
 
-    JsonArray storeIds() {
-        JsonArray a = new JsonArray();
-        stores.keySet().forEach(a::add);
-        return a;
+    /**
+     * The stores where an item, category or group is not sold (the data's "unavailable-at"): the
+     * app reads a "locations" relationship and "excluded-locations" as that exclusion list.
+     */
+    static JsonArray excluded(JsonObject o) {
+        return ids(o, "unavailable-at");
     }
 
     // ---- menu: API shape ----
@@ -142,8 +166,8 @@ final class Catalog {
                 "image-uri", image(base, "category", id), "enabled", 1);
         JsonObject r = obj("type", "menu-categories", "id", id, "code", c.get("code"), "display-order", c.get("display-order"),
                 "name", c.get("name"), "description", c.get("description"), "image-uri", image(base, "category", id),
-                "enabled", 1, "attributes", attributes, "excluded-locations", new JsonArray(), "excluded-apps", new JsonArray());
-        r.add("relationships", obj("locations", rel("location", storeIds())));
+                "enabled", 1, "attributes", attributes, "excluded-locations", excluded(c), "excluded-apps", new JsonArray());
+        r.add("relationships", obj("locations", rel("location", excluded(c))));
         return r;
     }
 
@@ -164,7 +188,7 @@ final class Catalog {
         JsonObject rel = obj("modifierGroups", rel("modifier-group", ids(i, "modifier-groups")),
                 "ingredients", rel("ingredient", ids(i, "ingredients")),
                 "allergen", rel("allergen", ids(i, "allergens")),
-                "locations", rel("location", storeIds()));
+                "locations", rel("location", excluded(i)));
         r.add("relationships", rel);
         r.add("links", obj("self", base + "menus/1/categories/" + categoryOf.get(id) + "/items/" + id));
         return r;
@@ -181,7 +205,7 @@ final class Catalog {
                 "max", g.get("maximum"), "display-order", g.get("display-order"), "default-modifiers", ids(g, "default-modifiers"),
                 "exclude-modifiers", new JsonArray(), "excluded-locations", new JsonArray(), "free-modifiers-count", 0,
                 "attributes", attributes, "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()));
-        r.add("relationships", obj("modifiers", rel("modifier", ids(g, "modifiers")), "locations", rel("location", storeIds())));
+        r.add("relationships", obj("modifiers", rel("modifier", ids(g, "modifiers")), "locations", rel("location", excluded(g))));
         return r;
     }
 
@@ -276,7 +300,7 @@ final class Catalog {
                 "calories", i.get("calories"), "enabled", 1, "is-customizable", bool(i, "is-customizable"),
                 "must-be-customized", false, "is-combo", bool(i, "is-combo"), "combo", combo,
                 "modifier-groups", groupRefs, "ingredients", ingredientRefs, "allergens", ids(i, "allergens"),
-                "excluded-locations", new JsonArray(), "out-of-stock-locations", new JsonArray(),
+                "excluded-locations", excluded(i), "out-of-stock-locations", ids(i, "out-of-stock-at"),
                 "excluded-apps", new JsonArray(), "custom-fields", customFields(i),
                 "disable-for-pickup", 0, "disable-for-delivery", 0, "prices", new JsonArray());
     }
@@ -289,7 +313,7 @@ final class Catalog {
             JsonObject category = obj("id", id, "code", c.get("code"), "display-order", c.get("display-order"),
                     "name", c.get("name"), "description", c.get("description"), "image-uri", image(base, "category", id),
                     "enabled", 1, "attributes", obj("display-order", c.get("display-order"), "name", text(c.getAsJsonObject("name"), "en-us")),
-                    "excluded-locations", new JsonArray(), "excluded-apps", new JsonArray());
+                    "excluded-locations", excluded(c), "excluded-apps", new JsonArray());
             JsonArray list = new JsonArray();
             for (JsonElement itemId : c.getAsJsonArray("items")) {
                 list.add(flat(items.get(itemId.getAsString()), base));
@@ -334,15 +358,39 @@ final class Catalog {
 
     // ---- stores ----
 
+    /** The time zone of a store's opening hours: its concept's "default-timezone". */
+    ZoneId zone(JsonObject s) {
+        return ZoneId.of(root.getAsJsonObject("concept").getAsJsonObject("attributes").get("default-timezone").getAsString());
+    }
+
+    /**
+     * Whether the store takes orders at that moment: its daily hours ("open" to "closed", HH:mm in
+     * its time zone, both included) hold the time there. A store without hours is closed.
+     */
+    boolean openAt(JsonObject s, Instant at) {
+        if (!s.has("open") || !s.has("closed")) {
+            return false;
+        }
+        String hhmm = at.atZone(zone(s)).toLocalTime().toString().substring(0, 5);
+        return hhmm.compareTo(s.get("open").getAsString()) >= 0 && hhmm.compareTo(s.get("closed").getAsString()) <= 0;
+    }
+
+    /** A time of the store's hours (HH:mm in its time zone, today) in UTC. */
+    private String utc(JsonObject s, String hhmm) {
+        return LocalTime.parse(hhmm).atDate(LocalDate.now(zone(s))).atZone(zone(s)).withZoneSameInstant(ZoneOffset.UTC).toLocalTime().toString();
+    }
+
     JsonObject store(JsonObject s, String lang, boolean openNow) {
         String id = s.get("id").getAsString();
         JsonArray hours = new JsonArray();
-        for (int day = 0; day < 7; day++) {
+        JsonArray hoursUtc = new JsonArray();
+        for (int day = 0; day < 7 && s.has("open") && s.has("closed"); day++) {
             hours.add(obj("day", day, "open", s.get("open").getAsString(), "closed", s.get("closed").getAsString()));
+            hoursUtc.add(obj("day", day, "open", utc(s, s.get("open").getAsString()), "closed", utc(s, s.get("closed").getAsString())));
         }
         JsonObject attributes = obj("name", text(s.getAsJsonObject("name"), lang), "line1", s.get("line1"),
                 "line2", "", "lat", s.get("lat"), "long", s.get("long"), "lng", s.get("long"), "telephone", s.get("telephone"),
-                "open", openNow, "is-open", openNow, "opening-hours", hours, "opening-hours-utc", hours,
+                "open", openNow, "is-open", openNow, "opening-hours", hours, "opening-hours-utc", hoursUtc,
                 "delivery-enabled", s.get("delivery-enabled"), "pickup-enabled", s.get("pickup-enabled"),
                 "curbside-enabled", s.get("curbside-enabled"), "eat-in-enabled", 1,
                 "promised-time", obj("delivery", 45, "pickup", 15),

@@ -14,6 +14,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +59,26 @@ final class Orders {
         Http.Res error;
     }
 
+    /** A time the app sends ("yyyy-MM-dd HH:mm[:ss]", UTC) as an instant; now when there is none. */
+    static Instant utc(String time) {
+        try {
+            return LocalDateTime.parse(time.replace('T', ' ').substring(0, 16), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).toInstant(ZoneOffset.UTC);
+        } catch (RuntimeException e) {
+            return Instant.now();
+        }
+    }
+
+    /** The store an order body is for: its location, else for a delivery the store serving its address (or null). */
+    private JsonObject storeFor(JsonObject body) {
+        JsonObject store = cat.stores.get(str(body, "location", "location-id"));
+        JsonObject address = b.addresses.get(str(body, "address", "address-id"));
+        if (store == null && address != null) {
+            List<JsonObject> serving = cat.storesServing(address.get("lat").getAsDouble(), address.get("long").getAsDouble());
+            store = serving.isEmpty() ? null : serving.get(0);
+        }
+        return store;
+    }
+
     Quote quote(JsonObject body) {
         Quote q = new Quote();
         JsonArray items = arr(body, "items");
@@ -62,11 +86,23 @@ final class Orders {
             q.error = Http.Res.invalid("items", "The items field is required.");
             return q;
         }
+        // The store takes the order only while open (at the scheduled time, else now), and only
+        // for the items it sells.
+        JsonObject store = storeFor(body);
+        if (store != null && !cat.openAt(store, utc(str(body, "scheduled-time")))) {
+            q.error = Http.Res.invalid("location", Catalog.text(store.getAsJsonObject("name"), "en-us") + " is closed at this time.");
+            return q;
+        }
         for (JsonElement e : items) {
             JsonObject line = e.getAsJsonObject();
             JsonObject item = cat.items.get(str(line, "id", "item-id"));
             if (item == null) {
                 q.error = Http.Res.invalid("items", "The selected item " + str(line, "id") + " is invalid.");
+                return q;
+            }
+            if (store != null && (Catalog.excluded(item).contains(store.get("id")) || Catalog.ids(item, "out-of-stock-at").contains(store.get("id")))) {
+                q.error = Http.Res.invalid("items", Catalog.text(item.getAsJsonObject("name"), "en-us") + " is not available at "
+                        + Catalog.text(store.getAsJsonObject("name"), "en-us") + ".");
                 return q;
             }
             int quantity = (int) Math.max(1, num(line, "quantity"));
@@ -459,7 +495,8 @@ final class Orders {
             r.add("relationships", obj("modifiers", obj("data", modRefs), "ingredients", obj("data", ingRefs)));
             out.add(r);
         }
-        out.add(cat.store(cat.stores.get(o.attributes.get("location-id").getAsString()), lang, true));
+        JsonObject store = cat.stores.get(o.attributes.get("location-id").getAsString());
+        out.add(cat.store(store, lang, cat.openAt(store, Instant.now())));
         return out;
     }
 
@@ -572,7 +609,7 @@ final class Orders {
         if (o == null) {
             return Http.Res.error(404, "Order not found.");
         }
-        Quote q = quote(obj("items", arr(req.body(), "items"), "type", "to-go"));
+        Quote q = quote(obj("items", arr(req.body(), "items"), "type", "to-go", "location", o.attributes.get("location-id")));
         if (q.error != null) {
             return q.error;
         }

@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -301,17 +302,23 @@ public final class StubServer {
         return Http.Res.ok(Catalog.based(data(c), req.base));
     }
 
-    /** content/{staging|production}/app-<key>.json and solo-app-<concept key>.json: the translation files. */
-    private Http.Res content(Http.Req req) {
+    /**
+     * content/{staging|production}/app-<key>.json and solo-app-<concept key>.json: the translation
+     * files. Each is the app's bundled file for the concept's country (chosen as the app chooses
+     * it) with the stand-in's own keys on top: "default", then for app-<key> also "app".
+     */
+    private Http.Res content(Http.Req req) throws IOException {
         String file = req.param(1);
         JsonObject t = cat.root.getAsJsonObject("translations");
-        if (file.startsWith("solo-app-")) {
-            return Http.Res.ok(t.get("default"));
+        if (!file.startsWith("solo-app-") && !file.startsWith("app-")) {
+            return Http.Res.error(404, "No such content file.");
         }
+        JsonObject out = Catalog.asset(Catalog.translationAsset(backend.concept("country")));
+        t.getAsJsonObject("default").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         if (file.startsWith("app-")) {
-            return Http.Res.ok(t.get("app"));
+            t.getAsJsonObject("app").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         }
-        return Http.Res.error(404, "No such content file.");
+        return Http.Res.ok(out);
     }
 
     private Http.Res slides(Http.Req req) {
@@ -475,7 +482,8 @@ public final class StubServer {
                     for (JsonElement store : raw.getAsJsonArray("unavailable-at")) {
                         if (cat.stores.containsKey(store.getAsString()) && !seen.contains("location:" + store.getAsString())) {
                             seen.add("location:" + store.getAsString());
-                            out.add(cat.store(cat.stores.get(store.getAsString()), req.lang, true));
+                            JsonObject s = cat.stores.get(store.getAsString());
+                            out.add(cat.store(s, req.lang, cat.openAt(s, Instant.now())));
                         }
                     }
                 }
@@ -493,7 +501,7 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             try {
                 for (JsonObject s : cat.storesServing(Double.parseDouble(lat), Double.parseDouble(lng))) {
-                    list.add(cat.store(s, req.lang, true));
+                    list.add(cat.store(s, req.lang, cat.openAt(s, Instant.now())));
                 }
             } catch (NumberFormatException e) {
                 return Http.Res.invalid("delivery-area", "The position is invalid.");
@@ -505,7 +513,7 @@ public final class StubServer {
             if ("1".equals(req.q("filter[pickup]")) && s.get("pickup-enabled").getAsInt() == 0) {
                 continue;
             }
-            list.add(cat.store(s, req.lang, true));
+            list.add(cat.store(s, req.lang, cat.openAt(s, Instant.now())));
         }
         // Two stores a page, so the store lists are read page by page.
         JsonObject out = Http.page(list, req, 30, 2);
@@ -527,16 +535,13 @@ public final class StubServer {
         return Http.Res.ok(out);
     }
 
-    /** locations/{id}[?_time-utc=yyyy-MM-dd HH:mm:ss]: open is computed for that time (else now). */
+    /** locations/{id}[?_time-utc=yyyy-MM-dd HH:mm[:ss]]: open is computed for that UTC time (else now). */
     private Http.Res location(Http.Req req) {
         JsonObject s = cat.stores.get(req.param(0));
         if (s == null) {
             return Http.Res.error(404, "Location not found.");
         }
-        String time = req.q("_time-utc");
-        String hhmm = time.length() >= 16 ? time.substring(11, 16) : Backend.now().substring(11, 16);
-        boolean open = hhmm.compareTo(s.get("open").getAsString()) >= 0 && hhmm.compareTo(s.get("closed").getAsString()) <= 0;
-        return Http.Res.ok(data(cat.store(s, req.lang, open)));
+        return Http.Res.ok(data(cat.store(s, req.lang, cat.openAt(s, Orders.utc(req.q("_time-utc"))))));
     }
 
     // ---- realtime ----

@@ -246,7 +246,12 @@ public final class AppDriver {
     public static MainActivity pickup(MainActivity main, String store) {
         forgetStarted();
         main.findViewById(com.ixravel.bk.R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity types = launch(OrderTypeActivity.class, started(OrderTypeActivity.class, 15_000));
+        choosePickup(launch(OrderTypeActivity.class, started(OrderTypeActivity.class, 15_000)), store);
+        return launch(MainActivity.class, started(MainActivity.class, 15_000));
+    }
+
+    /** On the order-type screen: the pickup tab, the named store, then CONFIRM. */
+    public static void choosePickup(OrderTypeActivity types, String store) {
         idle(3_000);
         TabLayout tabs = types.findViewById(com.ixravel.bk.R.id.tabsLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -264,7 +269,6 @@ public final class AppDriver {
         }
         forgetStarted();
         types.findViewById(com.ixravel.bk.R.id.confirmStore).performClick();
-        return launch(MainActivity.class, started(MainActivity.class, 15_000));
     }
 
     /** Opens an item from the home screen and adds it with the item dialog's button. */

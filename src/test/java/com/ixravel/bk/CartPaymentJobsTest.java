@@ -224,19 +224,25 @@ public class CartPaymentJobsTest {
 
     @Test
     public void unavailableItemsRemovedAtCheckout() {
-        MainActivity main = AppDriver.pickup(signedIn(), "Airport");
+        // Water is not sold at Airport. Checked out with no store yet, the order-type screen asks
+        // for one: at Airport it lists Water alone, by name, for removal; the cart goes on without it.
+        MainActivity main = signedIn();
         AppDriver.addItem(main, "202");
         AppDriver.addItem(main, "302");
         AppDriver.openCart(main);
         AppDriver.skipPromos(main);
+        AppDriver.forgetStarted();
         main.findViewById(R.id.place_order).performClick();
-        CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
-        DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
-        assertTrue(textsOf(unavailable.getView()).contains("- Water"));
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
+        AppDriver.choosePickup(types, "Airport");
+        DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) types.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
+        List<String> shown = textsOf(unavailable.getView());
+        assertTrue(shown.toString(), shown.contains("Disabled items pickup") && shown.contains("- Water") && !shown.contains("- Onion Rings"));
         unavailable.getView().findViewById(R.id.yes).performClick();
         AppDriver.idle(3_000);
         assertEquals(1, CacheUtil.getInstance().getCart().size());
         assertEquals("202", CacheUtil.getInstance().getCart().get(0).getId());
+        assertEquals("Airport", CacheUtil.getInstance().getOrderStore().getAttributes().getName());
     }
 
     @Test

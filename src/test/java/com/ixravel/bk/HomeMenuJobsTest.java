@@ -196,6 +196,15 @@ public class HomeMenuJobsTest {
         assertTrue(AppDriver.until(() -> main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 3_000)
                 instanceof MenuItemDialogFragment);
         assertEquals(1, CacheUtil.getInstance().getCart().size());
+        ((MenuItemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment")).dismiss();
+        AppDriver.idle(500);
+
+        // Airport does not sell Water: its drinks page offers Cola alone to add.
+        MainActivity airport = AppDriver.pickup(main, "Airport");
+        AppDriver.idle(3_000);
+        row(airport, R.id.menuCategoryItems, 2).findViewById(R.id.mainItem).performClick();
+        AppDriver.idle(3_000);
+        assertEquals(List.of("Cola", "6.00 SAR", "ADD TO CART"), AppDriver.texts(airport, R.id.itemsList));
     }
 
     @Test
@@ -273,7 +282,7 @@ public class HomeMenuJobsTest {
     @Test
     public void lastOrderIsRatedFromThePrompt() throws Exception {
         String token = signIn();
-        String orderId = placeFinishedOrder(token, "302");
+        String orderId = placeFinishedOrder(token, "301");
         MainActivity main = AppDriver.start();
 
         AlertDialog dialog = AppDriver.until(() -> (AlertDialog) ShadowDialog.getLatestDialog(), 5_000);

@@ -136,6 +136,7 @@ public class ItemOrderTypeJobsTest {
         edit.requireView().findViewById(R.id.quantityDown).performClick();
         edit.requireView().findViewById(R.id.addToCartContainer).performClick();
         AppDriver.idle(1_000);
+        assertEquals("Item updated", ShadowToast.getTextOfLatestToast());
         cart = CacheUtil.getInstance().getCart();
         assertEquals(1, cart.size());
         assertEquals(1, cart.get(0).getAttributes().getQuantity());
@@ -240,6 +241,17 @@ public class ItemOrderTypeJobsTest {
         RecyclerView stores = screen.findViewById(R.id.storesList);
         layout(stores);
         assertEquals(3, stores.getAdapter().getItemCount());
+        // Corniche has no opening hours: it shows as closed, and choosing it is refused.
+        View corniche = row(stores, "Corniche");
+        assertTrue(AppDriver.texts(corniche).contains("Closed"));
+        corniche.findViewById(R.id.addressContainer).performClick();
+        screen.findViewById(R.id.confirmStore).performClick();
+        AppDriver.idle(2_000);
+        AlertDialog closed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Store is closed", ((TextView) closed.findViewById(android.R.id.message)).getText().toString());
+        closed.dismiss();
+        assertFalse(screen.isFinishing());
+        layout(stores);
         View airport = row(stores, "Airport");
         airport.findViewById(R.id.addressContainer).performClick();
         AppDriver.forgetStarted();
@@ -272,6 +284,9 @@ public class ItemOrderTypeJobsTest {
         assertEquals(List.of("Olaya", "Airport", "Corniche"), rowNames(list));
         FlowLayout facilities = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bottomDetails);
         assertEquals(2, countIcons(facilities));
+        // Open by their hours in Riyadh's time, but for Corniche, which has none.
+        assertFalse(AppDriver.texts(list.findViewHolderForAdapterPosition(0).itemView).contains("Closed"));
+        assertTrue(AppDriver.texts(list.findViewHolderForAdapterPosition(2).itemView).contains("Closed"));
 
         // A row selects its store and its marker; a tap on that marker opens the directions.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addressContainer).performClick();

@@ -30,6 +30,7 @@ import com.ixravel.bk.cart.CartContract;
 import com.ixravel.bk.font.FontHandler;
 import com.ixravel.bk.ordertype.OrderContract;
 import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.bk.util.ViewUtil;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
@@ -128,7 +129,7 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
         textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
         textView.setTypeface(FontHandler.getRegularTypeface());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setText("- " + item.getAttributes().getName());
+        textView.setText("- " + item.getName(LocaleUtil.getInstance().getLanguage()));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setGravity(4);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -150,7 +151,7 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
         textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
         textView.setTypeface(FontHandler.getRegularTypeface());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setText("- " + item.getAttributes().getName());
+        textView.setText("- " + item.getName(LocaleUtil.getInstance().getLanguage()));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textView.setGravity(4);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
