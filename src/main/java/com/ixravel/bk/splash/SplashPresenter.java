@@ -2,6 +2,7 @@ package com.ixravel.bk.splash;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -21,7 +22,6 @@ import com.ixravel.solosdk.api.models.objects.ForceUpdate;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Presenter for the splash screen. It settles the country first (the cached one, or on first
@@ -252,15 +252,16 @@ public class SplashPresenter extends StartupPresenter implements SplashContract.
     }
 
     /**
-     * The supported country of the device locale, else the first supported one; null when the
-     * list is empty.
+     * The supported country of the device's own locale (the system's, which BaseActivity's
+     * language-only default does not replace), else the first supported one; null when the list
+     * is empty.
      */
     private SupportedCountryData getDefaultCountry() {
         List<SupportedCountryData> countries = splashView.getCountries();
         if (countries == null || countries.isEmpty()) {
             return null;
         }
-        SupportedCountryData country = findCountry(countries, Locale.getDefault().getCountry());
+        SupportedCountryData country = findCountry(countries, Resources.getSystem().getConfiguration().locale.getCountry());
         return country != null ? country : countries.get(0);
     }
 
