@@ -49,6 +49,8 @@ final class Backend {
     static final class Order {
         String id;
         String customerId;
+        /** The concept of the app that placed it: its prices, cancellation and realtime channel. */
+        String conceptId;
         JsonObject attributes;
         JsonArray items = new JsonArray();
         List<JsonObject> flow = new ArrayList<>();
@@ -85,8 +87,9 @@ final class Backend {
         return f.format(new Date());
     }
 
-    String concept(String key) {
-        JsonElement e = cat.root.getAsJsonObject("concept").getAsJsonObject("attributes").get(key);
+    /** An attribute of the concept with this id (see Catalog.conceptId: the asking app's). */
+    String concept(String conceptId, String key) {
+        JsonElement e = cat.concepts.get(conceptId).get(key);
         return e == null ? "" : e.getAsString();
     }
 
@@ -126,8 +129,8 @@ final class Backend {
         return token;
     }
 
-    synchronized void sendSms(String customerId) {
-        int length = Http.parseInt(concept("otp-length"), 4);
+    synchronized void sendSms(String customerId, String conceptId) {
+        int length = Http.parseInt(concept(conceptId, "otp-length"), 4);
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
             code.append(random.nextInt(10));
@@ -157,7 +160,7 @@ final class Backend {
                 return Http.Res.invalid("mobile", "The mobile has already been taken.");
             }
             // a guest checkout with a registered mobile: the account stays as it is, a code is sent
-            sendSms(existing);
+            sendSms(existing, cat.conceptId(req));
             return Http.Res.created(data(customerResource(existing, null)));
         }
         // a new customer, or a guest again or now registering (the guest record is reused)
@@ -177,7 +180,7 @@ final class Backend {
         if (!password.isEmpty()) {
             passwords.put(id, password);
         }
-        sendSms(id);
+        sendSms(id, cat.conceptId(req));
         return Http.Res.created(data(customerResource(id, null)));
     }
 
@@ -295,7 +298,7 @@ final class Backend {
         if (!phone.isEmpty()) {
             customers.get(id).addProperty("mobile", phone);
         }
-        sendSms(id);
+        sendSms(id, cat.conceptId(req));
         return Http.Res.ok(obj("data", obj("sent", true)));
     }
 

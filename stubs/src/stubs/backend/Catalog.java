@@ -39,6 +39,10 @@ final class Catalog {
     final Map<String, JsonObject> promotions = new LinkedHashMap<>();
     /** item id -> category id */
     final Map<String, String> categoryOf = new LinkedHashMap<>();
+    /** concept id -> the concept's attributes as served: concept-defaults with its own on top */
+    final Map<String, JsonObject> concepts = new LinkedHashMap<>();
+    /** application key -> the application (id, concept-id, attributes: application-defaults with its own on top) */
+    final Map<String, JsonObject> applications = new LinkedHashMap<>();
 
     Catalog(JsonObject root) {
         this.root = root;
@@ -56,6 +60,41 @@ final class Catalog {
                 categoryOf.putIfAbsent(id.getAsString(), c.get("id").getAsString());
             }
         }
+        for (JsonElement c : root.getAsJsonArray("concepts")) {
+            concepts.put(c.getAsJsonObject().get("id").getAsString(),
+                    over(root.getAsJsonObject("concept-defaults"), c.getAsJsonObject().getAsJsonObject("attributes")));
+        }
+        for (JsonElement a : root.getAsJsonArray("applications")) {
+            JsonObject app = a.getAsJsonObject().deepCopy();
+            app.add("attributes", over(root.getAsJsonObject("application-defaults"), app.getAsJsonObject("attributes")));
+            applications.put(app.getAsJsonObject("attributes").get("key").getAsString(), app);
+        }
+    }
+
+    /** A copy of the defaults with the own entries on top. */
+    private static JsonObject over(JsonObject defaults, JsonObject own) {
+        JsonObject out = defaults.deepCopy();
+        own.entrySet().forEach(e -> out.add(e.getKey(), e.getValue().deepCopy()));
+        return out;
+    }
+
+    /** The id of the concept of the application whose key the request sends (Solo-App). */
+    String conceptId(Http.Req req) {
+        JsonObject app = applications.get(req.app);
+        if (app == null) {
+            throw new IllegalArgumentException("Unknown application key: " + req.app);
+        }
+        return app.get("concept-id").getAsString();
+    }
+
+    /** The attributes of the concept a store belongs to (the one listing it among its locations), or null. */
+    JsonObject conceptOf(JsonObject store) {
+        for (JsonElement c : root.getAsJsonArray("concepts")) {
+            if (c.getAsJsonObject().getAsJsonArray("locations").contains(store.get("id"))) {
+                return concepts.get(c.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        return null;
     }
 
     /** Loads the data file: -Dstubs.backend.data, else stubs/data/backend.json, else the class path. */
@@ -346,7 +385,7 @@ final class Catalog {
                 "delivery-enabled", s.get("delivery-enabled"), "pickup-enabled", s.get("pickup-enabled"),
                 "curbside-enabled", s.get("curbside-enabled"), "eat-in-enabled", 1,
                 "promised-time", obj("delivery", 45, "pickup", 15),
-                "delivery-charge", root.getAsJsonObject("concept").getAsJsonObject("attributes").get("default-delivery-charge"),
+                "delivery-charge", conceptOf(s).get("default-delivery-charge"),
                 "created-at", STAMP, "updated-at", STAMP);
         JsonObject r = resource("location", id, attributes);
         r.add("relationships", obj("facilities", rel("facility", ids(s, "facilities"))));

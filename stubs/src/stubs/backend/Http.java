@@ -37,6 +37,8 @@ final class Http {
         final String contentType;
         final byte[] raw;
         final String authorization;
+        /** The application key the app sends (Solo-App): it picks the application and its concept. */
+        final String app;
         final String base;
         /** The Accept-Language the app sends (ar-sa, en-us or fr); names are given in it. */
         final String lang;
@@ -57,6 +59,7 @@ final class Http {
             query = parseQuery(ex.getRequestURI().getRawQuery());
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             authorization = ex.getRequestHeaders().getFirst("Authorization");
+            app = ex.getRequestHeaders().getFirst("Solo-App");
             String host = ex.getRequestHeaders().getFirst("Host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
             raw = readAll(ex.getRequestBody());

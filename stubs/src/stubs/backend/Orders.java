@@ -55,7 +55,8 @@ final class Orders {
         Http.Res error;
     }
 
-    Quote quote(JsonObject body) {
+    /** Prices the body under the concept with this id (its delivery charge and VAT). */
+    Quote quote(JsonObject body, String concept) {
         Quote q = new Quote();
         JsonArray items = arr(body, "items");
         if (items.size() == 0) {
@@ -101,8 +102,8 @@ final class Orders {
         }
         String type = str(body, "type");
         if ("deliver".equals(type) || "delivery".equals(type)) {
-            q.delivery = Double.parseDouble(b.concept("default-delivery-charge"));
-            double freeFrom = Double.parseDouble(b.concept("minimum-order-amount-free-delivery"));
+            q.delivery = Double.parseDouble(b.concept(concept, "default-delivery-charge"));
+            double freeFrom = Double.parseDouble(b.concept(concept, "minimum-order-amount-free-delivery"));
             if (freeFrom > 0 && q.subtotal >= freeFrom) {
                 q.delivery = 0;
             }
@@ -136,8 +137,8 @@ final class Orders {
         }
         q.discount = round(Math.min(q.discount, q.subtotal + q.delivery));
         double base = q.subtotal - q.discount + q.delivery;
-        double rate = Double.parseDouble(b.concept("vat-rate"));
-        if ("exclusive".equalsIgnoreCase(b.concept("vat-type"))) {
+        double rate = Double.parseDouble(b.concept(concept, "vat-rate"));
+        if ("exclusive".equalsIgnoreCase(b.concept(concept, "vat-type"))) {
             q.vat = round(base * rate / 100.0);
             q.total = round(base + q.vat);
         } else {
@@ -215,12 +216,12 @@ final class Orders {
 
     /** POST promotions/validation: the flat priced answer the cart and payment screens read. */
     Http.Res validate(Http.Req req) {
-        Quote q = quote(req.body());
+        Quote q = quote(req.body(), cat.conceptId(req));
         if (q.error != null) {
             return q.error;
         }
         JsonObject out = obj("subtotal", q.subtotal, "discount", q.discount, "delivery-charge", q.delivery,
-                "vat-amount", q.vat, "vat-rate", Double.parseDouble(b.concept("vat-rate")), "total", q.total,
+                "vat-amount", q.vat, "vat-rate", Double.parseDouble(b.concept(cat.conceptId(req), "vat-rate")), "total", q.total,
                 "coupon-code", q.couponCode, "items", q.items);
         if (q.promotion != null) {
             out.add("promotion", cat.promotion(q.promotion));
@@ -250,7 +251,7 @@ final class Orders {
     Http.Res digitalCoupons(Http.Req req, boolean guest) {
         double subtotal = 0;
         if (!guest && arr(req.body(), "items").size() > 0) {
-            Quote q = quote(stripPromotion(req.body()));
+            Quote q = quote(stripPromotion(req.body()), cat.conceptId(req));
             subtotal = q.error == null ? q.subtotal : 0;
         }
         JsonArray list = new JsonArray();
@@ -297,7 +298,8 @@ final class Orders {
         if (type.isEmpty()) {
             return Http.Res.invalid("type", "The type field is required.");
         }
-        Quote q = quote(body);
+        String concept = cat.conceptId(req);
+        Quote q = quote(body, concept);
         if (q.error != null) {
             return q.error;
         }
@@ -320,7 +322,7 @@ final class Orders {
         if (store == null) {
             return Http.Res.invalid("location", "The location field is required.");
         }
-        double minimum = Double.parseDouble(b.concept("deliver".equals(type) ? "minimum-order-amount-delivery" : "minimum-order-amount-pickup"));
+        double minimum = Double.parseDouble(b.concept(concept, "deliver".equals(type) ? "minimum-order-amount-delivery" : "minimum-order-amount-pickup"));
         if (q.subtotal < minimum) {
             return Http.Res.invalid("subtotal", "The minimum order amount is " + minimum + ".");
         }
@@ -336,12 +338,13 @@ final class Orders {
         synchronized (b) {
             o.id = b.newId();
             o.customerId = customerId;
+            o.conceptId = concept;
             String now = Backend.now();
             JsonObject a = obj("created-at", now.replace(' ', 'T'), "updated-at", now.replace(' ', 'T'), "reference", "R" + o.id, "display-id", "10" + o.id,
                     "code", "ORD-" + o.id, "source", str(body, "source"), "type", type,
                     "scheduled-time", str(body, "scheduled-time"), "promised-time", promised(type),
                     "subtotal", q.subtotal, "delivery-charge", q.delivery, "discount", q.discount,
-                    "discount-display", q.discount, "vat-amount", q.vat, "vat-rate", Double.parseDouble(b.concept("vat-rate")),
+                    "discount-display", q.discount, "vat-amount", q.vat, "vat-rate", Double.parseDouble(b.concept(concept, "vat-rate")),
                     "total", q.total, "coupon-code", q.couponCode, "campaign-id", str(body, "campaign-id"),
                     "favorite", false, "item-count", q.count, "location-id", location,
                     "location-name", Catalog.text(store.getAsJsonObject("name"), req.lang),
@@ -403,7 +406,7 @@ final class Orders {
     JsonObject orderResource(Backend.Order o) {
         JsonObject a = o.attributes.deepCopy();
         a.add("current-status", currentStatus(o));
-        int max = Http.parseInt(b.concept("order-cancellation-max-status"), 2);
+        int max = Http.parseInt(b.concept(o.conceptId, "order-cancellation-max-status"), 2);
         boolean canCancel = currentStatus(o).get("sequence").getAsInt() <= max;
         a.addProperty("can-cancel", canCancel);
         JsonObject r = resource("order", o.id, a);
@@ -548,7 +551,7 @@ final class Orders {
             return Http.Res.error(404, "Order not found.");
         }
         synchronized (b) {
-            int max = Http.parseInt(b.concept("order-cancellation-max-status"), 2);
+            int max = Http.parseInt(b.concept(o.conceptId, "order-cancellation-max-status"), 2);
             if (currentStatus(o).get("sequence").getAsInt() > max) {
                 return Http.Res.invalid("order", "The order can no longer be cancelled.");
             }
@@ -572,7 +575,7 @@ final class Orders {
         if (o == null) {
             return Http.Res.error(404, "Order not found.");
         }
-        Quote q = quote(obj("items", arr(req.body(), "items"), "type", "to-go"));
+        Quote q = quote(obj("items", arr(req.body(), "items"), "type", "to-go"), o.conceptId);
         if (q.error != null) {
             return q.error;
         }
@@ -662,7 +665,7 @@ final class Orders {
     }
 
     private void publish(Backend.Order o, String name, String payload) {
-        b.realtime.publish(cat.root.getAsJsonObject("concept").get("id").getAsString(), name, payload);
+        b.realtime.publish(o.conceptId, name, payload);
         b.realtime.publish("orders:" + o.id, name, payload);
     }
 

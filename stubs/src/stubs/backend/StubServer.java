@@ -104,17 +104,17 @@ public final class StubServer {
         orders.advanceMs = seconds * 1000;
     }
 
-    /** The application's payment gateway ("masterpass", "cmi", "peldalio", ...) from now on. */
+    /** Every application's payment gateway ("masterpass", "cmi", "peldalio", ...) from now on. */
     public void setPaymentGateway(String gateway) {
         synchronized (backend) {
-            cat.root.getAsJsonObject("application").getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
+            cat.applications.values().forEach(a -> a.getAsJsonObject("attributes").addProperty("payment-gateway", gateway));
         }
     }
 
-    /** A concept attribute ("vat-type", ...) as served and priced from now on. */
+    /** An attribute ("vat-type", ...) of every concept as served and priced from now on. */
     public void setConcept(String key, String value) {
         synchronized (backend) {
-            cat.root.getAsJsonObject("concept").getAsJsonObject("attributes").addProperty(key, value);
+            cat.concepts.values().forEach(c -> c.addProperty(key, value));
         }
     }
 
@@ -275,30 +275,35 @@ public final class StubServer {
         return g == null ? Http.Res.error(503, "No payment gateway.") : Http.Res.ok(ask.apply(g));
     }
 
+    /** applications: the application whose key the app sends (Solo-App), with its concept. */
     private Http.Res application(Http.Req req) {
-        JsonObject app = cat.root.getAsJsonObject("application");
+        JsonObject app = cat.applications.get(req.app);
+        if (app == null) {
+            return Http.Res.error(404, "Application not found.");
+        }
         JsonObject data = Http.resource("application", app.get("id").getAsString(), app.getAsJsonObject("attributes").deepCopy());
         JsonArray included = new JsonArray();
-        included.add(conceptResource());
+        included.add(conceptResource(app.get("concept-id").getAsString()));
         return Http.Res.ok(Catalog.based(obj("data", data, "included", included), req.base));
     }
 
-    private JsonObject conceptResource() {
-        JsonObject c = cat.root.getAsJsonObject("concept");
-        JsonObject a = c.getAsJsonObject("attributes").deepCopy();
+    private JsonObject conceptResource(String id) {
+        JsonObject a = cat.concepts.get(id).deepCopy();
         a.addProperty("current-datetime", Backend.now());
         a.addProperty("created-at", Catalog.STAMP);
         a.addProperty("updated-at", Catalog.STAMP);
-        return Http.resource("concept", c.get("id").getAsString(), a);
+        return Http.resource("concept", id, a);
     }
 
+    /** concepts/{id or key}[/settings]. */
     private Http.Res concept(Http.Req req) {
         String id = req.param(0);
-        JsonObject c = conceptResource();
-        if (!id.equals(c.get("id").getAsString()) && !id.equals(c.getAsJsonObject("attributes").get("key").getAsString())) {
-            return Http.Res.error(404, "Concept not found.");
+        for (java.util.Map.Entry<String, JsonObject> c : cat.concepts.entrySet()) {
+            if (id.equals(c.getKey()) || id.equals(c.getValue().get("key").getAsString())) {
+                return Http.Res.ok(Catalog.based(data(conceptResource(c.getKey())), req.base));
+            }
         }
-        return Http.Res.ok(Catalog.based(data(c), req.base));
+        return Http.Res.error(404, "Concept not found.");
     }
 
     /** content/{staging|production}/app-<key>.json and solo-app-<concept key>.json: the translation files. */

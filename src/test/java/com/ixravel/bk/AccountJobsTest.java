@@ -309,6 +309,8 @@ public class AccountJobsTest {
         assertEquals("1992-07-15", me.birthDate);
         assertTrue(me.gender, me.gender.toLowerCase().startsWith("f") || me.gender.equals("1"));
         assertTrue(me.nationality != null && !me.nationality.isEmpty());
+        // The digits typed go under the app country's dialling code (the device's, Saudi Arabia).
+        assertEquals("966500000010", me.getMobile());
     }
 
     @Test
@@ -596,11 +598,22 @@ public class AccountJobsTest {
         assertTrue(picker.getDialog().isShowing());
         RecyclerView list = picker.getView().findViewById(R.id.rv_countries);
         assertEquals(4, list.getAdapter().getItemCount());
-        AppDriver.holder(list, 2).findViewById(R.id.container).performClick();
+        AppDriver.holder(list, 3).findViewById(R.id.container).performClick();
         picker.getView().findViewById(R.id.confirm).performClick();
 
-        assertNotNull(AppDriver.started(MainActivity.class, 30_000));
-        assertEquals("EG", CacheUtil.getInstance().getCountry().getIsoCountryCode2());
-        assertEquals("bk-egypt", CacheUtil.getInstance().getApplicationKey());
+        // Morocco's language is French: the splash starts again in it, then hands over.
+        Intent again = AppDriver.started(SplashActivity.class, 10_000);
+        AppDriver.shown(() -> Robolectric.buildActivity(SplashActivity.class, again).setup());
+        MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 30_000));
+        assertEquals("MA", CacheUtil.getInstance().getCountry().getIsoCountryCode2());
+        assertEquals("bk-morocco", CacheUtil.getInstance().getApplicationKey());
+        // Morocco's concept: prices in dirhams.
+        List<String> prices = AppDriver.until(() -> {
+            List<String> shown = AppDriver.texts(main.getWindow().getDecorView());
+            shown.removeIf(t -> !t.matches("[0-9.,]+ [A-Z]{3}"));
+            return shown.isEmpty() ? null : shown;
+        }, 15_000);
+        assertNotNull("no price shown", prices);
+        assertTrue(prices.toString(), prices.stream().allMatch(p -> p.endsWith(" MAD")));
     }
 }

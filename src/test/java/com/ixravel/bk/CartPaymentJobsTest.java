@@ -52,8 +52,8 @@ public class CartPaymentJobsTest {
         AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
         // The card gateways' stand-in; its MPGS settings under the concept of the country the
-        // launcher settles on here (no geocoder answers and the locale's US is not supported: the first, "1").
-        gateways = Gateways.start(0, "1");
+        // launcher settles on here (no geocoder answers: the device locale's, Saudi Arabia, "2").
+        gateways = Gateways.start(0, "2");
     }
 
     @AfterClass
@@ -111,7 +111,7 @@ public class CartPaymentJobsTest {
         // Gateways with no payer yet (on the port the app's settings point at).
         int port = java.net.URI.create(gateways.url()).getPort();
         gateways.stop();
-        gateways = Gateways.start(port, "1");
+        gateways = Gateways.start(port, "2");
         // The app keeps its cart and sign-in in static singletons: each test starts from a fresh install.
         AppDriver.freshProcess();
         // The menu API client is kept once made, with the address of the server it was made for

@@ -220,10 +220,13 @@ public class HistoryFeedbackJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "en-rAE")
     public void feedbackGoesFromSelectThroughOrdersToTheFormRefusesAnEmptyCommentThenIsSent() throws Exception {
         MainActivity main = AppDriver.start();
-        // The form sends the profile's mobile under the app country's prefix (the device's country,
-        // here the first supported one, UAE): a customer of that country.
+        // A device in the UAE starts on the UAE's application and concept.
+        assertEquals("971", CacheUtil.getInstance().getConcept().getDialingCode());
+        assertEquals("AED", CacheUtil.getInstance().getConcept().getCurrencyCode());
+        // The form sends the profile's mobile under the app country's prefix: a customer of that country.
         AppDriver.signIn(main, R.id.signin, MainActivity.class, "501234567", "dubai2024");
         String order = placeOrder("pickup", null);
         advance(order, 10);

@@ -360,6 +360,8 @@ public class HomeMenuJobsTest {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
             c.setRequestMethod(method);
             c.setRequestProperty("Authorization", "Bearer " + token);
+            // The Saudi app's key, the demo customer's country (the orders were placed before this start).
+            c.setRequestProperty("Solo-App", "bk-ksa");
             c.setRequestProperty("Content-Type", "application/json");
             if (body != null) {
                 c.setDoOutput(true);
