@@ -421,6 +421,12 @@ public class AccountJobsTest {
         AppDriver.idle(2_000);
         View root = profile.getWindow().getDecorView();
         assertEquals("Sara", text(root, R.id.first_name));
+        // The stored nationality shows, and its picker opens with it first.
+        assertEquals("Saudi Arabia", text(root, R.id.nationalityText));
+        root.findViewById(R.id.nationality_layout).performClick();
+        NationalityDialogFragment picker = fragment(profile, NationalityDialogFragment.class);
+        assertEquals("Saudi Arabia", text(AppDriver.holder(picker.getView().findViewById(R.id.nationalityList), 0), R.id.name));
+        picker.getView().findViewById(R.id.closeButton).performClick();
 
         type(root, R.id.last_name, "Hassan");
         type(root, R.id.favorite_meal, "Double Burger");

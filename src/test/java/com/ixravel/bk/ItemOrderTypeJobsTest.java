@@ -183,7 +183,7 @@ public class ItemOrderTypeJobsTest {
         page.dismiss();
         AppDriver.idle(500);
 
-        // The Classic Meal from the Burgers page: its side and drink, the dearer side adding 2.
+        // The Classic Meal from the Burgers page: its sandwich, side and drink, the dearer side adding 2.
         RecyclerView categories = main.findViewById(R.id.menuCategoryItems);
         categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainItem).performClick();
         AppDriver.idle(3_000);
@@ -195,11 +195,19 @@ public class ItemOrderTypeJobsTest {
         assertEquals("Classic Meal", text(combo, R.id.itemName));
         assertEquals(32, price(combo), 0.001);
         RecyclerView components = combo.requireView().findViewById(R.id.combosList);
-        assertEquals(2, components.getAdapter().getItemCount());
-        RecyclerView sides = components.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemsSideList);
+        assertEquals(3, components.getAdapter().getItemCount());
+        RecyclerView sides = components.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemsSideList);
         sides.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainCard).performClick();
         AppDriver.idle(500);
         assertEquals(34, price(combo), 0.001);
+
+        // Its "Sandwich only" switch (named by the meal's sandwich component): the burger alone.
+        com.addisonelliott.segmentedbutton.SegmentedButton sandwichOnly = combo.requireView().findViewById(R.id.sandwichOnlyButton);
+        assertEquals("Sandwich only", sandwichOnly.getText());
+        sandwichOnly.performClick();
+        AppDriver.idle(1_000);
+        assertEquals(View.GONE, combo.requireView().findViewById(R.id.combosList).getVisibility());
+        assertEquals(20, price(combo), 0.001);
     }
 
     @Test
