@@ -105,25 +105,25 @@ public final class StubServer {
         orders.advanceMs = seconds * 1000;
     }
 
-    /** The application's payment gateway ("masterpass", "cmi", "peldalio", ...) from now on. */
+    /** Every application's payment gateway ("masterpass", "cmi", "peldalio", ...) from now on. */
     public void setPaymentGateway(String gateway) {
         synchronized (backend) {
-            cat.root.getAsJsonObject("application").getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
+            cat.applications.values().forEach(a -> a.getAsJsonObject("attributes").addProperty("payment-gateway", gateway));
         }
     }
 
-    /** The lowest Android version the application's force-update asks for ("1.0.0", ...) from now on. */
+    /** The lowest Android version every application's force-update asks for ("1.0.0", ...) from now on. */
     public void setForceUpdateVersion(String version) {
         synchronized (backend) {
-            cat.root.getAsJsonObject("application").getAsJsonObject("attributes").getAsJsonObject("force-update")
-                    .getAsJsonObject("android").addProperty("version", version);
+            cat.applications.values().forEach(app -> app.getAsJsonObject("attributes").getAsJsonObject("force-update")
+                    .getAsJsonObject("android").addProperty("version", version));
         }
     }
 
-    /** A concept attribute ("vat-type", ...) as served and priced from now on. */
+    /** An attribute ("vat-type", ...) of every concept as served and priced from now on. */
     public void setConcept(String key, String value) {
         synchronized (backend) {
-            cat.root.getAsJsonObject("concept").getAsJsonObject("attributes").addProperty(key, value);
+            cat.concepts.values().forEach(c -> c.addProperty(key, value));
         }
     }
 
@@ -284,30 +284,35 @@ public final class StubServer {
         return g == null ? Http.Res.error(503, "No payment gateway.") : Http.Res.ok(ask.apply(g));
     }
 
+    /** applications: the application whose key the app sends (Solo-App), with its concept. */
     private Http.Res application(Http.Req req) {
-        JsonObject app = cat.root.getAsJsonObject("application");
+        JsonObject app = cat.applications.get(req.app);
+        if (app == null) {
+            return Http.Res.error(404, "Application not found.");
+        }
         JsonObject data = Http.resource("application", app.get("id").getAsString(), app.getAsJsonObject("attributes").deepCopy());
         JsonArray included = new JsonArray();
-        included.add(conceptResource());
+        included.add(conceptResource(app.get("concept-id").getAsString()));
         return Http.Res.ok(Catalog.based(obj("data", data, "included", included), req.base));
     }
 
-    private JsonObject conceptResource() {
-        JsonObject c = cat.root.getAsJsonObject("concept");
-        JsonObject a = c.getAsJsonObject("attributes").deepCopy();
+    private JsonObject conceptResource(String id) {
+        JsonObject a = cat.concepts.get(id).deepCopy();
         a.addProperty("current-datetime", Backend.now());
         a.addProperty("created-at", Catalog.STAMP);
         a.addProperty("updated-at", Catalog.STAMP);
-        return Http.resource("concept", c.get("id").getAsString(), a);
+        return Http.resource("concept", id, a);
     }
 
+    /** concepts/{id or key}[/settings]. */
     private Http.Res concept(Http.Req req) {
         String id = req.param(0);
-        JsonObject c = conceptResource();
-        if (!id.equals(c.get("id").getAsString()) && !id.equals(c.getAsJsonObject("attributes").get("key").getAsString())) {
-            return Http.Res.error(404, "Concept not found.");
+        for (java.util.Map.Entry<String, JsonObject> c : cat.concepts.entrySet()) {
+            if (id.equals(c.getKey()) || id.equals(c.getValue().get("key").getAsString())) {
+                return Http.Res.ok(Catalog.based(data(conceptResource(c.getKey())), req.base));
+            }
         }
-        return Http.Res.ok(Catalog.based(data(c), req.base));
+        return Http.Res.error(404, "Concept not found.");
     }
 
     /**
@@ -321,7 +326,18 @@ public final class StubServer {
         if (!file.startsWith("solo-app-") && !file.startsWith("app-")) {
             return Http.Res.error(404, "No such content file.");
         }
-        JsonObject out = Catalog.asset(Catalog.translationAsset(backend.concept("country")));
+        String key = file.replaceFirst("^(solo-)?app-", "").replaceFirst("\\.json$", "");
+        String conceptId = file.startsWith("app-") && cat.applications.containsKey(key)
+                ? cat.applications.get(key).get("concept-id").getAsString() : null;
+        for (java.util.Map.Entry<String, JsonObject> c : cat.concepts.entrySet()) {
+            if (file.startsWith("solo-app-") && key.equals(c.getValue().get("key").getAsString())) {
+                conceptId = c.getKey();
+            }
+        }
+        if (conceptId == null) {
+            return Http.Res.error(404, "No such content file.");
+        }
+        JsonObject out = Catalog.asset(Catalog.translationAsset(backend.concept(conceptId, "country")));
         t.getAsJsonObject("default").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         if (file.startsWith("app-")) {
             t.getAsJsonObject("app").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
