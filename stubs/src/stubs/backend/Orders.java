@@ -359,8 +359,8 @@ final class Orders {
                 a.add("car-color", car.get("color"));
                 a.add("car-plate-number", car.get("plate-number"));
             }
-            a.add("payments", obj("status", "cash".equals(method) ? "pending" : "paid", "status-description",
-                    "cash".equals(method) ? "Pay on receipt" : "Paid"));
+            // paid on receipt (cash, card on delivery or pickup), or online: as the card gateway holds it
+            a.add("payments", "card".equals(method) ? cardPayment(o.id) : obj("status", "pending", "status-description", "Pay on receipt"));
             a.addProperty("cash-presented", num(payment, "cash-presented"));
             o.attributes = a;
             o.items = q.items;
@@ -393,6 +393,15 @@ final class Orders {
         return f.format(new java.util.Date(System.currentTimeMillis() + ("deliver".equals(type) ? 45 : 15) * 60_000L));
     }
 
+    /** A card order's payment, as the gateways' stand-in holds it now: unpaid, pending at Fawry or paid. */
+    private static JsonObject cardPayment(String orderId) {
+        stubs.payments.Gateways g = stubs.payments.Gateways.running();
+        stubs.payments.Gateways.State s = g == null ? stubs.payments.Gateways.State.UNPAID : g.state(orderId);
+        return s == stubs.payments.Gateways.State.PAID ? obj("status", "paid", "status-description", "Paid")
+                : s == stubs.payments.Gateways.State.PENDING_AT_FAWRY ? obj("status", "pending", "status-description", "Pending at Fawry")
+                : obj("status", "unpaid", "status-description", "Unpaid");
+    }
+
     JsonObject currentStatus(Backend.Order o) {
         JsonObject s = o.flow.get(o.reached).deepCopy();
         s.addProperty("type", "order-status");
@@ -403,6 +412,9 @@ final class Orders {
     JsonObject orderResource(Backend.Order o) {
         JsonObject a = o.attributes.deepCopy();
         a.add("current-status", currentStatus(o));
+        if ("card".equals(str(a, "payment-method"))) {
+            a.add("payments", cardPayment(o.id));
+        }
         int max = Http.parseInt(b.concept("order-cancellation-max-status"), 2);
         boolean canCancel = currentStatus(o).get("sequence").getAsInt() <= max;
         a.addProperty("can-cancel", canCancel);

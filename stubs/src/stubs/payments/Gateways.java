@@ -2,8 +2,9 @@
 // this machine: the Mastercard Gateway (MPGS) hosted checkout (checkout.js and its payment page),
 // CMI's 3-D Secure form gate (est3Dgate) and the PeldaLio payment service (embed page and the
 // client API's payment intents). Every payment it holds is UNPAID: only a payer that a test hands
-// in (setPayer) answers otherwise, e.g. paid, or pending at a Fawry outlet. The app's backend asks
-// it about a payment through session/verify/intent below.
+// in (setPayer) answers otherwise, e.g. paid, or pending at a Fawry outlet (with a reference of
+// that payment's own). The app's backend asks it about a payment through session/verify/intent and
+// state below.
 // Settings (system properties) point the app at it: firebase.remoteconfig.* (MPGS URL and merchant,
 // read through Remote Config), cmi.baseUrl, peldalio.baseUrl and peldalio.embedUrl.
 package stubs.payments;
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -34,6 +36,9 @@ public final class Gateways {
     private final Map<String, State> payments = new LinkedHashMap<>();
     private final Map<String, String> intents = new LinkedHashMap<>();
     private final Map<String, String> indicators = new LinkedHashMap<>();
+    /** The Fawry reference of each payment (keyed by order id), given once it is pending at Fawry. */
+    private final Map<String, String> references = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final AtomicInteger ids = new AtomicInteger(1);
     private Payer payer = orderId -> State.UNPAID;
 
@@ -188,7 +193,7 @@ public final class Gateways {
                     status = 404;
                     out = "{\"status\":{\"code\":404,\"errors\":[\"Intent not found.\"]}}";
                 } else {
-                    out = intentInformation(id, state(orderId)).toString();
+                    out = intentInformation(id, orderId, state(orderId)).toString();
                 }
             } else {
                 status = 404;
@@ -204,7 +209,18 @@ public final class Gateways {
         }
     }
 
-    private JsonObject intentInformation(String id, State state) {
+    /** The payment's own Fawry reference: nine digits no other payment has, kept with the payment. */
+    private String fawryReference(String orderId) {
+        while (!references.containsKey(orderId)) {
+            String reference = String.valueOf(100_000_000 + random.nextInt(900_000_000));
+            if (!references.containsValue(reference)) {
+                references.put(orderId, reference);
+            }
+        }
+        return references.get(orderId);
+    }
+
+    private JsonObject intentInformation(String id, String orderId, State state) {
         String method = state == State.PENDING_AT_FAWRY ? "PAY_AT_FAWRY" : "CARD";
         JsonObject item = new JsonObject();
         item.addProperty("payment_method", method);
@@ -224,7 +240,8 @@ public final class Gateways {
         if (state == State.PENDING_AT_FAWRY) {
             JsonArray messages = new JsonArray();
             messages.add("Pay at any Fawry outlet with this reference number");
-            messages.add("_ 9_876_543");
+            // The number as the service writes it, in groups of three ("_ 123_456_789").
+            messages.add("_ " + fawryReference(orderId).replaceAll("(\\d{3})(?=\\d)", "$1_"));
             transaction.add("external_action_message", messages);
         }
         JsonObject actionData = new JsonObject();

@@ -51,6 +51,8 @@ public class CartPaymentJobsTest {
     public static void startServer() throws Exception {
         AppDriver.callbacksOnMainThread();
         server = AppDriver.startServer();
+        // Statuses stay put: an earlier test's order arriving later would prompt a rating over another test's screen.
+        server.setAdvanceSeconds(0);
         // The card gateways' stand-in; its MPGS settings under the concept of the country the
         // launcher settles on here (no geocoder answers and the locale's US is not supported: the first, "1").
         gateways = Gateways.start(0, "1");
@@ -86,7 +88,11 @@ public class CartPaymentJobsTest {
 
     /** Signed in, one Onion Rings in the cart, pickup at the first store: the cart as a customer has it before checkout. */
     private static MainActivity readyCart() {
-        MainActivity main = AppDriver.pickup(signedIn(), "Airport");
+        return readyCart(signedIn());
+    }
+
+    private static MainActivity readyCart(MainActivity signedIn) {
+        MainActivity main = AppDriver.pickup(signedIn, "Airport");
         AppDriver.addItem(main, "202");
         AppDriver.openCart(main);
         AppDriver.skipPromos(main);
@@ -337,12 +343,14 @@ public class CartPaymentJobsTest {
         // Not paid at the gateway: the backend's check refuses it, cash is offered, no tracker.
         assertCardFailed(payment);
         assertEquals(Gateways.State.UNPAID, gateways.state(first.getStringExtra("order_id")));
+        assertEquals("unpaid", paymentStatus(first.getStringExtra("order_id")));
 
         gateways.setPayer(order -> Gateways.State.PAID);
         payment.findViewById(R.id.place_order).performClick();
         Intent second = AppDriver.started(MpgsActivity.class, 15_000);
         payOnMpgsPage(payment, second);
         assertEquals(second.getStringExtra("order_id"), AppDriver.started(OrderActivity.class, 10_000).getStringExtra("order"));
+        assertEquals("paid", paymentStatus(second.getStringExtra("order_id")));
     }
 
     @Test
@@ -377,7 +385,18 @@ public class CartPaymentJobsTest {
         Intent tracker = AppDriver.started(OrderActivity.class, 10_000);
         assertEquals(Gateways.State.PENDING_AT_FAWRY, gateways.state(tracker.getStringExtra("order")));
         assertEquals(tracker.getStringExtra("order"), CacheUtil.getInstance().getFawryPay().orderId);
-        assertEquals("9876543", CacheUtil.getInstance().getFawryPay().secondText);
+        assertEquals("pending", paymentStatus(tracker.getStringExtra("order")));
+        OrderActivity shown = AppDriver.launch(OrderActivity.class, tracker);
+        String reference = fawryNotice(shown);
+        assertTrue(reference, reference.matches("\\d{9}"));
+
+        // Back home, the customer orders again and pays at Fawry again: that payment's own reference.
+        AppDriver.forgetStarted();
+        shown.onBackPressed();
+        PaymentActivity again = placeByCard(AppDriver.checkout(readyCart(AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 5_000)))));
+        payOnPeldaLioPage(again);
+        String second = fawryNotice(AppDriver.launch(OrderActivity.class, AppDriver.started(OrderActivity.class, 10_000)));
+        assertTrue(second, second.matches("\\d{9}") && !second.equals(reference));
     }
 
     @Test
@@ -394,11 +413,44 @@ public class CartPaymentJobsTest {
     /** A pickup cart checked out to the payment screen, paid by card through this gateway: PLACE ORDER pressed. */
     private static PaymentActivity cardCheckout(String gateway) {
         server.setPaymentGateway(gateway);
-        PaymentActivity payment = AppDriver.checkout(readyCart());
+        return placeByCard(AppDriver.checkout(readyCart()));
+    }
+
+    /** On the payment screen: card chosen, PLACE ORDER pressed. */
+    private static PaymentActivity placeByCard(PaymentActivity payment) {
         payment.findViewById(R.id.card_payment).performClick();
         AppDriver.forgetStarted();
         payment.findViewById(R.id.place_order).performClick();
         return payment;
+    }
+
+    /** The order's payment status as the app reads the order (the tracker's order call). */
+    private static String paymentStatus(String orderId) {
+        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        com.ixravel.solosdk.api.calls.OrdersApiCall.getInstance().getOrderNew(orderId, "items", new com.ixravel.solosdk.api.ApiRequestListener() {
+            @Override
+            public void onSuccess(Object response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                answer.set(error);
+            }
+        });
+        try {
+            org.json.JSONObject data = new org.json.JSONObject(AppDriver.until(answer::get, 10_000).toString()).getJSONObject("data");
+            return com.ixravel.solosdk.api.models.objects.OrderDetails.parse(data).getPayments().getStatus();
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The tracker the payment handed over to: its pending-payment notice's reference line. */
+    private static String fawryNotice(OrderActivity shown) {
+        DialogFragment notice = AppDriver.until(() -> (DialogFragment) shown.getSupportFragmentManager()
+                .findFragmentByTag(com.ixravel.bk.history.fawrypay.FawryPayDialog.class.toString()), 10_000);
+        return ((android.widget.TextView) notice.getView().findViewById(R.id.fifth_label)).getText().toString();
     }
 
     /** "Card payment failed. Pay with cash instead?": the customer answers no; no tracker opened. */
