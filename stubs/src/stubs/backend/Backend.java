@@ -205,11 +205,24 @@ final class Backend {
     }
 
     /**
-     * The sign-in SDK stand-ins hand over a token; it is accepted as proof of that account. One
-     * customer per provider and token, created on first sign-in, verified already.
+     * The sign-in SDK stand-ins hand over a token: a Facebook access token is looked up in the
+     * data's facebook-accounts (as Graph's "me" answers), a Google ID token in its google-accounts;
+     * an unknown one is refused. One customer per provider and account, with the account's name and
+     * e-mail, created on first sign-in, verified already.
      */
     private Http.Res socialLogin(int provider, String token, String secret) {
-        String subject = provider + ":" + token;
+        String label = provider == 1 ? "Google" : provider == 4 ? "Facebook" : "Twitter";
+        JsonObject account = null;
+        JsonArray accounts = provider == 1 || provider == 4 ? cat.root.getAsJsonArray(label.toLowerCase() + "-accounts") : null;
+        for (JsonElement e : accounts == null ? new JsonArray() : accounts) {
+            if (token.equals(str(e.getAsJsonObject(), provider == 1 ? "id-token" : "access-token"))) {
+                account = e.getAsJsonObject();
+            }
+        }
+        if (account == null) {
+            return Http.Res.error(401, "The " + label + " sign-in could not be verified.");
+        }
+        String subject = provider + ":" + str(account, "id");
         String id = null;
         for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
             if (subject.equals(str(e.getValue(), "social-subject"))) {
@@ -218,8 +231,8 @@ final class Backend {
         }
         if (id == null) {
             id = newId();
-            String name = provider == 1 ? "Google" : provider == 4 ? "Facebook" : "Twitter";
-            customers.put(id, obj("first-name", name, "last-name", "User", "email", "", "mobile", "",
+            String name = str(account, "name");
+            customers.put(id, obj("first-name", name.replaceAll(" .*", ""), "last-name", name.replaceAll("^\\S*\\s*", ""), "email", str(account, "email"), "mobile", "",
                     "status", "verified", "account-type", "full", "provider", provider, "social-subject", subject,
                     "gender", "", "nationality", "", "favorite-meal", "", "birth-date", "", "created-at", now()));
         }

@@ -528,6 +528,21 @@ public class AccountJobsTest {
     public void signInWithGoogle() throws Exception {
         MainActivity main = AppDriver.start();
         AuthActivity auth = openSignIn(main);
+        // An ID token of no Google account the backend knows: refused, with its message.
+        googleAnswers(auth, "google-id-token-unknown", "nobody@demo.example");
+        assertEquals("The Google sign-in could not be verified.", alertMessage());
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+
+        AppDriver.forgetStarted();
+        googleAnswers(auth, "google-id-token-1", "g1@demo.example");
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertEquals("Ghada", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+        assertEquals("g1@demo.example", AuthUtil.getInstance().getCustomer().getAttributes().getEmail());
+    }
+
+    /** Google's button, then its sign-in screen answers with the signed-in account of this ID token. */
+    private static void googleAnswers(AuthActivity auth, String idToken, String email) {
         fragment(auth, SignInFragment.class).getView().findViewById(R.id.google).performClick();
         AppDriver.idle(500);
         Intent google = AppDriver.until(() -> {
@@ -543,20 +558,38 @@ public class AccountJobsTest {
 
         // The sign-in screen answers as the SDK's own sign-in activity does: the signed-in account
         // (made by the SDK's own account reader from its stored form) with its ID token.
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"tokenId\":\"google-id-token-1\","
-                + "\"email\":\"g1@demo.example\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[]}");
-        AppDriver.forgetStarted();
+        GoogleSignInAccount account;
+        try {
+            account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"tokenId\":\"" + idToken + "\","
+                    + "\"email\":\"" + email + "\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[]}");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(auth).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-
-        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
-        assertTrue(AuthUtil.getInstance().isSignedIn());
-        assertEquals("Google", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
     }
 
     @Test
     public void signInWithFacebook() {
         MainActivity main = AppDriver.start();
         AuthActivity auth = openSignIn(main);
+        // A token of no Facebook account: Graph refuses it, the app says so and nobody is signed in.
+        facebookAnswers(auth, "fb-access-token-unknown");
+        String refused = CacheUtil.getInstance().getTranslations("facebook_error");
+        assertNotNull(AppDriver.until(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null, 10_000));
+        assertTrue(!AuthUtil.getInstance().isSignedIn());
+
+        // Facebook's login screen answers with the account's access token; the app then asks the
+        // Graph API ("me", answered by the stand-in server) for the e-mail, and signs in with the token.
+        AppDriver.forgetStarted();
+        facebookAnswers(auth, "fb-access-token-1");
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+        assertEquals("Farah", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+        assertEquals("farah@demo.example", AuthUtil.getInstance().getCustomer().getAttributes().getEmail());
+    }
+
+    /** Facebook's button, then its login screen answers with this access token. */
+    private static void facebookAnswers(AuthActivity auth, String accessToken) {
         fragment(auth, SignInFragment.class).getView().findViewById(R.id.facebook).performClick();
         Intent login = AppDriver.until(() -> {
             ShadowActivity.IntentForResult r;
@@ -568,15 +601,7 @@ public class AccountJobsTest {
             return null;
         }, 3_000);
         assertNotNull(login);
-
-        // Facebook's login screen answers with the account's access token; the app then asks the
-        // Graph API ("me", answered by the stand-in server) for the e-mail, and signs in with the token.
-        AppDriver.forgetStarted();
-        shadowOf(auth).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, "fb-access-token-1"));
-
-        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
-        assertTrue(AuthUtil.getInstance().isSignedIn());
-        assertEquals("Facebook", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+        shadowOf(auth).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, accessToken));
     }
 
     /**
