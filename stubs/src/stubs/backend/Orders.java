@@ -520,7 +520,50 @@ final class Orders {
         if (o == null) {
             return Http.Res.error(404, "Order not found.");
         }
-        return Http.Res.ok(obj("data", orderResource(o), "included", included(o, req.base, req.lang)));
+        JsonArray included = included(o, req.base, req.lang);
+        if (req.q("include").contains("challenges") && "deliver".equals(str(o.attributes, "type"))) {
+            included.add(challenge(o));
+        }
+        return Http.Res.ok(obj("data", orderResource(o), "included", included));
+    }
+
+    /**
+     * A delivery order's challenge (order-challenge), on the concept's promised delivery time from
+     * the order's placing: pending while it is under way, then success when the driver reached the
+     * customer within the promise, failed past it; a cancelled order's is no longer enabled.
+     */
+    JsonObject challenge(Backend.Order o) {
+        int minutes = Http.parseInt(b.concept("default-promised-time-delta-delivery"), 30);
+        String started = str(o.attributes, "created-at");
+        long deadline = millis(started) + minutes * 60_000L;
+        String arrived = null;
+        boolean enabled = true;
+        synchronized (b) {
+            for (int i = 0; i <= o.reached; i++) {
+                String code = str(o.flow.get(i), "code");
+                if (arrived == null && (code.equals("arrived-at-customer") || code.equals("finished"))) {
+                    arrived = str(o.flow.get(i), "changed-at");
+                }
+                enabled &= !code.startsWith("cancelled");
+            }
+        }
+        long end = arrived == null ? System.currentTimeMillis() : millis(arrived);
+        String status = end > deadline ? "failed" : arrived == null ? "pending" : "success";
+        return obj("type", "order-challenge", "id", o.id + "-challenge", "attributes", obj("label", "delivery-challenge",
+                "name", "Delivered within " + minutes + " minutes, or your next meal is on us", "status", status,
+                "is-enabled", enabled, "started-at", started, "campaign-duration-seconds", minutes * 60,
+                "created-at", started, "updated-at", str(o.attributes, "updated-at")));
+    }
+
+    /** An order's time (UTC, "yyyy-MM-dd HH:mm:ss", or with a 'T') in milliseconds. */
+    private static long millis(String time) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(time.replace('T', ' ')).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
     }
 
     Http.Res statuses(Http.Req req) {

@@ -168,6 +168,9 @@ public class HistoryFeedbackJobsTest {
         assertEquals(24.70, marker(tracker, "customerMarker").getPosition().latitude, 1e-6);
         assertEquals(24.6911, marker(tracker, "driverMarker").getPosition().latitude, 1e-6);
         assertEquals(1, doneSteps(timeline));
+        // The delivery order's challenge, pending: its dialog and the guarantee with its countdown.
+        assertNotNull(tracker.getSupportFragmentManager().findFragmentByTag(com.ixravel.bk.history.dialog.ChallengeDialog.class.toString()));
+        assertEquals(View.VISIBLE, tracker.findViewById(R.id.guarantee_layout).getVisibility());
 
         advance(order, 4);
         assertNotNull("the driver never moved", AppDriver.until(() ->

@@ -304,6 +304,32 @@ public class PushChatJobsTest {
         assertNotNull(AppDriver.until(() -> "Order accepted".equals(rowStatus(list)) ? true : null, 10_000));
     }
 
+    @Test
+    public void pendingChallengeFollowedOverRealtimeEndsInItsResult() throws Exception {
+        // A delivery order on its way carries its pending challenge, which the challenge push hands to the main screen.
+        MainActivity main = signedInWithOrderOnTheWay();
+        org.json.JSONArray included = call(l -> OrdersApiCall.getInstance().getOrderNew(orderId, "challenges.challenge", l)).getJSONArray("included");
+        JSONObject challenge = included.getJSONObject(included.length() - 1);
+        assertEquals("order-challenge", challenge.getString("type"));
+        assertEquals("pending", challenge.getJSONObject("attributes").getString("status"));
+        Bundle push = new Bundle();
+        push.putString("label", "delivery-challenge");
+        push.putString("id", challenge.getString("id"));
+        push.putString("status", "pending");
+        push.putString("name", challenge.getJSONObject("attributes").getString("name"));
+        push.putString("order-id", orderId);
+        Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        assertNotNull(AppDriver.until(() -> main.getSupportFragmentManager().findFragmentByTag(PendingChallengeDialog.class.toString()), 3_000));
+        AppDriver.idle(2_000);
+
+        // The driver reaches the customer within the promise: the order's update brings the challenge's result.
+        advance(orderId);
+        androidx.fragment.app.DialogFragment result = AppDriver.until(() -> (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(com.ixravel.bk.history.dialog.ChallengeDialog.class.toString()), 10_000);
+        assertNotNull("no challenge result", result);
+        assertTrue(AppDriver.texts(result.getView()).contains("Dear Customer, We have delivered your order on time!"));
+    }
+
     /** The status the history list's first row shows. */
     private static String rowStatus(RecyclerView list) {
         RecyclerView.ViewHolder row = list.getAdapter() == null ? null : list.findViewHolderForAdapterPosition(0);

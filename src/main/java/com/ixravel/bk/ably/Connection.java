@@ -10,8 +10,9 @@ import io.prilazo.lib.realtime.ChannelState;
 import io.prilazo.lib.realtime.RealtimeClient;
 
 /**
- * The one realtime connection of the app. init opens the channel named by the concept id and hands
- * its order-status and driver-coordinate messages to the callback; unsubscribe closes it again.
+ * A realtime connection (getInstance: the app's shared one). init opens the channel named by the
+ * concept id and hands its order-status and driver-coordinate messages to the callback;
+ * unsubscribe closes it again.
  */
 public class Connection {
 

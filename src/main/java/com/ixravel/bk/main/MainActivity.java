@@ -684,7 +684,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
         String orderId = CacheUtil.getInstance().getLatestOrderChallenge();
         if (orderId.isEmpty() || CacheUtil.getInstance().getConcept() == null) return;
         unsubscribeMainAbly();
-        challengeConnection = Connection.getInstance();
+        // A connection of its own: the shared one is the tracker's and the latest order's, which this must not replace.
+        challengeConnection = new Connection();
         challengeConnection.init(CacheUtil.getInstance().getConcept().getId(), new AblyCallback() {
             @Override
             public void onError(Exception error) {
