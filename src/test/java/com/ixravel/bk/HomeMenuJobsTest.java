@@ -149,6 +149,31 @@ public class HomeMenuJobsTest {
     }
 
     @Test
+    public void homeIsFullAgainAfterTheMenu() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.menu_sidebar).performClick();
+        AppDriver.idle(1_000);
+        main.findViewById(R.id.homepage).performClick();
+        AppDriver.idle(1_000);
+
+        assertEquals(List.of("Burgers", "Sides", "Drinks"), AppDriver.texts(main, R.id.menuCategoryItems));
+        assertEquals(3, count(main, R.id.popularNowList));
+        assertEquals(3, pages(main, R.id.slider));
+        row(main, R.id.popularNowList, 0).findViewById(R.id.addToCart).performClick();
+        AppDriver.idle(1_000);
+        assertEquals("101", CacheUtil.getInstance().getCart().get(0).getId());
+        tapSlide(main, 1);
+        assertTrue(AppDriver.until(() -> main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment"), 3_000)
+                instanceof MenuItemDialogFragment);
+        ((MenuItemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("MenuItemDialogFragment")).dismiss();
+        AppDriver.idle(500);
+        row(main, R.id.menuCategoryItems, 1).findViewById(R.id.mainItem).performClick();
+        AppDriver.idle(3_000);
+        assertTrue(AppDriver.shownFragment(main) instanceof NewMenuHomeFragment);
+        assertEquals("Sides", AppDriver.texts(main, R.id.categoryTitle).get(0));
+    }
+
+    @Test
     public void emptySearchSendsNothing() {
         MainActivity main = AppDriver.start();
         main.findViewById(R.id.searchCover).performClick();

@@ -218,10 +218,12 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
         // Keeps this instance, with its presenters and firstLaunch, across configuration changes,
         // so a new view can reuse loaded data instead of fetching again.
         setRetainInstance(true);
-        // The presenters are built here rather than in onCreateView, so one pair lives as long as
-        // the instance and keeps its cached lists.
-        menuPresenter = new MenuPresenter(this);
-        sliderPresenter = new SliderPresenter(this);
+        // The presenters are built once, here rather than in onCreateView, so one pair lives as long
+        // as the instance and keeps its cached lists (onCreate runs again when it is put back).
+        if (menuPresenter == null) {
+            menuPresenter = new MenuPresenter(this);
+            sliderPresenter = new SliderPresenter(this);
+        }
     }
 
     @Override
