@@ -415,11 +415,20 @@ public class AccountJobsTest {
         AccountActivity account = openAccount(signedIn());
         account.findViewById(R.id.edit).performClick();
         Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
-        EditProfileActivity profile = AppDriver.launch(EditProfileActivity.class, edit);
+        ActivityController<EditProfileActivity> screen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup();
+        EditProfileActivity profile = screen.get();
         AppDriver.idle(2_000);
         View root = profile.getWindow().getDecorView();
         assertEquals("Sara", text(root, R.id.first_name));
+        String phone = text(root, R.id.phone_number);
 
+        // a screen on top (the image picker) pauses it: back, the fields hold what they held
+        screen.pause().resume();
+        AppDriver.idle(2_000);
+        assertEquals("Sara", text(root, R.id.first_name));
+        assertEquals("Ali", text(root, R.id.last_name));
+        assertEquals("sara@demo.example", text(root, R.id.email_address));
+        assertEquals(phone, text(root, R.id.phone_number));
         type(root, R.id.last_name, "Hassan");
         type(root, R.id.favorite_meal, "Double Burger");
         profile.findViewById(R.id.save).performClick();
@@ -427,7 +436,10 @@ public class AccountJobsTest {
 
         assertTrue(profile.isFinishing());
         CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
+        assertEquals("Sara", me.getFirstName());
         assertEquals("Hassan", me.getLastName());
+        assertEquals("sara@demo.example", me.getEmail());
+        assertTrue(me.getMobile(), me.getMobile().endsWith("500000002") && !me.getMobile().contains("500000002500000002"));
         assertEquals("Double Burger", me.favoriteMeal);
     }
 

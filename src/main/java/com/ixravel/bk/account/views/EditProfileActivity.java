@@ -363,13 +363,12 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
     public void showCustomer(String firstNameString, String lastNameString, String phoneNumberString, String emailNameString, String dialCode) {
         Customer customer = AuthUtil.getInstance().getCustomer();
         boolean isSignInCustomer = AuthUtil.getInstance().isSignedIn();
-        // append adds to any text already in the field rather than replacing it.
-        firstName.append(firstNameString);
-        lastName.append(lastNameString);
+        firstName.setText(firstNameString);
+        lastName.setText(lastNameString);
         email.setEnabled(false);
         phoneNumber.setEnabled(true);
-        phoneNumber.append(StringUtil.localize(phoneNumberString));
-        email.append(emailNameString);
+        phoneNumber.setText(StringUtil.localize(phoneNumberString));
+        email.setText(emailNameString);
 
         favoriteMeal.setText(customer.getAttributes().favoriteMeal);
 
@@ -411,7 +410,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
             }
         };
 
-        // Added after the initial append, so the loaded number is not passed through the watcher.
+        // Added after the number is first set, so the loaded number is not passed through the watcher.
         phoneNumber.addTextChangedListener(watchPhone);
 
         // Without a stored birth date, selectedBirthday keeps its default, and that default is
