@@ -180,10 +180,19 @@ public class ItemOrderTypeJobsTest {
         additions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_layout).performClick();
         AppDriver.idle(500);
         assertEquals(base + 1.5, price(page), 0.001);
+        // Up to the group's maximum of 3 (Jalapenos 1): Lettuce, then a second Jalapenos; a
+        // fourth, Pickles, is refused.
+        press(groupRow(page, 1), R.id.sandwichesList, 0, R.id.closeButton);
+        press(groupRow(page, 1), R.id.recyclerViewAddition, 0, R.id.quantityUp);
+        assertEquals(base + 3, price(page), 0.001);
+        ShadowToast.reset();
+        press(groupRow(page, 1), R.id.sandwichesList, 1, R.id.closeButton);
+        assertEquals(CacheUtil.getInstance().getTranslations("modifier_maximum_limit"), ShadowToast.getTextOfLatestToast());
         page.dismiss();
         AppDriver.idle(500);
 
-        // The Classic Meal from the Burgers page: its side and drink, the dearer side adding 2.
+        // The Classic Meal from the Burgers page: its side, drink, sandwich and burger (a Double
+        // Burger each, the burger's Extras counted: its cheese adds 2), the dearer side adding 2.
         RecyclerView categories = main.findViewById(R.id.menuCategoryItems);
         categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainItem).performClick();
         AppDriver.idle(3_000);
@@ -193,13 +202,23 @@ public class ItemOrderTypeJobsTest {
         meal.findViewById(R.id.container).performClick();
         MenuItemDialogFragment combo = shownPage(main);
         assertEquals("Classic Meal", text(combo, R.id.itemName));
-        assertEquals(32, price(combo), 0.001);
+        assertEquals(34, price(combo), 0.001);
         RecyclerView components = combo.requireView().findViewById(R.id.combosList);
-        assertEquals(2, components.getAdapter().getItemCount());
+        assertEquals(4, components.getAdapter().getItemCount());
         RecyclerView sides = components.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemsSideList);
         sides.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainCard).performClick();
         AppDriver.idle(500);
-        assertEquals(34, price(combo), 0.001);
+        assertEquals(36, price(combo), 0.001);
+        // Each "your way" group up to its maximum of 3 with Lettuce and two Jalapenos (1.5 each):
+        // the sandwich's in its builder, the burger's listed plainly.
+        press(yourWayRow(combo, 2), R.id.sandwichesList, 0, R.id.closeButton);
+        press(yourWayRow(combo, 2), R.id.recyclerViewAddition, 0, R.id.check_layout);
+        press(yourWayRow(combo, 2), R.id.recyclerViewAddition, 0, R.id.quantityUp);
+        assertEquals(39, price(combo), 0.001);
+        press(plainGroup(combo, 3, 1), R.id.recycler_view, 0, R.id.check_layout);
+        press(plainGroup(combo, 3, 1), R.id.recycler_view, 2, R.id.check_layout);
+        press(plainGroup(combo, 3, 1), R.id.recycler_view, 2, R.id.quantityUp);
+        assertEquals(42, price(combo), 0.001);
     }
 
     @Test
@@ -473,6 +492,25 @@ public class ItemOrderTypeJobsTest {
     /** The modifier rows of the group at this position. */
     private static RecyclerView modifierRows(MenuItemDialogFragment page, int group) {
         return groupRow(page, group).findViewById(R.id.recycler_view);
+    }
+
+    /** Taps a view of the row at this position of a list inside the given view; the page redraws. */
+    private static void press(View in, int list, int position, int id) {
+        ((RecyclerView) in.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        AppDriver.idle(500);
+    }
+
+    /** The row of a combo component in the page's "your way" list. */
+    private static View yourWayRow(MenuItemDialogFragment page, int component) {
+        layout(page);
+        RecyclerView rows = page.requireView().findViewById(R.id.yourWayList);
+        return rows.findViewHolderForAdapterPosition(component).itemView;
+    }
+
+    /** A modifier group of a combo component listed plainly (not in the sandwich builder). */
+    private static View plainGroup(MenuItemDialogFragment page, int component, int group) {
+        RecyclerView groups = yourWayRow(page, component).findViewById(R.id.combosModifiersList);
+        return groups.findViewHolderForAdapterPosition(group).itemView;
     }
 
     private static String text(MenuItemDialogFragment page, int id) {

@@ -395,14 +395,12 @@ public class ComboMainYourWayListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                                         boolean canChange = true;
 
-                                        // Here isInitial means an increment. The limit is tested
-                                        // with the current count + 1 because the increment has not
-                                        // been applied yet.
+                                        // Here isInitial means an increment.
                                         if (isInitial) {
 
                                             newQuantity = quantity + 1;
 
-                                            if (presenter.isAboveMax(modifierGroup1, presenter.modifierItemQuantityCount(modifierGroup.getModifierItems()) + 1)) {
+                                            if (presenter.isAboveMax(modifierGroup1, presenter.modifierItemQuantityCount(modifierGroup.getModifierItems()))) {
 
                                                 canChange = false;
 
@@ -486,13 +484,12 @@ public class ComboMainYourWayListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                                 boolean canClick = true;
 
-                                // isInitial means an increment here too. The limit is checked
-                                // against the count + 1 before the increment is applied.
+                                // isInitial means an increment here too.
                                 if (isInitial) {
 
                                     newQuantity = quantity + 1;
 
-                                    if (presenter.isAboveMax(modifierGroup, presenter.modifierItemQuantityCount(modifierGroup.getModifierItems()) + 1)) {
+                                    if (presenter.isAboveMax(modifierGroup, presenter.modifierItemQuantityCount(modifierGroup.getModifierItems()))) {
                                         canClick = false;
                                         Toast.makeText(context, modifierGroup.getAttributes().getName() + " " + CacheUtil.getInstance().getTranslations("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                                     }

@@ -428,9 +428,7 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
 
                             quantity += 1;
 
-                            // The check adds 1 for the pending increase, unlike the check-box path
-                            // above.
-                            if (menuPresenter.isAboveMax(subModifierGroup, menuPresenter.modifierItemQuantityCount(subModifierGroup.getModifierItems()) + 1)) {
+                            if (menuPresenter.isAboveMax(subModifierGroup, menuPresenter.modifierItemQuantityCount(subModifierGroup.getModifierItems()))) {
                                 Toast.makeText(context, CacheUtil.getInstance().getTranslations("modifier_maximum_limit"), Toast.LENGTH_SHORT).show();
                                 isSelected = false;
                                 menuPresenter.refresh();

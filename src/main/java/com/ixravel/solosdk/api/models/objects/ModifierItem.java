@@ -8,8 +8,8 @@ import java.util.Set;
 
 /**
  * A modifier, as the API includes it with modifier groups and order items. The top-level price and
- * quantity are those of a modifier of an order line (as the promotion validation returns its items)
- * and of a combo's customisation; selected likewise.
+ * quantity are those of a modifier of an order line (as the promotion validation returns its items).
+ * A combo's customisation steps the quantity its page shows, prices and sends: the attributes'.
  */
 public class ModifierItem implements Serializable {
 
@@ -54,11 +54,11 @@ public class ModifierItem implements Serializable {
     }
 
     public int getQuantity() {
-        return quantity;
+        return attributes.getQuantity();
     }
 
     public void setQuantity(int quantity) {
-        this.quantity = quantity;
+        attributes.setQuantity(quantity);
     }
 
     /**
