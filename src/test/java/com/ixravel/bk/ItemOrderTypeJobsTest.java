@@ -221,13 +221,14 @@ public class ItemOrderTypeJobsTest {
         press(plainGroup(combo, 3, 1), R.id.recycler_view, 2, R.id.quantityUp);
         assertEquals(42, price(combo), 0.001);
 
-        // Its "Sandwich only" switch (named by the meal's sandwich component): the burger alone.
+        // Its "Sandwich only" switch (named by the meal's sandwich component): the Double Burger
+        // (28) alone, with the choices made on the meal (5), and no components.
         com.addisonelliott.segmentedbutton.SegmentedButton sandwichOnly = combo.requireView().findViewById(R.id.sandwichOnlyButton);
         assertEquals("Sandwich only", sandwichOnly.getText());
         sandwichOnly.performClick();
         AppDriver.idle(1_000);
         assertEquals(View.GONE, combo.requireView().findViewById(R.id.combosList).getVisibility());
-        assertEquals(20, price(combo), 0.001);
+        assertEquals(33, price(combo), 0.001);
     }
 
     @Test
