@@ -316,7 +316,7 @@ public final class StubServer {
     }
 
     /**
-     * content/{staging|production}/app-<key>.json and solo-app-<concept key>.json: the translation
+     * content/{staging|production}/app-<key>.json and solo-app-<concept id or key>.json: the translation
      * files. Each is the app's bundled file for the concept's country (chosen as the app chooses
      * it) with the stand-in's own keys on top: "default", then for app-<key> also "app".
      */
@@ -330,7 +330,7 @@ public final class StubServer {
         String conceptId = file.startsWith("app-") && cat.applications.containsKey(key)
                 ? cat.applications.get(key).get("concept-id").getAsString() : null;
         for (java.util.Map.Entry<String, JsonObject> c : cat.concepts.entrySet()) {
-            if (file.startsWith("solo-app-") && key.equals(c.getValue().get("key").getAsString())) {
+            if (file.startsWith("solo-app-") && (key.equals(c.getKey()) || key.equals(c.getValue().get("key").getAsString()))) {
                 conceptId = c.getKey();
             }
         }
