@@ -245,7 +245,7 @@ public class HistoryFeedbackJobsTest {
             return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
         }, 10_000);
         AppDriver.idle(300);
-        today.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pick).performClick();
+        AppDriver.holder(today, 0).findViewById(R.id.pick).performClick();
         LinearLayout ratings = AppDriver.until(() -> {
             LinearLayout l = feedback.findViewById(R.id.ratings_container);
             return l != null && l.getChildCount() > 0 ? l : null;

@@ -51,8 +51,8 @@ public class StandInBackendTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
-        // as BaseApplication does, with the stand-in's URL
-        SoloApi.init(RuntimeEnvironment.getApplication(), server.url(), "YOUR_SOLO_API_KEY");
+        // as the splash does once the country (Saudi Arabia) is settled, with the stand-in's URL
+        SoloApi.init(RuntimeEnvironment.getApplication(), server.url(), "bk-ksa");
         SoloAuth.getInstance().setLanguage("en-us");
         SoloAuth.getInstance().logout();
     }

@@ -7,9 +7,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A modifier, as the API includes it with modifier groups and order items. The top-level price and
- * quantity are those of a modifier of an order line (as the promotion validation returns its items).
- * A combo's customisation steps the quantity its page shows, prices and sends: the attributes'.
+ * A modifier, as the API includes it with modifier groups and order items. The top-level price is
+ * that of a modifier of an order line (as the promotion validation returns its items); the quantity
+ * is the attributes' (the one the item and combo pages show, price and send).
  */
 public class ModifierItem implements Serializable {
 
@@ -27,9 +27,6 @@ public class ModifierItem implements Serializable {
 
     @SerializedName("price")
     private double price = 0;
-
-    @SerializedName("quantity")
-    private int quantity = 0;
 
     public boolean selected = false;
 
