@@ -242,6 +242,23 @@ public final class AppDriver {
         return h.itemView;
     }
 
+    /** Runs one of the app's API calls and gives its answer (or its error). */
+    public static Object call(java.util.function.Consumer<com.ixravel.solosdk.api.ApiRequestListener> request) {
+        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        request.accept(new com.ixravel.solosdk.api.ApiRequestListener() {
+            @Override
+            public void onSuccess(Object response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                answer.set(error);
+            }
+        });
+        return until(answer::get, 10_000);
+    }
+
     /** From the home screen's order-type bar: pickup at the named store, back to the home screen. */
     public static MainActivity pickup(MainActivity main, String store) {
         forgetStarted();

@@ -432,20 +432,9 @@ public class CartPaymentJobsTest {
 
     /** The order's payment status as the app reads the order (the tracker's order call). */
     private static String paymentStatus(String orderId) {
-        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
-        com.ixravel.solosdk.api.calls.OrdersApiCall.getInstance().getOrderNew(orderId, "items", new com.ixravel.solosdk.api.ApiRequestListener() {
-            @Override
-            public void onSuccess(Object response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void onError(Object error) {
-                answer.set(error);
-            }
-        });
+        Object answer = AppDriver.call(l -> com.ixravel.solosdk.api.calls.OrdersApiCall.getInstance().getOrderNew(orderId, "items", l));
         try {
-            org.json.JSONObject data = new org.json.JSONObject(AppDriver.until(answer::get, 10_000).toString()).getJSONObject("data");
+            org.json.JSONObject data = new org.json.JSONObject(answer.toString()).getJSONObject("data");
             return com.ixravel.solosdk.api.models.objects.OrderDetails.parse(data).getPayments().getStatus();
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
@@ -570,20 +559,8 @@ public class CartPaymentJobsTest {
         body.addProperty("lat", "24.6950");
         body.addProperty("long", "46.6870");
         body.addProperty("telephone", "966500000009");
-        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
-        com.ixravel.solosdk.api.calls.CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(
-                com.ixravel.bk.util.AuthUtil.getInstance().getCustomer().getId(), body, new com.ixravel.solosdk.api.ApiRequestListener() {
-                    @Override
-                    public void onSuccess(Object response) {
-                        answer.set(response);
-                    }
-
-                    @Override
-                    public void onError(Object error) {
-                        answer.set(error);
-                    }
-                });
-        AppDriver.until(answer::get, 10_000);
+        AppDriver.call(l -> com.ixravel.solosdk.api.calls.CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(
+                com.ixravel.bk.util.AuthUtil.getInstance().getCustomer().getId(), body, l));
     }
 
     /** From the home screen's order-type bar: delivery to the saved (named, so bookmarked) address, back to the home screen. */

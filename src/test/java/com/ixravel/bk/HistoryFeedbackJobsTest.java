@@ -44,7 +44,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.bk.history.views.OrdersActivity;
 import com.ixravel.bk.main.MainActivity;
-import com.ixravel.solosdk.api.ApiRequestListener;
 import com.ixravel.solosdk.api.calls.OrdersApiCall;
 
 import java.io.OutputStream;
@@ -52,7 +51,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -395,7 +393,7 @@ public class HistoryFeedbackJobsTest {
         JsonObject payment = new JsonObject();
         payment.addProperty("method", "cash");
         body.add("payment", payment);
-        Object answer = call(l -> OrdersApiCall.getInstance().sendOrder(body, l));
+        Object answer = AppDriver.call(l -> OrdersApiCall.getInstance().sendOrder(body, l));
         assertTrue("the order was refused: " + answer, answer instanceof JSONObject && ((JSONObject) answer).has("data"));
         return ((JSONObject) answer).getJSONObject("data").getString("id");
     }
@@ -448,7 +446,7 @@ public class HistoryFeedbackJobsTest {
             modifiers.add(m);
         }
         body.add("modifiers", modifiers);
-        call(l -> CustomersApiCall.getInstance().addItemToFavorite(AuthUtil.getInstance().getCustomer().getId(), body, l));
+        AppDriver.call(l -> CustomersApiCall.getInstance().addItemToFavorite(AuthUtil.getInstance().getCustomer().getId(), body, l));
     }
 
     /** Saves a delivery address of the signed-in customer through the app's own call; gives its id. */
@@ -458,30 +456,13 @@ public class HistoryFeedbackJobsTest {
         body.addProperty("line1", "King Fahd Rd");
         body.addProperty("lat", "24.70");
         body.addProperty("long", "46.70");
-        Object answer = call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), body, l));
+        Object answer = AppDriver.call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), body, l));
         return ((JSONObject) answer).getJSONObject("data").getString("id");
     }
 
     private static int feedbacksOf(String order) throws Exception {
-        Object answer = call(l -> OrdersApiCall.getInstance().getOrderFeedbacks(order, l));
+        Object answer = AppDriver.call(l -> OrdersApiCall.getInstance().getOrderFeedbacks(order, l));
         return ((JSONObject) answer).getJSONArray("data").length();
-    }
-
-    /** Runs one of the app's API calls and gives its answer (or its error). */
-    private static Object call(java.util.function.Consumer<ApiRequestListener> request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.accept(new ApiRequestListener() {
-            @Override
-            public void onSuccess(Object response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void onError(Object error) {
-                answer.set(error);
-            }
-        });
-        return AppDriver.until(answer::get, 10_000);
     }
 
     private static Marker marker(OrderActivity tracker, String field) {
