@@ -235,6 +235,8 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.start();
         AuthActivity auth = openSignIn(main);
         View page = fragment(auth, SignInFragment.class).getView();
+        // The field opens on the app country's dialling code (the device's, Saudi Arabia).
+        assertEquals("+966", text(page, R.id.phone_number));
 
         type(page, R.id.phone_number, "+966500000002");
         type(page, R.id.password, "wrong-password");
@@ -272,6 +274,7 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.start();
         AuthActivity auth = openSignUp(main);
         View page = fillRegistration(auth, "500000010");
+        assertEquals("+966", text(page, R.id.phone_number_prefix));
 
         page.findViewById(R.id.genderLayout).performClick();
         View gender = fragment(auth, GenderDialogFragment.class).getView();
@@ -297,6 +300,7 @@ public class AccountJobsTest {
 
         page.findViewById(R.id.register).performClick();
         CodeDialogFragment dialog = codeDialog(auth);
+        assertEquals("+966", text(dialog.getView(), R.id.prefix));
         String customerId = dialog.getArguments().getString("customer_id");
         type(dialog.getView(), R.id.code, smsCode(customerId));
         AppDriver.forgetStarted();
@@ -370,9 +374,11 @@ public class AccountJobsTest {
         GuestActivity guest = AppDriver.launch(GuestActivity.class, AppDriver.started(GuestActivity.class, 10_000));
         type(guest.getWindow().getDecorView(), R.id.first_name, "Omar");
         type(guest.getWindow().getDecorView(), R.id.phone_number, "500000012");
+        assertEquals("+966", text(guest.getWindow().getDecorView(), R.id.phone_number_prefix));
         guest.findViewById(R.id.guest).performClick();
 
         CodeDialogFragment dialog = codeDialog(guest);
+        assertEquals("+966", text(dialog.getView(), R.id.prefix));
         type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
         AppDriver.forgetStarted();
         dialog.getView().findViewById(R.id.confirm).performClick();
@@ -381,6 +387,40 @@ public class AccountJobsTest {
         CustomerAttributes me = AuthUtil.getInstance().getCustomer().getAttributes();
         assertEquals("Omar", me.getFirstName());
         assertEquals("guest", me.getAccountType());
+        assertEquals("966500000012", me.getMobile());
+    }
+
+    /** A device in the UAE: its dialling code on sign-in, register, guest and the SMS-code dialog; prices in dirhams. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "en-rAE")
+    public void aDeviceInTheUaeShowsItsDiallingCodeAndPrices() {
+        MainActivity main = AppDriver.start();
+        List<String> prices = AppDriver.until(() -> {
+            List<String> shown = AppDriver.texts(main.getWindow().getDecorView());
+            shown.removeIf(t -> !t.matches("[0-9.,]+ [A-Z]{3}"));
+            return shown.isEmpty() ? null : shown;
+        }, 15_000);
+        assertNotNull("no price shown", prices);
+        assertTrue(prices.toString(), prices.stream().allMatch(p -> p.endsWith(" AED")));
+        AuthActivity auth = openSignIn(main);
+        assertEquals("+971", text(fragment(auth, SignInFragment.class).getView(), R.id.phone_number));
+        assertEquals("+971", text(fragment(auth, RegisterFragment.class).getView(), R.id.phone_number_prefix));
+        auth.finish();
+
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.guest).performClick();
+        GuestActivity guest = AppDriver.launch(GuestActivity.class, AppDriver.started(GuestActivity.class, 10_000));
+        assertEquals("+971", text(guest.getWindow().getDecorView(), R.id.phone_number_prefix));
+        type(guest.getWindow().getDecorView(), R.id.first_name, "Omar");
+        type(guest.getWindow().getDecorView(), R.id.phone_number, "501234599");
+        guest.findViewById(R.id.guest).performClick();
+        CodeDialogFragment dialog = codeDialog(guest);
+        assertEquals("+971", text(dialog.getView(), R.id.prefix));
+        type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
+        AppDriver.forgetStarted();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        assertNotNull(AppDriver.started(MainActivity.class, 10_000));
+        assertEquals("971501234599", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
     }
 
     @Test

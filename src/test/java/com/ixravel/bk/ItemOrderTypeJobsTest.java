@@ -368,6 +368,7 @@ public class ItemOrderTypeJobsTest {
         DialogFragment form = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
         assertNotNull(form);
         String prefix = ((TextView) form.requireView().findViewById(R.id.phone_number_prefix)).getText().toString().replace("+", "");
+        assertEquals("966", prefix);
         ((TextView) form.requireView().findViewById(R.id.phone_number)).setText("501234567");
         ((TextView) form.requireView().findViewById(R.id.noteToDriver)).setText("Blue door");
         form.requireView().findViewById(R.id.saveLocation).performClick();
