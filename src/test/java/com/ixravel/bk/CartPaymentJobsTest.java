@@ -259,6 +259,7 @@ public class CartPaymentJobsTest {
         UpsellActivity upsell = AppDriver.launch(UpsellActivity.class, AppDriver.started(UpsellActivity.class, 15_000));
         AppDriver.idle(3_000);
         RecyclerView list = upsell.findViewById(R.id.upsell_list);
+        assertEquals("SKIP THIS", ((android.widget.TextView) upsell.findViewById(R.id.place_order)).getText().toString());
         assertTrue(textsOf(AppDriver.holder(list, 0)).contains("Fries"));
         AppDriver.holder(list, 0).findViewById(R.id.plus).performClick();
         AppDriver.idle(500);
@@ -269,6 +270,8 @@ public class CartPaymentJobsTest {
         AppDriver.idle(4_000);
         assertTrue(CacheUtil.getInstance().getCart().stream().anyMatch(i -> i.getId().equals("201")));
         assertEquals("18.00 SAR", ((android.widget.TextView) payment.findViewById(R.id.total)).getText().toString());
+        // A pickup without a discount: no discount or delivery row (label without an amount).
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(payment.getWindow().getDecorView()), List.of("Promo Discount", "Delivery")));
     }
 
     @Test

@@ -144,6 +144,8 @@ public class HistoryFeedbackJobsTest {
         AppDriver.idle(200);
         View expanded = list.findViewHolderForAdapterPosition(row).itemView;
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.details_container).getVisibility());
+        // A pickup without a promo code, discount or concept tax id: none of their labels shows without a value.
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(expanded), List.of("Promo Code:", "Discount:", "Delivery Charge:", "Tax identification no.:")));
         assertTrue(((RecyclerView) expanded.findViewById(R.id.tracking_recycler_view)).getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.rate).getVisibility());
     }
