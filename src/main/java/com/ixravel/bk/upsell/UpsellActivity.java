@@ -151,7 +151,7 @@ public class UpsellActivity extends BaseActivity implements UpsellContract.View 
     public void setupTranslations() {
         backText.setText(CacheUtil.getInstance().getTranslations("back", "Back"));
         totalLabel.setText(CacheUtil.getInstance().getTranslations("total_label", "Total:"));
-        placeOrder.setText(CacheUtil.getInstance().getTranslations("skip_this_caps", "SKIP THIS"));
+        placeOrder.setText(CacheUtil.getInstance().getTranslations("skip_this_caps", "SKIP_THIS"));
         title.setText(CacheUtil.getInstance().getTranslations("recommended", "RECOMMENDED").toUpperCase());
         upsellTitle.setText(CacheUtil.getInstance().getTranslations("would_you_like_to_add_these", "Would you like to add these?"));
         upsellSubTitle.setText(CacheUtil.getInstance().getTranslations("tap_on_a_mennu_item_if_you_want_to_add_it_to_your_cart", "Tap on a menu item if you want to add it to your cart"));
