@@ -138,12 +138,15 @@ public class HistoryFeedbackJobsTest {
         int row = shownIds(list).indexOf("10" + first);
         list.scrollToPosition(row);
         AppDriver.idle(200);
+        // Collapsed, the row shows no price breakdown.
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(list.findViewHolderForAdapterPosition(row).itemView), List.of("Subtotal:", "Total:", "Order type:")));
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container).performClick();
         AppDriver.idle(3_000);
         list.scrollToPosition(row);
         AppDriver.idle(200);
         View expanded = list.findViewHolderForAdapterPosition(row).itemView;
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.details_container).getVisibility());
+        assertTrue(AppDriver.texts(expanded).containsAll(List.of("Subtotal:", "Total:", "Order type:")));
         // A pickup without a promo code, discount or concept tax id: none of their labels shows without a value.
         assertTrue(java.util.Collections.disjoint(AppDriver.texts(expanded), List.of("Promo Code:", "Discount:", "Delivery Charge:", "Tax identification no.:")));
         assertTrue(((RecyclerView) expanded.findViewById(R.id.tracking_recycler_view)).getAdapter().getItemCount() > 0);
@@ -251,6 +254,14 @@ public class HistoryFeedbackJobsTest {
             return l != null && l.getChildCount() > 0 ? l : null;
         }, 10_000);
         assertNotNull("the form has no topics", ratings);
+        // Signed in: no name, email and phone fields; no picture yet: the upload link, not the picture's delete button;
+        // only the first topic has a comment box.
+        View form = feedback.getWindow().getDecorView();
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(form), List.of(((TextView) feedback.findViewById(R.id.full_name_label)).getText().toString(), ((TextView) feedback.findViewById(R.id.email_address_label)).getText().toString())));
+        assertTrue(shownIn(feedback.findViewById(R.id.upload_from_gallery), form));
+        assertTrue(!shownIn(feedback.findViewById(R.id.delete), form));
+        assertTrue(shownIn(ratings.getChildAt(0).findViewById(R.id.comment), ratings));
+        assertTrue(!shownIn(ratings.getChildAt(ratings.getChildCount() - 1).findViewById(R.id.comment), ratings));
 
         feedback.findViewById(R.id.submit).performClick();
         AppDriver.idle(1_000);
@@ -270,6 +281,17 @@ public class HistoryFeedbackJobsTest {
         ((androidx.appcompat.app.AlertDialog) sent).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle(300);
         assertTrue("the form stayed open", feedback.isFinishing());
+    }
+
+    @Test
+    public void signedOutFeedbackOffersTheBranchesButNoOrders() throws Exception {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
+        AppDriver.idle(1_000);
+        List<String> shown = AppDriver.texts(feedback.getWindow().getDecorView());
+        assertTrue(shown.contains(((TextView) feedback.findViewById(R.id.see_branches)).getText().toString()));
+        assertTrue(shown.toString(), !shown.contains(((TextView) feedback.findViewById(R.id.see_orders)).getText().toString()));
     }
 
     @Test
@@ -332,8 +354,17 @@ public class HistoryFeedbackJobsTest {
         AppDriver.until(() -> cars.getAdapter().getItemCount() == 2 ? true : null, 10_000);
         assertEquals(2, cars.getAdapter().getItemCount());
 
+        View screen = curbside.getWindow().getDecorView();
+        List<String> form = List.of(((TextView) curbside.findViewById(R.id.add_new_car)).getText().toString(), ((TextView) curbside.findViewById(R.id.plate_number_label)).getText().toString());
+        assertTrue(AppDriver.texts(screen).containsAll(form));
+        assertTrue(!shownIn(AppDriver.holder(cars, 0).findViewById(R.id.edit_vehicle), cars));
         curbside.findViewById(R.id.editDelivery).performClick();
         AppDriver.idle(300);
+        // Edit mode: the add-a-car form and the confirm button are hidden; each car shows its edit and delete controls.
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(screen), form));
+        assertTrue(!shownIn(curbside.findViewById(R.id.confirm), screen));
+        assertTrue(shownIn(AppDriver.holder(cars, 0).findViewById(R.id.edit_vehicle), cars));
+        assertTrue(shownIn(AppDriver.holder(cars, 0).findViewById(R.id.delete_vehicle), cars));
         cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_vehicle_constraint).performClick();
         EditCarDialog edit = dialog(curbside, EditCarDialog.class);
         ((EditText) edit.getDialog().findViewById(R.id.plate_number_text)).setText("KSA 4242");
@@ -421,6 +452,16 @@ public class HistoryFeedbackJobsTest {
         ((EditText) curbside.findViewById(R.id.plate_number_text)).setText(plate);
         curbside.findViewById(R.id.add_new_car).performClick();
         AppDriver.idle(3_000);
+    }
+
+    /** Whether the view and every parent up to root are visible (the screens here are not drawn). */
+    private static boolean shownIn(View view, View root) {
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return root.getVisibility() == View.VISIBLE;
     }
 
     private static <D extends DialogFragment> D dialog(CurbsideActivity activity, Class<D> type) {
