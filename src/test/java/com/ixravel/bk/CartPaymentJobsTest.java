@@ -131,6 +131,10 @@ public class CartPaymentJobsTest {
     public void cart() {
         MainActivity main = readyCart();
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
+        // A pickup with items and no schedule, campaign or discount: no empty-cart, schedule, campaign or discount row.
+        AppDriver.holder(cart.getView().findViewById(R.id.carts_list), 2);
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(cart.getView()), List.of("No order found", "GO TO MENU", "CHANGE", "Discount", "Delivery charge")));
+        assertEquals(View.GONE, cart.getView().findViewById(R.id.with_sched_layout).getVisibility());
         row(cart, 1).findViewById(R.id.plus).performClick();
         AppDriver.idle(2_000);
         ((EditText) row(cart, 1).findViewById(R.id.notes)).setText("No salt");
@@ -150,6 +154,7 @@ public class CartPaymentJobsTest {
         AppDriver.idle(2_000);
         assertEquals(0, CacheUtil.getInstance().getCartQuantity());
         assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.empty).getVisibility());
+        assertTrue(AppDriver.texts(cart.getView()).contains("GO TO MENU"));
     }
 
     @Test
@@ -271,7 +276,10 @@ public class CartPaymentJobsTest {
         assertTrue(CacheUtil.getInstance().getCart().stream().anyMatch(i -> i.getId().equals("201")));
         assertEquals("18.00 SAR", ((android.widget.TextView) payment.findViewById(R.id.total)).getText().toString());
         // A pickup without a discount: no discount or delivery row (label without an amount).
-        assertTrue(java.util.Collections.disjoint(AppDriver.texts(payment.getWindow().getDecorView()), List.of("Promo Discount", "Delivery")));
+        // Airport has no curbside and nothing is scheduled: no curbside buttons or messages, no schedule remover.
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(payment.getWindow().getDecorView()), List.of("Promo Discount", "Delivery",
+                "I WANT CURBSIDE PICKUP", "REMOVE CURBSIDE", "CHANGE VEHICLE", "You can remove the schedule by pressing on the \u201cx\u201d button here")));
+        assertTrue(AppDriver.texts(payment.getWindow().getDecorView()).contains("Scheduler order"));
     }
 
     @Test
@@ -311,6 +319,8 @@ public class CartPaymentJobsTest {
         payment.findViewById(R.id.confirm_button).performClick();
         AppDriver.idle(1_000);
         assertTrue(String.join(" ", AppDriver.texts(payment, R.id.sched_time)).startsWith("Order scheduled for"));
+        assertTrue(AppDriver.texts(payment, R.id.remove_layout).contains("You can remove the schedule by pressing on the \u201cx\u201d button here"));
+        assertEquals(List.of(), AppDriver.texts(payment, R.id.no_sched_layout));
         // Placed, the order goes to the server for the slot picked last (in UTC).
         AppDriver.forgetStarted();
         payment.findViewById(R.id.place_order).performClick();

@@ -320,7 +320,9 @@ public class HistoryFeedbackJobsTest {
         AppDriver.skipPromos(menu);
         PaymentActivity payment = AppDriver.checkout(menu);
 
-        // The payment screen's curbside card opens the cars screen for a result.
+        // The payment screen's curbside card opens the cars screen for a result; no car yet: only the offer shows.
+        List<String> offer = AppDriver.texts(payment, R.id.curbside_layout);
+        assertTrue(offer.toString(), offer.contains("I WANT CURBSIDE PICKUP") && !offer.contains("REMOVE CURBSIDE") && !offer.contains("CHANGE VEHICLE"));
         payment.findViewById(R.id.selectCurbside).performClick();
         Intent toCurbside = AppDriver.started(CurbsideActivity.class, 5_000);
         CurbsideActivity curbside = AppDriver.launch(CurbsideActivity.class, toCurbside);
@@ -357,6 +359,8 @@ public class HistoryFeedbackJobsTest {
         shadowOf(payment).receiveResult(toCurbside, shadowOf(curbside).getResultCode(), shadowOf(curbside).getResultIntent());
         assertEquals(View.VISIBLE, payment.findViewById(R.id.withCurbsideLayout).getVisibility());
         assertEquals("KSA 4242", ((TextView) payment.findViewById(R.id.item_car_name)).getText().toString());
+        List<String> carShown = AppDriver.texts(payment, R.id.curbside_layout);
+        assertTrue(carShown.toString(), carShown.containsAll(List.of("KSA 4242", "REMOVE CURBSIDE", "CHANGE VEHICLE")) && !carShown.contains("I WANT CURBSIDE PICKUP"));
 
         JsonObject withCar = new JsonObject();
         withCar.addProperty("car-id", chosen.id);
