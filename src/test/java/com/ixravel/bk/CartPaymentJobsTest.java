@@ -290,6 +290,7 @@ public class CartPaymentJobsTest {
         // The chooser opens on its own with the campaigns the cart qualifies for: the free fries.
         DialogFragment promos = AppDriver.until(() -> promoDialog(main), 5_000);
         RecyclerView cards = promos.getView().findViewById(R.id.recyclerView);
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(promos.getView()), List.of("No promo is available")));
         AppDriver.holder(cards, 0).findViewById(R.id.card).performClick();
         promos.getView().findViewById(R.id.avail).performClick();
         AppDriver.idle(4_000);
