@@ -275,6 +275,10 @@ public class AccountJobsTest {
         AuthActivity auth = openSignUp(main);
         View page = fillRegistration(auth, "500000010");
         assertEquals("+966", text(page, R.id.phone_number_prefix));
+        // The optional block (gender, birthday, nationality) stays folded until its header is tapped.
+        assertTrue(!AppDriver.texts(page).contains(text(page, R.id.gender_label)));
+        page.findViewById(R.id.optionalContainerLayout).performClick();
+        assertTrue(AppDriver.texts(page).contains(text(page, R.id.gender_label)));
 
         page.findViewById(R.id.genderLayout).performClick();
         View gender = fragment(auth, GenderDialogFragment.class).getView();
@@ -333,8 +337,11 @@ public class AccountJobsTest {
         assertTrue(!AuthUtil.getInstance().isSignedIn());
 
         assertEquals(View.VISIBLE, view.findViewById(R.id.count_container).getVisibility());
+        // The code step: no phone field, and the resend link only once the countdown is over.
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(view), List.of(text(view, R.id.prefix), text(view, R.id.resend))));
         AppDriver.idle(61_000);
         assertEquals(View.VISIBLE, view.findViewById(R.id.resend_container).getVisibility());
+        assertTrue(AppDriver.texts(view).contains(text(view, R.id.resend)) && !AppDriver.texts(view).contains(text(view, R.id.count_message)));
         view.findViewById(R.id.resend).performClick();
         AppDriver.until(() -> view.findViewById(R.id.count_container).getVisibility() == View.VISIBLE ? true : null, 5_000);
         String second = smsCode(customerId);
@@ -430,6 +437,7 @@ public class AccountJobsTest {
         View page = fragment(auth, SignInFragment.class).getView();
         page.findViewById(R.id.forgot_password).performClick();
         ForgotPasswordDialogFragment forgot = fragment(auth, ForgotPasswordDialogFragment.class);
+        assertTrue(!AppDriver.texts(forgot.getView()).contains(text(forgot.getView(), R.id.phone_number_success)));
         type(forgot.getView(), R.id.phone_number, "+966500000001");
         forgot.getView().findViewById(R.id.submit).performClick();
 
@@ -450,6 +458,9 @@ public class AccountJobsTest {
         assertTrue(text(account.getWindow().getDecorView(), R.id.phone_number).contains("500000002"));
         assertEquals("sara@demo.example", text(account.getWindow().getDecorView(), R.id.email));
         assertEquals(View.VISIBLE, account.findViewById(R.id.edit).getVisibility());
+        // Notifications are on: no prompt to enable them.
+        View decor = account.getWindow().getDecorView();
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(decor), List.of(text(decor, R.id.notifications_yes), text(decor, R.id.notifications_no))));
     }
 
     @Test
@@ -558,6 +569,8 @@ public class AccountJobsTest {
         account = openAccount(main);
         RecyclerView others = account.findViewById(R.id.addressesList);
         assertEquals(1, others.getAdapter().getItemCount());
+        View screen = account.getWindow().getDecorView();
+        assertTrue(java.util.Collections.disjoint(AppDriver.texts(screen), List.of(text(screen, R.id.empty_addresses_title), text(screen, R.id.empty_add))));
         AppDriver.holder(others, 0).findViewById(R.id.bookmarkLabel).performClick();
         BookmarkAddressDialogFragment name = fragment(account, BookmarkAddressDialogFragment.class);
         type(name.getView(), R.id.address, "Home");

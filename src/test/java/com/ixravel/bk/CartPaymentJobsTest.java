@@ -261,8 +261,11 @@ public class CartPaymentJobsTest {
         RecyclerView list = upsell.findViewById(R.id.upsell_list);
         assertEquals("SKIP THIS", ((android.widget.TextView) upsell.findViewById(R.id.place_order)).getText().toString());
         assertTrue(textsOf(AppDriver.holder(list, 0)).contains("Fries"));
+        // The quantity controls show only on a chosen row.
+        assertTrue(!AppDriver.texts(AppDriver.holder(list, 0)).contains("0"));
         AppDriver.holder(list, 0).findViewById(R.id.plus).performClick();
         AppDriver.idle(500);
+        assertTrue(AppDriver.texts(AppDriver.holder(list, 0)).contains("1"));
         AppDriver.forgetStarted();
         upsell.findViewById(R.id.place_order).performClick();
         AppDriver.idle(3_000);
