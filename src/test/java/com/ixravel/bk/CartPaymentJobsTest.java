@@ -266,9 +266,9 @@ public class CartPaymentJobsTest {
         RecyclerView list = upsell.findViewById(R.id.upsell_list);
         assertEquals("SKIP THIS", ((android.widget.TextView) upsell.findViewById(R.id.place_order)).getText().toString());
         assertTrue(textsOf(AppDriver.holder(list, 0)).contains("Fries"));
-        // The quantity controls show only on a chosen row.
+        // The quantity controls show only on a chosen row; a tap on the row chooses it.
         assertTrue(!AppDriver.texts(AppDriver.holder(list, 0)).contains("0"));
-        AppDriver.holder(list, 0).findViewById(R.id.plus).performClick();
+        AppDriver.holder(list, 0).findViewById(R.id.container).performClick();
         AppDriver.idle(500);
         assertTrue(AppDriver.texts(AppDriver.holder(list, 0)).contains("1"));
         AppDriver.forgetStarted();
