@@ -178,8 +178,11 @@ public class ItemOrderTypeJobsTest {
         RecyclerView patties = between.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pattyList);
         assertEquals(2, patties.getAdapter().getItemCount());
         RecyclerView additions = yourWay.findViewById(R.id.recyclerViewAddition);
+        // An addition's plus and minus show only once it is picked.
+        assertFalse(additions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantityUp).isShown());
         additions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_layout).performClick();
         AppDriver.idle(500);
+        assertTrue(((RecyclerView) groupRow(page, 1).findViewById(R.id.recyclerViewAddition)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantityUp).isShown());
         assertEquals(base + 1.5, price(page), 0.001);
         // Up to the group's maximum of 3 (Jalapenos 1): Lettuce, then a second Jalapenos; a
         // fourth, Pickles, is refused.

@@ -1,6 +1,7 @@
 package com.ixravel.bk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,6 +208,12 @@ public class PushChatJobsTest {
         chat.findViewById(R.id.send).performClick();
         assertNotNull(AppDriver.until(() -> server.pushes().size() > pushes ? true : null, 5_000));
         assertEquals(2, list.getAdapter().getItemCount());
+        // Each bubble shows only its own sender's label: the driver's row not "You", ours not "Driver".
+        View theirs = AppDriver.holder(list, 0);
+        View mine = AppDriver.holder(list, 1);
+        assertTrue(AppDriver.texts(theirs).contains("I am outside"));
+        assertFalse(AppDriver.texts(theirs).contains(((TextView) theirs.findViewById(R.id.youLabel)).getText().toString()));
+        assertFalse(AppDriver.texts(mine).contains(((TextView) mine.findViewById(R.id.driverLabel)).getText().toString()));
         JsonObject push = server.pushes().get(server.pushes().size() - 1);
         assertEquals("driver-fcm-token", push.get("to").getAsString());
         assertEquals("Coming down", push.getAsJsonObject("notification").get("body").getAsString());
