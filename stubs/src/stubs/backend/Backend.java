@@ -450,7 +450,7 @@ final class Backend {
         if (s.isEmpty()) {
             return Http.Res.error(404, "No store delivers to this address.");
         }
-        return Http.Res.ok(data(cat.store(s.get(0), req.lang, cat.openAt(s.get(0), java.time.Instant.now()))));
+        return Http.Res.ok(data(cat.store(s.get(0), req.lang)));
     }
 
     // ---------------------------------------------------------------- favorites

@@ -92,6 +92,16 @@ final class Catalog {
         return app.get("concept-id").getAsString();
     }
 
+    /** The id of the concept with this id or key, or null. */
+    String conceptIdOf(String idOrKey) {
+        for (Map.Entry<String, JsonObject> c : concepts.entrySet()) {
+            if (idOrKey.equals(c.getKey()) || idOrKey.equals(c.getValue().get("key").getAsString())) {
+                return c.getKey();
+            }
+        }
+        return null;
+    }
+
     /** The attributes of the concept a store belongs to (the one listing it among its locations), or null. */
     JsonObject conceptOf(JsonObject store) {
         for (JsonElement c : root.getAsJsonArray("concepts")) {
@@ -417,6 +427,11 @@ final class Catalog {
     /** A time of the store's hours (HH:mm in its time zone, today) in UTC. */
     private String utc(JsonObject s, String hhmm) {
         return LocalTime.parse(hhmm).atDate(LocalDate.now(zone(s))).atZone(zone(s)).withZoneSameInstant(ZoneOffset.UTC).toLocalTime().toString();
+    }
+
+    /** A store as the API serves it, open or closed as its hours say now. */
+    JsonObject store(JsonObject s, String lang) {
+        return store(s, lang, openAt(s, Instant.now()));
     }
 
     JsonObject store(JsonObject s, String lang, boolean openNow) {

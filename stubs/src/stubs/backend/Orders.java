@@ -511,7 +511,7 @@ final class Orders {
             out.add(r);
         }
         JsonObject store = cat.stores.get(o.attributes.get("location-id").getAsString());
-        out.add(cat.store(store, lang, cat.openAt(store, Instant.now())));
+        out.add(cat.store(store, lang));
         return out;
     }
 

@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -306,13 +305,11 @@ public final class StubServer {
 
     /** concepts/{id or key}[/settings]. */
     private Http.Res concept(Http.Req req) {
-        String id = req.param(0);
-        for (java.util.Map.Entry<String, JsonObject> c : cat.concepts.entrySet()) {
-            if (id.equals(c.getKey()) || id.equals(c.getValue().get("key").getAsString())) {
-                return Http.Res.ok(Catalog.based(data(conceptResource(c.getKey())), req.base));
-            }
+        String id = cat.conceptIdOf(req.param(0));
+        if (id == null) {
+            return Http.Res.error(404, "Concept not found.");
         }
-        return Http.Res.error(404, "Concept not found.");
+        return Http.Res.ok(Catalog.based(data(conceptResource(id)), req.base));
     }
 
     /**
@@ -327,13 +324,8 @@ public final class StubServer {
             return Http.Res.error(404, "No such content file.");
         }
         String key = file.replaceFirst("^(solo-)?app-", "").replaceFirst("\\.json$", "");
-        String conceptId = file.startsWith("app-") && cat.applications.containsKey(key)
-                ? cat.applications.get(key).get("concept-id").getAsString() : null;
-        for (java.util.Map.Entry<String, JsonObject> c : cat.concepts.entrySet()) {
-            if (file.startsWith("solo-app-") && (key.equals(c.getKey()) || key.equals(c.getValue().get("key").getAsString()))) {
-                conceptId = c.getKey();
-            }
-        }
+        String conceptId = file.startsWith("solo-app-") ? cat.conceptIdOf(key)
+                : cat.applications.containsKey(key) ? cat.applications.get(key).get("concept-id").getAsString() : null;
         if (conceptId == null) {
             return Http.Res.error(404, "No such content file.");
         }
@@ -507,7 +499,7 @@ public final class StubServer {
                         if (cat.stores.containsKey(store.getAsString()) && !seen.contains("location:" + store.getAsString())) {
                             seen.add("location:" + store.getAsString());
                             JsonObject s = cat.stores.get(store.getAsString());
-                            out.add(cat.store(s, req.lang, cat.openAt(s, Instant.now())));
+                            out.add(cat.store(s, req.lang));
                         }
                     }
                 }
@@ -525,7 +517,7 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             try {
                 for (JsonObject s : cat.storesServing(Double.parseDouble(lat), Double.parseDouble(lng))) {
-                    list.add(cat.store(s, req.lang, cat.openAt(s, Instant.now())));
+                    list.add(cat.store(s, req.lang));
                 }
             } catch (NumberFormatException e) {
                 return Http.Res.invalid("delivery-area", "The position is invalid.");
@@ -537,7 +529,7 @@ public final class StubServer {
             if ("1".equals(req.q("filter[pickup]")) && s.get("pickup-enabled").getAsInt() == 0) {
                 continue;
             }
-            list.add(cat.store(s, req.lang, cat.openAt(s, Instant.now())));
+            list.add(cat.store(s, req.lang));
         }
         // Two stores a page, so the store lists are read page by page.
         JsonObject out = Http.page(list, req, 30, 2);

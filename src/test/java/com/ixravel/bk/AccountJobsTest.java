@@ -402,11 +402,7 @@ public class AccountJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "en-rAE")
     public void aDeviceInTheUaeShowsItsDiallingCodeAndPrices() {
         MainActivity main = AppDriver.start();
-        List<String> prices = AppDriver.until(() -> {
-            List<String> shown = AppDriver.texts(main.getWindow().getDecorView());
-            shown.removeIf(t -> !t.matches("[0-9.,]+ [A-Z]{3}"));
-            return shown.isEmpty() ? null : shown;
-        }, 15_000);
+        List<String> prices = shownPrices(main);
         assertNotNull("no price shown", prices);
         assertTrue(prices.toString(), prices.stream().allMatch(p -> p.endsWith(" AED")));
         AuthActivity auth = openSignIn(main);
@@ -704,12 +700,17 @@ public class AccountJobsTest {
         assertEquals("MA", CacheUtil.getInstance().getCountry().getIsoCountryCode2());
         assertEquals("bk-morocco", CacheUtil.getInstance().getApplicationKey());
         // Morocco's concept: prices in dirhams.
-        List<String> prices = AppDriver.until(() -> {
+        List<String> prices = shownPrices(main);
+        assertNotNull("no price shown", prices);
+        assertTrue(prices.toString(), prices.stream().allMatch(p -> p.endsWith(" MAD")));
+    }
+
+    /** The prices the screen shows ("20.00 SAR"), once there are any, or null. */
+    private static List<String> shownPrices(MainActivity main) {
+        return AppDriver.until(() -> {
             List<String> shown = AppDriver.texts(main.getWindow().getDecorView());
             shown.removeIf(t -> !t.matches("[0-9.,]+ [A-Z]{3}"));
             return shown.isEmpty() ? null : shown;
         }, 15_000);
-        assertNotNull("no price shown", prices);
-        assertTrue(prices.toString(), prices.stream().allMatch(p -> p.endsWith(" MAD")));
     }
 }
