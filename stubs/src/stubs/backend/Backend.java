@@ -117,6 +117,13 @@ final class Backend {
         return null;
     }
 
+    /** A mobile in the one form the stand-in keeps: its digits, led by the asking app's concept's dialling code. */
+    String withDialingCode(String mobile, Http.Req req) {
+        String code = concept(cat.conceptId(req), "dialing-code");
+        String digits = mobile.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
+        return digits.startsWith(code) ? digits : code + digits;
+    }
+
     /** The signed-in customer's id (from the bearer token), or null. */
     synchronized String signedIn(Http.Req req) {
         String t = req.token();
@@ -169,7 +176,7 @@ final class Backend {
         c.addProperty("first-name", first);
         c.addProperty("last-name", str(b, "last-name", "lastname"));
         c.addProperty("email", str(b, "email"));
-        c.addProperty("mobile", mobile);
+        c.addProperty("mobile", withDialingCode(mobile, req));
         c.addProperty("status", "unverified");
         c.addProperty("account-type", accountType);
         for (String k : new String[]{"gender", "nationality", "favorite-meal", "birth-date"}) {
@@ -309,7 +316,7 @@ final class Backend {
         }
         String phone = str(b, "phone-number", "mobile", "phone");
         if (!phone.isEmpty()) {
-            customers.get(id).addProperty("mobile", phone);
+            customers.get(id).addProperty("mobile", withDialingCode(phone, req));
         }
         sendSms(id, cat.conceptId(req));
         return Http.Res.ok(obj("data", obj("sent", true)));
@@ -356,7 +363,7 @@ final class Backend {
         }
         String phone = str(b, "mobile", "phone");
         if (!phone.isEmpty()) {
-            c.addProperty("mobile", phone);
+            c.addProperty("mobile", withDialingCode(phone, req));
         }
         String password = str(b, "new-password", "password");
         if (!password.isEmpty()) {
@@ -446,7 +453,7 @@ final class Backend {
         if (a == null) {
             return Http.Res.error(404, "Address not found.");
         }
-        List<JsonObject> s = cat.storesServing(a.get("lat").getAsDouble(), a.get("long").getAsDouble());
+        List<JsonObject> s = cat.storesServing(cat.conceptId(req), a.get("lat").getAsDouble(), a.get("long").getAsDouble());
         if (s.isEmpty()) {
             return Http.Res.error(404, "No store delivers to this address.");
         }

@@ -460,10 +460,27 @@ final class Catalog {
         return resource("facility", id, obj("name", f.get("name"), "icon", image(base, "facility", id)));
     }
 
-    /** Stores whose delivery area (a polygon of [lat, long]) holds the point. */
-    List<JsonObject> storesServing(double lat, double lng) {
+    /** The stores of the concept with this id: the ids its "locations" name. */
+    List<JsonObject> stores(String conceptId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : stores.values()) {
+        for (JsonElement c : root.getAsJsonArray("concepts")) {
+            if (conceptId.equals(c.getAsJsonObject().get("id").getAsString())) {
+                c.getAsJsonObject().getAsJsonArray("locations").forEach(id -> out.add(stores.get(id.getAsString())));
+            }
+        }
+        return out;
+    }
+
+    /** The store with this id if it is one of the concept's, else null. */
+    JsonObject store(String conceptId, String id) {
+        JsonObject s = stores.get(id);
+        return stores(conceptId).contains(s) ? s : null;
+    }
+
+    /** The concept's stores whose delivery area (a polygon of [lat, long]) holds the point. */
+    List<JsonObject> storesServing(String conceptId, double lat, double lng) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : stores(conceptId)) {
             if (s.get("delivery-enabled").getAsInt() != 0 && inside(s.getAsJsonArray("delivery-area"), lat, lng)) {
                 out.add(s);
             }

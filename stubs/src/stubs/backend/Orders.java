@@ -68,12 +68,12 @@ final class Orders {
         }
     }
 
-    /** The store an order body is for: its location, else for a delivery the store serving its address (or null). */
-    private JsonObject storeFor(JsonObject body) {
-        JsonObject store = cat.stores.get(str(body, "location", "location-id"));
+    /** The concept's store an order body is for: its location, else for a delivery the store serving its address (or null). */
+    private JsonObject storeFor(JsonObject body, String concept) {
+        JsonObject store = cat.store(concept, str(body, "location", "location-id"));
         JsonObject address = b.addresses.get(str(body, "address", "address-id"));
         if (store == null && address != null) {
-            List<JsonObject> serving = cat.storesServing(address.get("lat").getAsDouble(), address.get("long").getAsDouble());
+            List<JsonObject> serving = cat.storesServing(concept, address.get("lat").getAsDouble(), address.get("long").getAsDouble());
             store = serving.isEmpty() ? null : serving.get(0);
         }
         return store;
@@ -89,7 +89,7 @@ final class Orders {
         }
         // The store takes the order only while open (at the scheduled time, else now), and only
         // for the items it sells.
-        JsonObject store = storeFor(body);
+        JsonObject store = storeFor(body, concept);
         if (store != null && !cat.openAt(store, utc(str(body, "scheduled-time")))) {
             q.error = Http.Res.invalid("location", Catalog.text(store.getAsJsonObject("name"), "en-us") + " is closed at this time.");
             return q;
@@ -346,7 +346,7 @@ final class Orders {
             if (address == null) {
                 return Http.Res.invalid("address", "The address field is required for delivery.");
             }
-            List<JsonObject> serving = cat.storesServing(address.get("lat").getAsDouble(), address.get("long").getAsDouble());
+            List<JsonObject> serving = cat.storesServing(concept, address.get("lat").getAsDouble(), address.get("long").getAsDouble());
             if (serving.isEmpty()) {
                 return Http.Res.invalid("address", "No store delivers to this address.");
             }
@@ -354,7 +354,7 @@ final class Orders {
                 location = serving.get(0).get("id").getAsString();
             }
         }
-        JsonObject store = cat.stores.get(location);
+        JsonObject store = cat.store(concept, location);
         if (store == null) {
             return Http.Res.invalid("location", "The location field is required.");
         }

@@ -516,7 +516,7 @@ public final class StubServer {
         if (!lat.isEmpty() || !lng.isEmpty()) {
             JsonArray list = new JsonArray();
             try {
-                for (JsonObject s : cat.storesServing(Double.parseDouble(lat), Double.parseDouble(lng))) {
+                for (JsonObject s : cat.storesServing(cat.conceptId(req), Double.parseDouble(lat), Double.parseDouble(lng))) {
                     list.add(cat.store(s, req.lang));
                 }
             } catch (NumberFormatException e) {
@@ -525,7 +525,7 @@ public final class StubServer {
             return Http.Res.ok(data(list));
         }
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject s : cat.stores.values()) {
+        for (JsonObject s : cat.stores(cat.conceptId(req))) {
             if ("1".equals(req.q("filter[pickup]")) && s.get("pickup-enabled").getAsInt() == 0) {
                 continue;
             }
@@ -553,7 +553,7 @@ public final class StubServer {
 
     /** locations/{id}[?_time-utc=yyyy-MM-dd HH:mm[:ss]]: open is computed for that UTC time (else now). */
     private Http.Res location(Http.Req req) {
-        JsonObject s = cat.stores.get(req.param(0));
+        JsonObject s = cat.store(cat.conceptId(req), req.param(0));
         if (s == null) {
             return Http.Res.error(404, "Location not found.");
         }

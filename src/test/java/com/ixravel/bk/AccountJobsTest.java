@@ -33,6 +33,8 @@ import com.ixravel.bk.auth.views.ForgotPasswordDialogFragment;
 import com.ixravel.bk.auth.views.GuestActivity;
 import com.ixravel.bk.auth.views.RegisterFragment;
 import com.ixravel.bk.verification.CodeDialogFragment;
+import com.ixravel.solosdk.api.calls.CustomersApiCall;
+import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
 import com.ixravel.solosdk.api.models.objects.CustomerAttributes;
 import android.widget.TextView;
 
@@ -326,6 +328,13 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.start();
         AuthActivity auth = openSignUp(main);
         fillRegistration(auth, "500000011").findViewById(R.id.register).performClick();
+        // Left unverified, then signed in: the dialog opens again on the number without its dialling code.
+        codeDialog(auth).dismiss();
+        AppDriver.idle(500);
+        View signIn = fragment(auth, SignInFragment.class).getView();
+        type(signIn, R.id.phone_number, "+966500000011");
+        type(signIn, R.id.password, "Password@123");
+        signIn.findViewById(R.id.sign_in).performClick();
         CodeDialogFragment dialog = codeDialog(auth);
         View view = dialog.getView();
         String customerId = dialog.getArguments().getString("customer_id");
@@ -372,6 +381,10 @@ public class AccountJobsTest {
         view.findViewById(R.id.confirm).performClick();
         assertNotNull(AppDriver.started(MainActivity.class, 10_000));
         assertEquals("verified", AuthUtil.getInstance().getCustomer().getAttributes().getStatus());
+        // The resend gave the number without its dialling code: it is kept with it, and signs in again.
+        assertEquals("966500000011", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
+        Object again = AppDriver.call(l -> CustomersApiCall.getInstance().loginCustomer(new LoginBody("966500000011", "Password@123"), l));
+        assertTrue(String.valueOf(again), again instanceof org.json.JSONObject);
     }
 
     @Test

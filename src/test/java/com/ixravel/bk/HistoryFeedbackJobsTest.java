@@ -237,7 +237,10 @@ public class HistoryFeedbackJobsTest {
         assertEquals("AED", CacheUtil.getInstance().getConcept().getCurrencyCode());
         // The form sends the profile's mobile under the app country's prefix: a customer of that country.
         AppDriver.signIn(main, R.id.signin, MainActivity.class, "501234567", "dubai2024");
-        String order = placeOrder("pickup", null);
+        // An order at the UAE's own store.
+        JsonObject marina = new JsonObject();
+        marina.addProperty("location", "4");
+        String order = placeOrder("pickup", null, marina);
         advance(order, 10);
         main.findViewById(R.id.feedback).performClick();
         FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
@@ -417,7 +420,9 @@ public class HistoryFeedbackJobsTest {
 
     private static String placeOrder(String type, String address, JsonObject body) throws Exception {
         body.addProperty("type", type);
-        body.addProperty("location", "1");
+        if (!body.has("location")) {
+            body.addProperty("location", "1");
+        }
         if (address != null) {
             body.addProperty("address", address);
         }

@@ -195,8 +195,8 @@ public class ItemOrderTypeJobsTest {
         page.dismiss();
         AppDriver.idle(500);
 
-        // The Classic Meal from the Burgers page: its side, drink, sandwich and burger (a Double
-        // Burger each, the burger's Extras counted: its cheese adds 2), the dearer side adding 2.
+        // The Classic Meal from the Burgers page: its side, drink and sandwich (a Double Burger), the
+        // dearer side adding 2.
         RecyclerView categories = main.findViewById(R.id.menuCategoryItems);
         categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainItem).performClick();
         AppDriver.idle(3_000);
@@ -206,23 +206,23 @@ public class ItemOrderTypeJobsTest {
         meal.findViewById(R.id.container).performClick();
         MenuItemDialogFragment combo = shownPage(main);
         assertEquals("Classic Meal", text(combo, R.id.itemName));
-        assertEquals(34, price(combo), 0.001);
+        assertEquals(32, price(combo), 0.001);
         RecyclerView components = combo.requireView().findViewById(R.id.combosList);
-        assertEquals(4, components.getAdapter().getItemCount());
+        assertEquals(3, components.getAdapter().getItemCount());
         RecyclerView sides = components.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemsSideList);
         sides.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainCard).performClick();
         AppDriver.idle(500);
-        assertEquals(36, price(combo), 0.001);
-        // Each "your way" group up to its maximum of 3 with Lettuce and two Jalapenos (1.5 each):
-        // the sandwich's in its builder, the burger's listed plainly.
+        assertEquals(34, price(combo), 0.001);
+        // The sandwich's "your way" group in its builder, up to its maximum of 3 with Lettuce and two
+        // Jalapenos (1.5 each); the drink's add-ins listed plainly: Ice and two Vanilla shots (1.5 each).
         press(yourWayRow(combo, 2), R.id.sandwichesList, 0, R.id.closeButton);
         press(yourWayRow(combo, 2), R.id.recyclerViewAddition, 0, R.id.check_layout);
         press(yourWayRow(combo, 2), R.id.recyclerViewAddition, 0, R.id.quantityUp);
-        assertEquals(39, price(combo), 0.001);
-        press(plainGroup(combo, 3, 1), R.id.recycler_view, 0, R.id.check_layout);
-        press(plainGroup(combo, 3, 1), R.id.recycler_view, 2, R.id.check_layout);
-        press(plainGroup(combo, 3, 1), R.id.recycler_view, 2, R.id.quantityUp);
-        assertEquals(42, price(combo), 0.001);
+        assertEquals(37, price(combo), 0.001);
+        press(plainGroup(combo, 1, 0), R.id.recycler_view, 0, R.id.check_layout);
+        press(plainGroup(combo, 1, 0), R.id.recycler_view, 2, R.id.check_layout);
+        press(plainGroup(combo, 1, 0), R.id.recycler_view, 2, R.id.quantityUp);
+        assertEquals(40, price(combo), 0.001);
 
         // Its "Sandwich only" switch (named by the meal's sandwich component): the Double Burger
         // (28) alone, with the choices made on the meal (5), and no components.
@@ -299,6 +299,22 @@ public class ItemOrderTypeJobsTest {
 
         List<String> header = AppDriver.texts(menu, R.id.card_pickup_container);
         assertTrue(header.toString(), header.contains("Pick up from") && header.contains("Airport"));
+    }
+
+    /** A device in the UAE: the order-type screen lists the UAE's own store alone, and pickup there is kept. */
+    @Test
+    @Config(qualifiers = "en-rAE")
+    public void aDeviceInTheUaeListsItsOwnStoreOnly() {
+        MainActivity main = AppDriver.start();
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
+        AppDriver.choosePickup(types, "Dubai Marina");
+        RecyclerView stores = types.findViewById(R.id.storesList);
+        layout(stores);
+        assertEquals(List.of("Dubai Marina"), rowNames(stores));
+        AppDriver.idle(3_000);
+        assertEquals("Dubai Marina", CacheUtil.getInstance().getOrderStore().getAttributes().getName());
     }
 
     @Test
