@@ -271,6 +271,11 @@ public class HomeMenuJobsTest {
     @Test
     public void drawerAndToolbarEntriesOpenTheirScreens() {
         MainActivity main = AppDriver.start();
+        // The drawer's entries read their text, not their translation keys.
+        assertEquals(List.of("Menu"), AppDriver.texts(main, R.id.menu_sidebar));
+        assertEquals(List.of("Sign in"), AppDriver.texts(main, R.id.signin));
+        assertEquals(List.of("Sign up"), AppDriver.texts(main, R.id.signup));
+        assertEquals(List.of("Continue as guest"), AppDriver.texts(main, R.id.guest));
 
         assertEquals("com.ixravel.bk.digitalcoupons.views.DigitalCouponsActivity", opened(main, R.id.coupons));
         assertEquals("com.ixravel.bk.branches.BranchesActivity", opened(main, R.id.branches));

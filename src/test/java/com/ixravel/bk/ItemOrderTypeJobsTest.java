@@ -272,6 +272,12 @@ public class ItemOrderTypeJobsTest {
         RecyclerView stores = screen.findViewById(R.id.storesList);
         layout(stores);
         assertEquals(3, stores.getAdapter().getItemCount());
+        // Confirming with no store picked asks for one.
+        screen.findViewById(R.id.confirmStore).performClick();
+        AppDriver.idle(500);
+        AlertDialog none = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please pick a branch first", ((TextView) none.findViewById(android.R.id.message)).getText().toString());
+        none.dismiss();
         // Corniche has no opening hours: it shows as closed, and choosing it is refused.
         View corniche = row(stores, "Corniche");
         assertTrue(AppDriver.texts(corniche).contains("Closed"));

@@ -288,13 +288,18 @@ public class McxSdkExample {
         MCXSDK.campaignNotification(android.R.drawable.ic_dialog_info, CampaignActivity.class);
         CloudMessenger messenger = Robolectric.buildService(CloudMessenger.class).create().get();
         messenger.onMessageReceived(new RemoteMessage(push(server.appId(), "Burger week", "15% off your burger order")));
+        Bundle fries = push(server.appId(), "Fries Friday", "Free fries with every burger");
+        fries.putString("campaignId", "c-free-fries");
+        messenger.onMessageReceived(new RemoteMessage(fries));
         messenger.onMessageReceived(new RemoteMessage(push("another-app", "Not ours", "Not shown")));
-        List<Notification> shown = notifications();
-        assertEquals(1, shown.size());
-        assertEquals("Burger week", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(2, notifications().size());
+        // Each push opens its own data.
+        Intent opens = shadowOf(notification("Burger week").contentIntent).getSavedIntent();
         assertEquals(CampaignActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("c-burger-week", opens.getStringExtra("campaignId"));
+        opens = shadowOf(notification("Fries Friday").contentIntent).getSavedIntent();
+        assertEquals("c-free-fries", opens.getStringExtra("campaignId"));
+        assertEquals("Free fries with every burger", opens.getStringExtra("body"));
 
         // FirebaseMessaging runs on a FirebaseApp whose only listed registrars are its own and the
         // local installations stand-in; the topic change is queued for Firebase's topic sync.
@@ -352,11 +357,24 @@ public class McxSdkExample {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
 
-        await("beacon notification", () -> notifications().size() == 2);
+        await("beacon notification", () -> notifications().size() == 3);
         assertEquals("near", server.events("beacon").get(0).getString("proximity"));
-        Notification beacon = notifications().get(1);
-        assertEquals("Coffee corner", beacon.extras.getString(Notification.EXTRA_TITLE));
+        Notification beacon = notification("Coffee corner");
         assertEquals("You are next to the coffee corner: coffee is half price", beacon.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("c-coffee-corner", shadowOf(beacon.contentIntent).getSavedIntent().getStringExtra("campaign_id"));
+        // Then the fries beacon (minor 3): its notification opens its own campaign.
+        advert[28] = 3;
+        result = new ScanResult(adapter.getRemoteDevice("C4:7C:8D:6A:11:02"), ScanRecord.parseFromBytes(advert), -59, 0);
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        await("second beacon notification", () -> notifications().size() == 4);
+        Notification fries = notification("Free fries");
+        assertEquals("Fries are on us", fries.extras.getString(Notification.EXTRA_TEXT));
+        Intent opens = shadowOf(fries.contentIntent).getSavedIntent();
+        assertEquals(BeaconActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("c-free-fries", opens.getStringExtra("campaign_id"));
+        assertEquals("Free fries", opens.getStringExtra("campaign_header"));
         assertEquals("c-coffee-corner", shadowOf(beacon.contentIntent).getSavedIntent().getStringExtra("campaign_id"));
 
         MCXSDK.stopBeaconScanner(app);
@@ -375,6 +393,12 @@ public class McxSdkExample {
 
     private List<Notification> notifications() {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    /** The shown notification with this title. */
+    private Notification notification(String title) {
+        for (Notification shown : notifications()) if (title.equals(shown.extras.getString(Notification.EXTRA_TITLE))) return shown;
+        throw new AssertionError("No notification " + title);
     }
 
     private String registeredToken() {

@@ -162,9 +162,10 @@ public class BeaconCampaign {
         intent.putExtra(CAMPAIGN_IMAGE_URL,campaignImage);
         intent.putExtra(CAMPAIGN_ID,campaignId);
 
-        // Extras are not compared when Android matches PendingIntents, so request code 0 with the
-        // same target class yields equal intents. FLAG_ONE_SHOT lets it fire once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Extras are not compared when Android matches PendingIntents, so the notification's id is
+        // the request code: each campaign's notification opens its own extras. FLAG_ONE_SHOT lets it fire once.
+        int id = NotifId.getInstance().incrementId();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The extras were added above, so the activity gets the header without this prefix. The
@@ -183,6 +184,6 @@ public class BeaconCampaign {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notifications with equal ids replace one another; the id here comes from NotifId.
-        notificationManager.notify(NotifId.getInstance().incrementId(), notificationBuilder.build());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 }

@@ -48,8 +48,11 @@ public class CloudMessenger extends FirebaseMessagingService {
         // Every data entry is passed on as a string extra, so the opened activity sees the full
         // payload, not just title and body.
         for(String key : data.keySet()) intent.putExtra(key,data.get(key));
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // Each notification gets a fresh id, so a new one is added next to earlier ones instead of
+        // replacing them; it is also the request code, so each PendingIntent keeps its own extras
+        // (Android does not compare extras). FLAG_ONE_SHOT lets it be sent only once.
+        int id = NotifId.getInstance().incrementId();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -67,10 +70,6 @@ public class CloudMessenger extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-        // Each notification gets a fresh id, so a new one is added next to earlier ones instead of
-        // replacing them.
-        int id = NotifId.getInstance().incrementId();
 
         if(notificationManager != null){
             AppLogger.longInfo("SendNotif");
