@@ -221,6 +221,8 @@ public class HistoryFeedbackJobsTest {
                 .findFragmentByTag(FawryPayDialog.class.toString()), 10_000);
 
         assertNotNull("no pending-payment notice", dialog);
+        // A pickup order has no delivery challenge: no guarantee block (label without a time).
+        assertEquals(View.GONE, tracker.get().findViewById(R.id.guarantee_layout).getVisibility());
         assertTrue(AppDriver.texts(dialog.getDialog().getWindow().getDecorView()).contains("Pay with reference 7788"));
         dialog.getDialog().findViewById(R.id.confirm).performClick();
         tracker.pause().resume();
