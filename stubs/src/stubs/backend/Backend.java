@@ -105,7 +105,7 @@ final class Backend {
     }
 
     String customerByMobile(String mobile) {
-        String digits = mobile.replaceAll("[^0-9]", "");
+        String digits = mobile.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
         for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
             String m = e.getValue().get("mobile").getAsString().replaceAll("[^0-9]", "");
             String mail = e.getValue().has("email") ? e.getValue().get("email").getAsString() : "";

@@ -384,7 +384,7 @@ public class AccountJobsTest {
         // The resend gave the number without its dialling code: it is kept with it, and signs in again.
         assertEquals("966500000011", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
         Object again = AppDriver.call(l -> CustomersApiCall.getInstance().loginCustomer(new LoginBody("966500000011", "Password@123"), l));
-        assertTrue(String.valueOf(again), again instanceof org.json.JSONObject);
+        assertTrue(String.valueOf(again), again instanceof org.json.JSONObject && ((org.json.JSONObject) again).has("data"));
     }
 
     @Test
@@ -410,7 +410,7 @@ public class AccountJobsTest {
         assertEquals("966500000012", me.getMobile());
     }
 
-    /** A device in the UAE: its dialling code on sign-in, register, guest and the SMS-code dialog; prices in dirhams. */
+    /** A device in the UAE: its dialling code on sign-in, register, guest and the SMS-code dialog; prices in dirhams; a local 05 mobile signs in. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "en-rAE")
     public void aDeviceInTheUaeShowsItsDiallingCodeAndPrices() {
@@ -437,6 +437,9 @@ public class AccountJobsTest {
         dialog.getView().findViewById(R.id.confirm).performClick();
         assertNotNull(AppDriver.started(MainActivity.class, 10_000));
         assertEquals("971501234599", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
+        // The UAE customer's mobile typed in its local form (the trunk 0, no dialling code) signs in.
+        Object local = AppDriver.call(l -> CustomersApiCall.getInstance().loginCustomer(new LoginBody("0501234567", "dubai2024"), l));
+        assertTrue(String.valueOf(local), local instanceof org.json.JSONObject && ((org.json.JSONObject) local).has("data"));
     }
 
     @Test

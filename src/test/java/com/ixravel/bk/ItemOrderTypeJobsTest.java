@@ -321,6 +321,28 @@ public class ItemOrderTypeJobsTest {
         assertEquals(List.of("Dubai Marina"), rowNames(stores));
         AppDriver.idle(3_000);
         assertEquals("Dubai Marina", CacheUtil.getInstance().getOrderStore().getAttributes().getName());
+
+        // Curbside at Dubai Marina, taken on this screen before any car is chosen: the cart opens with it.
+        MainActivity menu = AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
+        menu.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity curbside = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
+        AppDriver.idle(3_000);
+        TabLayout tabs = curbside.findViewById(R.id.tabsLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getTag() == OrderType.CURBSIDE) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        AppDriver.idle(3_000);
+        layout(curbside.findViewById(R.id.storesList));
+        row(curbside.findViewById(R.id.storesList), "Dubai Marina").findViewById(R.id.addressContainer).performClick();
+        AppDriver.forgetStarted();
+        curbside.findViewById(R.id.confirmStore).performClick();
+        menu = AppDriver.launch(MainActivity.class, AppDriver.started(MainActivity.class, 15_000));
+        assertEquals(OrderType.CURBSIDE, CacheUtil.getInstance().getOrderType());
+        AppDriver.addItem(menu, "202");
+        AppDriver.openCart(menu);
+        assertTrue(AppDriver.texts(menu.getWindow().getDecorView()).containsAll(List.of("CURBSIDE PICKUP FROM", "Dubai Marina")));
     }
 
     @Test

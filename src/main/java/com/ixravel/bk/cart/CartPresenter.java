@@ -265,11 +265,13 @@ public class CartPresenter implements CartContract.Presenter {
                 deliveryCharge = 0;
                 break;
             case CURBSIDE:
-                // The store and the curbside car are read without null checks, so both must be set
-                // before a curbside order is validated here.
-                object.addProperty("location", CacheUtil.getInstance().getOrderStore().getId());
-                object.addProperty("car-id", CacheUtil.getInstance().getCurbsideCar().id);
-                object.addProperty("type", "curbside");
+                // Curbside fields are added only when a car is cached (none yet when curbside was
+                // picked on the order-type screen).
+                if (CacheUtil.getInstance().getCurbsideCar() != null) {
+                    object.addProperty("location", CacheUtil.getInstance().getOrderStore().getId());
+                    object.addProperty("car-id", CacheUtil.getInstance().getCurbsideCar().id);
+                    object.addProperty("type", "curbside");
+                }
                 deliveryCharge = 0;
                 break;
             case DINE_IN:
@@ -1752,8 +1754,7 @@ public class CartPresenter implements CartContract.Presenter {
                 deliveryCharge = 0;
                 break;
             case CURBSIDE:
-                // Curbside fields are added only when a car is cached; validateOrder has no such
-                // check.
+                // Curbside fields are added only when a car is cached, as in validateOrder.
                 if (CacheUtil.getInstance().getCurbsideCar() != null) {
                     object.addProperty("location", CacheUtil.getInstance().getOrderStore().getId());
                     object.addProperty("car-id", CacheUtil.getInstance().getCurbsideCar().id);
