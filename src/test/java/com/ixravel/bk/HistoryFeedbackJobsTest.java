@@ -402,6 +402,8 @@ public class HistoryFeedbackJobsTest {
         OrderActivity tracker = AppDriver.launch(OrderActivity.class, new Intent(main, OrderActivity.class).putExtra("order", order));
         AppDriver.until(() -> tracker.findViewById(R.id.ive_arrived).getVisibility() == View.VISIBLE ? true : null, 10_000);
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.pickup_layout).getVisibility());
+        // No challenge on a curbside order: no guarantee block (its label without a time).
+        assertEquals(View.GONE, tracker.findViewById(R.id.guarantee_layout).getVisibility());
         assertEquals(List.of(), chatRows(tracker.findViewById(R.id.order_statuses_recycler_view)));
         String left = ((TextView) tracker.findViewById(R.id.time_left)).getText().toString();
         AppDriver.idle(2_000);
