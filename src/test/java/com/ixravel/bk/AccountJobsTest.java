@@ -716,6 +716,22 @@ public class AccountJobsTest {
         List<String> prices = shownPrices(main);
         assertNotNull("no price shown", prices);
         assertTrue(prices.toString(), prices.stream().allMatch(p -> p.endsWith(" MAD")));
+
+        // A mobile holding "212" after its dialling code, registered, left unverified, then signed
+        // in: the code confirms it and signs in with that mobile.
+        AuthActivity auth = openSignUp(main);
+        fillRegistration(auth, "612123456").findViewById(R.id.register).performClick();
+        codeDialog(auth).dismiss();
+        AppDriver.idle(500);
+        View signIn = fragment(auth, SignInFragment.class).getView();
+        type(signIn, R.id.phone_number, "+212612123456");
+        type(signIn, R.id.password, "Password@123");
+        signIn.findViewById(R.id.sign_in).performClick();
+        CodeDialogFragment dialog = codeDialog(auth);
+        type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        assertNotNull("not signed in after the code", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 10_000));
+        assertEquals("212612123456", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
     }
 
     /** The prices the screen shows ("20.00 SAR"), once there are any, or null. */

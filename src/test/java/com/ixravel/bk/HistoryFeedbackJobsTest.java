@@ -286,6 +286,39 @@ public class HistoryFeedbackJobsTest {
         assertTrue("the form stayed open", feedback.isFinishing());
     }
 
+    /** A Moroccan customer whose mobile holds "212" after its dialling code sends feedback on Maarif. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "fr-rMA")
+    public void aMoroccanCustomersBranchFeedbackIsSent() throws Exception {
+        MainActivity main = AppDriver.start();
+        Object made = AppDriver.call(l -> CustomersApiCall.getInstance().createNewCustomer(new com.ixravel.solosdk.api.models.requestbodies.CreateCustomerBody(
+                "212612123456", "Password@123", "Youssef", "Alami", "212612123456", "youssef@demo.example", "unverified", "full", ""), l));
+        String id = ((JSONObject) made).getJSONObject("data").getString("id");
+        AppDriver.call(l -> CustomersApiCall.getInstance().verifyCustomer(new com.ixravel.solosdk.api.models.requestbodies.CustomerSMSVerificationBody(server.lastSmsCode(id)), id, l));
+        AppDriver.signIn(main, R.id.signin, MainActivity.class, "+212612123456", "Password@123");
+        main.findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
+        AppDriver.idle(1_000);
+        feedback.findViewById(R.id.see_branches).performClick();
+        RecyclerView branches = AppDriver.until(() -> {
+            RecyclerView r = feedback.findViewById(R.id.recycler_view);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
+        }, 10_000);
+        assertEquals("Ma\u00e2rif", ((TextView) AppDriver.holder(branches, 0).findViewById(R.id.addressName)).getText().toString());
+        AppDriver.holder(branches, 0).findViewById(R.id.addressContainer).performClick();
+        feedback.findViewById(R.id.next).performClick();
+        LinearLayout ratings = AppDriver.until(() -> {
+            LinearLayout l = feedback.findViewById(R.id.ratings_container);
+            return l != null && l.getChildCount() > 0 ? l : null;
+        }, 10_000);
+        ((EditText) ratings.getChildAt(0).findViewById(R.id.comment)).setText("Rapide");
+        feedback.findViewById(R.id.submit).performClick();
+        assertNotNull("the feedback was not sent", AppDriver.until(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && AppDriver.texts(d.getWindow().getDecorView()).contains(CacheUtil.getInstance().getTranslations("feedback_sent")) ? d : null;
+        }, 10_000));
+    }
+
     @Test
     public void signedOutFeedbackOffersTheBranchesButNoOrders() throws Exception {
         MainActivity main = AppDriver.start();

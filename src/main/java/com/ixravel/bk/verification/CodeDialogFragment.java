@@ -163,7 +163,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
         // removed. For example, code "+12" and number "12345" give "345".
         String prefix = CacheUtil.getInstance().getConcept().getDialingCode().replace("+", "");
         if (phoneNumberValue != null && phoneNumberValue.startsWith(prefix))
-            phoneNumberValue = phoneNumberValue.replace(prefix, "");
+            phoneNumberValue = phoneNumberValue.substring(prefix.length());
 
         // The dialog opens directly on code entry only for register or guest flows that already
         // have a number. Every other case starts on phone entry.

@@ -316,10 +316,9 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
 
             String mobile = customer.getAttributes().getMobile();
             phoneNumber.setText("");
-            // The prefix digits without "+" are removed from the stored mobile, e.g. "447700" with
-            // prefix "+44" gives "7700". Every occurrence of those digits is removed, not just a
-            // leading one.
-            phoneNumber.append(StringUtil.localize(mobile.replace(CacheUtil.getInstance().getCountry().getPrefixNumber().replace("+", ""), "")));
+            // The prefix digits without "+" are removed from the start of the stored mobile, e.g.
+            // "447700" with prefix "+44" gives "7700"; the same digits later in it are kept.
+            phoneNumber.append(StringUtil.localize(mobile.replaceFirst("^" + CacheUtil.getInstance().getCountry().getPrefixNumber().replace("+", ""), "")));
         } else {
             nameEmailPhone.setVisibility(View.VISIBLE);
         }
