@@ -255,6 +255,18 @@ public class AccountJobsTest {
         assertEquals("Sara", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
     }
 
+    /** An Arabic device: the mobile typed in Arabic-Indic digits after the dialling code signs in. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-rSA")
+    public void anArabicDeviceSignsInWithArabicIndicDigits() {
+        View page = fragment(openSignIn(AppDriver.start()), SignInFragment.class).getView();
+        ((EditText) page.findViewById(R.id.phone_number)).append("\u0665\u0660\u0660\u0660\u0660\u0660\u0660\u0660\u0662");
+        type(page, R.id.password, "password12");
+        page.findViewById(R.id.sign_in).performClick();
+        assertNotNull("not signed in", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 10_000));
+        assertEquals("966500000002", AuthUtil.getInstance().getCustomer().getAttributes().getMobile());
+    }
+
     @Test
     public void shortPasswordIsRefusedBeforeAnyRequest() {
         MainActivity main = AppDriver.start();

@@ -30,6 +30,7 @@ import com.ixravel.bk.countries.Gender;
 import com.ixravel.bk.countries.Nationality;
 import com.ixravel.bk.util.AdjustEventUtil;
 import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.bk.util.StringUtil;
 
 /**
  * Sign-in screen for phone number and password, with guest, Google and Facebook entries and a
@@ -126,9 +127,9 @@ public class SignInFragment extends BaseFragment implements AuthContract.View {
             @Override
             public void onClick(View view) {
                 AdjustEventUtil.login();
-                // Drops "+" and spaces, so "+966 50 123" becomes "96650123". The cleaned number
-                // goes in as the first argument of signInEmail.
-                String phone = phoneNumber.getText().toString().trim().replace("+","").replace(" ", "");
+                // Drops "+" and spaces, so "+966 50 123" becomes "96650123", with Arabic-Indic
+                // digits made ASCII. The cleaned number goes in as the first argument of signInEmail.
+                String phone = StringUtil.toEnglish(phoneNumber.getText().toString().trim().replace("+","").replace(" ", ""));
                 ((AuthActivity) getActivity()).signInEmail(phone, password.getText().toString().trim());
             }
         });
