@@ -187,6 +187,8 @@ public class HomeMenuJobsTest {
     @Test
     public void searchOnHomeAndMenuShowsTheServersItems() {
         MainActivity main = AppDriver.start();
+        // Before any search, no search results and no "No item found".
+        assertEquals(List.of(), AppDriver.texts(main, R.id.withSearchLayout));
         main.findViewById(R.id.searchCover).performClick();
         ((EditText) main.findViewById(R.id.searchItem)).setText("burger");
         AppDriver.until(() -> count(main, R.id.menuItemSearchList) > 0 ? true : null, 3_000);
