@@ -332,6 +332,12 @@ public class CartPaymentJobsTest {
         assertEquals(inAnHour.plusMinutes(30).atZone(java.time.ZoneId.systemDefault()).withZoneSameInstant(java.time.ZoneOffset.UTC)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
                 server.order(tracker.getStringExtra("order")).get("scheduled-time").getAsString().substring(0, 16));
+        // The tracker shows the pickup time as the slot picked, not a quarter of an hour after placing.
+        OrderActivity shown = AppDriver.launch(OrderActivity.class, tracker);
+        AppDriver.idle(2_000);
+        assertEquals(new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(java.util.Date.from(
+                inAnHour.plusMinutes(30).atZone(java.time.ZoneId.systemDefault()).toInstant())),
+                ((android.widget.TextView) shown.findViewById(R.id.pickup_time)).getText().toString());
     }
 
     @Test
