@@ -258,7 +258,7 @@ public final class StubServer {
         r.add("POST", "payments/providers/masterpass/verify", req -> gateway(g -> g.verify(Http.str(req.body(), "order-id"))));
         r.add("POST", "payments/providers/cmi/postauthorize", req -> gateway(g -> g.verify(Http.str(req.body(), "order_id"))));
         r.add("POST", "payments/providers/money-hash/intent", req -> gateway(g -> data(g.peldaLioIntent(
-                Http.str(req.body(), "order-id"), Http.num(req.body(), "amount")))));
+                Http.str(req.body(), "order-id"), Http.num(req.body(), "amount"), backend.concept(cat.conceptId(req), "currency-code")))));
         // realtime (the io.prilazo.lib stand-in client long-polls here)
         r.add("GET", "realtime/channels/{name}/messages", this::poll);
         r.add("POST", "realtime/channels/{name}/messages", req -> Http.Res.created(realtime.publish(req.param(0),

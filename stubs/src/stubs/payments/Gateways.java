@@ -35,6 +35,8 @@ public final class Gateways {
     private final HttpServer http;
     private final Map<String, State> payments = new LinkedHashMap<>();
     private final Map<String, String> intents = new LinkedHashMap<>();
+    /** Each intent's amount and currency, as its order was priced. */
+    private final Map<String, String[]> intentAmounts = new LinkedHashMap<>();
     private final Map<String, String> indicators = new LinkedHashMap<>();
     /** The Fawry reference of each payment (keyed by order id), given once it is pending at Fawry. */
     private final Map<String, String> references = new LinkedHashMap<>();
@@ -134,10 +136,11 @@ public final class Gateways {
     }
 
     /** PeldaLio: a payment intent for the order (the data of payments/providers/money-hash/intent). */
-    public synchronized JsonObject peldaLioIntent(String orderId, double amount) {
+    public synchronized JsonObject peldaLioIntent(String orderId, double amount, String currency) {
         payments.putIfAbsent(orderId, payer.answer(orderId));
         String id = "pi_" + ids.getAndIncrement();
         intents.put(id, orderId);
+        intentAmounts.put(id, new String[]{String.valueOf(amount), currency});
         JsonObject out = new JsonObject();
         out.addProperty("id", id);
         out.addProperty("embed_url", System.getProperty("peldalio.embedUrl") + id);
@@ -229,14 +232,14 @@ public final class Gateways {
         methods.add(item);
         JsonObject intent = new JsonObject();
         intent.addProperty("id", id);
-        intent.addProperty("amount", "0");
+        intent.addProperty("amount", intentAmounts.get(id)[0]);
         intent.addProperty("is_live", false);
         intent.add("payment_methods", methods);
         JsonObject transaction = new JsonObject();
         transaction.addProperty("id", "tx_" + id);
         transaction.addProperty("status", state == State.PAID ? "PURCHASE_SUCCESSFUL"
                 : state == State.PENDING_AT_FAWRY ? "PENDING_EXTERNAL_ACTION" : "PURCHASE_FAILED");
-        transaction.addProperty("amount_currency", "EGP");
+        transaction.addProperty("amount_currency", intentAmounts.get(id)[1]);
         if (state == State.PENDING_AT_FAWRY) {
             JsonArray messages = new JsonArray();
             messages.add("Pay at any Fawry outlet with this reference number");
