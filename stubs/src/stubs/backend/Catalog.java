@@ -447,7 +447,7 @@ final class Catalog {
                 "open", openNow, "is-open", openNow, "opening-hours", hours, "opening-hours-utc", hoursUtc,
                 "delivery-enabled", s.get("delivery-enabled"), "pickup-enabled", s.get("pickup-enabled"),
                 "curbside-enabled", s.get("curbside-enabled"), "eat-in-enabled", 1,
-                "promised-time", obj("delivery", 45, "pickup", 15),
+                "promised-time", obj("delivery", conceptOf(s).get("default-promised-time-delta-delivery"), "pickup", conceptOf(s).get("default-promised-time-delta-pickup")),
                 "delivery-charge", conceptOf(s).get("default-delivery-charge"),
                 "created-at", STAMP, "updated-at", STAMP);
         JsonObject r = resource("location", id, attributes);

@@ -378,7 +378,7 @@ final class Orders {
             String now = Backend.now();
             JsonObject a = obj("created-at", now.replace(' ', 'T'), "updated-at", now.replace(' ', 'T'), "reference", "R" + o.id, "display-id", "10" + o.id,
                     "code", "ORD-" + o.id, "source", str(body, "source"), "type", type,
-                    "scheduled-time", str(body, "scheduled-time"), "promised-time", promised(type, str(body, "scheduled-time")),
+                    "scheduled-time", str(body, "scheduled-time"), "promised-time", promised(type, str(body, "scheduled-time"), concept),
                     "subtotal", q.subtotal, "delivery-charge", q.delivery, "discount", q.discount,
                     "discount-display", q.discount, "vat-amount", q.vat, "vat-rate", Double.parseDouble(b.concept(concept, "vat-rate")),
                     "total", q.total, "coupon-code", q.couponCode, "campaign-id", str(body, "campaign-id"),
@@ -425,13 +425,14 @@ final class Orders {
         return Http.Res.created(obj("data", orderResource(o), "included", included(o, req.base, req.lang)));
     }
 
-    private static String promised(String type, String scheduled) {
+    private String promised(String type, String scheduled, String concept) {
         // an order's own times are ISO (date'T'time, UTC), as the history and tracker read them;
-        // a scheduled order is promised for the time it was scheduled for
+        // a scheduled order is promised for the time it was scheduled for, else after the concept's delta
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
         f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return f.format(!scheduled.isEmpty() ? java.util.Date.from(utc(scheduled))
-                : new java.util.Date(System.currentTimeMillis() + ("deliver".equals(type) ? 45 : 15) * 60_000L));
+                : new java.util.Date(System.currentTimeMillis() + Long.parseLong(b.concept(concept, "deliver".equals(type)
+                        ? "default-promised-time-delta-delivery" : "default-promised-time-delta-pickup")) * 60_000L));
     }
 
     /** A card order's payment, as the gateways' stand-in holds it now: unpaid, pending at Fawry or paid. */
