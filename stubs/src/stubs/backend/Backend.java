@@ -104,8 +104,13 @@ final class Backend {
         return resource("customer", id, a);
     }
 
+    /** A mobile's digits without a leading trunk 0 ("+966 50…" and "050…" give "96650…" and "50…"). */
+    private static String digits(String mobile) {
+        return mobile.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
+    }
+
     String customerByMobile(String mobile) {
-        String digits = mobile.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
+        String digits = digits(mobile);
         for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
             String m = e.getValue().get("mobile").getAsString().replaceAll("[^0-9]", "");
             String mail = e.getValue().has("email") ? e.getValue().get("email").getAsString() : "";
@@ -120,7 +125,7 @@ final class Backend {
     /** A mobile in the one form the stand-in keeps: its digits, led by the asking app's concept's dialling code. */
     String withDialingCode(String mobile, Http.Req req) {
         String code = concept(cat.conceptId(req), "dialing-code");
-        String digits = mobile.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
+        String digits = digits(mobile);
         return digits.startsWith(code) ? digits : code + digits;
     }
 

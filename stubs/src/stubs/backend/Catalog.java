@@ -436,6 +436,7 @@ final class Catalog {
 
     JsonObject store(JsonObject s, String lang, boolean openNow) {
         String id = s.get("id").getAsString();
+        JsonObject concept = conceptOf(s);
         JsonArray hours = new JsonArray();
         JsonArray hoursUtc = new JsonArray();
         for (int day = 0; day < 7 && s.has("open") && s.has("closed"); day++) {
@@ -447,8 +448,8 @@ final class Catalog {
                 "open", openNow, "is-open", openNow, "opening-hours", hours, "opening-hours-utc", hoursUtc,
                 "delivery-enabled", s.get("delivery-enabled"), "pickup-enabled", s.get("pickup-enabled"),
                 "curbside-enabled", s.get("curbside-enabled"), "eat-in-enabled", 1,
-                "promised-time", obj("delivery", conceptOf(s).get("default-promised-time-delta-delivery"), "pickup", conceptOf(s).get("default-promised-time-delta-pickup")),
-                "delivery-charge", conceptOf(s).get("default-delivery-charge"),
+                "promised-time", obj("delivery", concept.get("default-promised-time-delta-delivery"), "pickup", concept.get("default-promised-time-delta-pickup")),
+                "delivery-charge", concept.get("default-delivery-charge"),
                 "created-at", STAMP, "updated-at", STAMP);
         JsonObject r = resource("location", id, attributes);
         r.add("relationships", obj("facilities", rel("facility", ids(s, "facilities"))));

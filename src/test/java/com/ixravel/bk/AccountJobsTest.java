@@ -159,6 +159,19 @@ public class AccountJobsTest {
         return page;
     }
 
+    /** Registers these digits, leaves the account unverified, then signs in with the whole mobile: the code dialog that opens. */
+    private static CodeDialogFragment registeredThenSignedInUnverified(MainActivity main, String digits, String mobile) {
+        AuthActivity auth = openSignUp(main);
+        fillRegistration(auth, digits).findViewById(R.id.register).performClick();
+        codeDialog(auth).dismiss();
+        AppDriver.idle(500);
+        View signIn = fragment(auth, SignInFragment.class).getView();
+        type(signIn, R.id.phone_number, mobile);
+        type(signIn, R.id.password, "Password@123");
+        signIn.findViewById(R.id.sign_in).performClick();
+        return codeDialog(auth);
+    }
+
     private static AuthActivity openSignUp(MainActivity main) {
         main.findViewById(R.id.signup).performClick();
         return AppDriver.launch(AuthActivity.class, AppDriver.started(AuthActivity.class, 10_000));
@@ -338,16 +351,9 @@ public class AccountJobsTest {
     @Test
     public void smsCodeWrongThenResendThenAutoFilled() {
         MainActivity main = AppDriver.start();
-        AuthActivity auth = openSignUp(main);
-        fillRegistration(auth, "500000011").findViewById(R.id.register).performClick();
         // Left unverified, then signed in: the dialog opens again on the number without its dialling code.
-        codeDialog(auth).dismiss();
-        AppDriver.idle(500);
-        View signIn = fragment(auth, SignInFragment.class).getView();
-        type(signIn, R.id.phone_number, "+966500000011");
-        type(signIn, R.id.password, "Password@123");
-        signIn.findViewById(R.id.sign_in).performClick();
-        CodeDialogFragment dialog = codeDialog(auth);
+        CodeDialogFragment dialog = registeredThenSignedInUnverified(main, "500000011", "+966500000011");
+        AuthActivity auth = (AuthActivity) dialog.requireActivity();
         View view = dialog.getView();
         String customerId = dialog.getArguments().getString("customer_id");
         String first = smsCode(customerId);
@@ -734,15 +740,7 @@ public class AccountJobsTest {
 
         // A mobile holding "212" after its dialling code, registered, left unverified, then signed
         // in: the code confirms it and signs in with that mobile.
-        AuthActivity auth = openSignUp(main);
-        fillRegistration(auth, "612123456").findViewById(R.id.register).performClick();
-        codeDialog(auth).dismiss();
-        AppDriver.idle(500);
-        View signIn = fragment(auth, SignInFragment.class).getView();
-        type(signIn, R.id.phone_number, "+212612123456");
-        type(signIn, R.id.password, "Password@123");
-        signIn.findViewById(R.id.sign_in).performClick();
-        CodeDialogFragment dialog = codeDialog(auth);
+        CodeDialogFragment dialog = registeredThenSignedInUnverified(main, "612123456", "+212612123456");
         type(dialog.getView(), R.id.code, smsCode(dialog.getArguments().getString("customer_id")));
         dialog.getView().findViewById(R.id.confirm).performClick();
         assertNotNull("not signed in after the code", AppDriver.until(() -> AuthUtil.getInstance().isSignedIn() ? true : null, 10_000));

@@ -199,10 +199,9 @@ public class HistoryFeedbackJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rate).performClick();
         Intent form = AppDriver.started(FeedbackActivity.class, 15_000);
         FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, form);
-        LinearLayout ratings = feedback.findViewById(R.id.ratings_container);
 
         assertEquals(order, form.getStringExtra("orderId"));
-        assertNotNull("no topics for the order", AppDriver.until(() -> ratings.getChildCount() > 0 ? true : null, 10_000));
+        assertNotNull("no topics for the order", ratingsOf(feedback));
     }
 
     @Test
@@ -244,20 +243,12 @@ public class HistoryFeedbackJobsTest {
         marina.addProperty("location", "4");
         String order = placeOrder("pickup", null, marina);
         advance(order, 10);
-        main.findViewById(R.id.feedback).performClick();
-        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
-        AppDriver.idle(1_000);
+        FeedbackActivity feedback = openFeedback(main);
         feedback.findViewById(R.id.see_orders).performClick();
-        RecyclerView today = AppDriver.until(() -> {
-            RecyclerView r = feedback.findViewById(R.id.today_recycler_view);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
-        }, 10_000);
+        RecyclerView today = rowsOf(feedback, R.id.today_recycler_view);
         AppDriver.idle(300);
         AppDriver.holder(today, 0).findViewById(R.id.pick).performClick();
-        LinearLayout ratings = AppDriver.until(() -> {
-            LinearLayout l = feedback.findViewById(R.id.ratings_container);
-            return l != null && l.getChildCount() > 0 ? l : null;
-        }, 10_000);
+        LinearLayout ratings = ratingsOf(feedback);
         assertNotNull("the form has no topics", ratings);
         // Signed in: no name, email and phone fields; no picture yet: the upload link, not the picture's delete button;
         // only the first topic has a comment box.
@@ -277,10 +268,7 @@ public class HistoryFeedbackJobsTest {
 
         ((EditText) ratings.getChildAt(0).findViewById(R.id.comment)).setText("Hot and quick");
         feedback.findViewById(R.id.submit).performClick();
-        android.app.Dialog sent = AppDriver.until(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && AppDriver.texts(d.getWindow().getDecorView()).contains("Feedback sent") ? d : null;
-        }, 10_000);
+        android.app.Dialog sent = dialogShowing("Feedback sent");
         assertNotNull("no confirmation that the feedback was sent", sent);
         assertEquals(1, feedbacksOf(order));
         ((androidx.appcompat.app.AlertDialog) sent).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -298,35 +286,22 @@ public class HistoryFeedbackJobsTest {
         String id = ((JSONObject) made).getJSONObject("data").getString("id");
         AppDriver.call(l -> CustomersApiCall.getInstance().verifyCustomer(new com.ixravel.solosdk.api.models.requestbodies.CustomerSMSVerificationBody(server.lastSmsCode(id)), id, l));
         AppDriver.signIn(main, R.id.signin, MainActivity.class, "+212612123456", "Password@123");
-        main.findViewById(R.id.feedback).performClick();
-        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
-        AppDriver.idle(1_000);
+        FeedbackActivity feedback = openFeedback(main);
         feedback.findViewById(R.id.see_branches).performClick();
-        RecyclerView branches = AppDriver.until(() -> {
-            RecyclerView r = feedback.findViewById(R.id.recycler_view);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
-        }, 10_000);
+        RecyclerView branches = rowsOf(feedback, R.id.recycler_view);
         assertEquals("Ma\u00e2rif", ((TextView) AppDriver.holder(branches, 0).findViewById(R.id.addressName)).getText().toString());
         AppDriver.holder(branches, 0).findViewById(R.id.addressContainer).performClick();
         feedback.findViewById(R.id.next).performClick();
-        LinearLayout ratings = AppDriver.until(() -> {
-            LinearLayout l = feedback.findViewById(R.id.ratings_container);
-            return l != null && l.getChildCount() > 0 ? l : null;
-        }, 10_000);
+        LinearLayout ratings = ratingsOf(feedback);
         ((EditText) ratings.getChildAt(0).findViewById(R.id.comment)).setText("Rapide");
         feedback.findViewById(R.id.submit).performClick();
-        assertNotNull("the feedback was not sent", AppDriver.until(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && AppDriver.texts(d.getWindow().getDecorView()).contains(CacheUtil.getInstance().getTranslations("feedback_sent")) ? d : null;
-        }, 10_000));
+        assertNotNull("the feedback was not sent", dialogShowing(CacheUtil.getInstance().getTranslations("feedback_sent")));
     }
 
     @Test
     public void signedOutFeedbackOffersTheBranchesButNoOrders() throws Exception {
         MainActivity main = AppDriver.start();
-        main.findViewById(R.id.feedback).performClick();
-        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
-        AppDriver.idle(1_000);
+        FeedbackActivity feedback = openFeedback(main);
         List<String> shown = AppDriver.texts(feedback.getWindow().getDecorView());
         assertTrue(shown.contains(((TextView) feedback.findViewById(R.id.see_branches)).getText().toString()));
         assertTrue(shown.toString(), !shown.contains(((TextView) feedback.findViewById(R.id.see_orders)).getText().toString()));
@@ -451,6 +426,38 @@ public class HistoryFeedbackJobsTest {
     // ------------------------------------------------------------------ the way there
 
     /** Places an order through the app's own order call, as the payment screen does; gives its id. */
+    /** The feedback screen, opened from the drawer. */
+    private static FeedbackActivity openFeedback(MainActivity main) {
+        main.findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = AppDriver.launch(FeedbackActivity.class, AppDriver.started(FeedbackActivity.class, 15_000));
+        AppDriver.idle(1_000);
+        return feedback;
+    }
+
+    /** The feedback screen's list with this id, once it has rows (else null). */
+    private static RecyclerView rowsOf(FeedbackActivity feedback, int id) {
+        return AppDriver.until(() -> {
+            RecyclerView r = feedback.findViewById(id);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
+        }, 10_000);
+    }
+
+    /** The feedback form's topics, once there are any (else null). */
+    private static LinearLayout ratingsOf(FeedbackActivity feedback) {
+        return AppDriver.until(() -> {
+            LinearLayout l = feedback.findViewById(R.id.ratings_container);
+            return l != null && l.getChildCount() > 0 ? l : null;
+        }, 10_000);
+    }
+
+    /** The latest dialog once it is showing and reads this text (else null). */
+    private static android.app.Dialog dialogShowing(String text) {
+        return AppDriver.until(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && AppDriver.texts(d.getWindow().getDecorView()).contains(text) ? d : null;
+        }, 10_000);
+    }
+
     private static String placeOrder(String type, String address) throws Exception {
         return placeOrder(type, address, new JsonObject());
     }
