@@ -550,6 +550,7 @@ public class AccountPresenter implements AccountContract.Presenter {
         // The index is copied into a final local so the callback can use it. It is the position
         // found before the request was sent.
         final int positionFinal = position;
+        final Address delAddressFinal = delAddress;
 
         if (delAddress != null) {
             CustomersApiCall.getInstance().deleteCustomerAddress(AuthUtil.getInstance().getCustomer().getId(), delAddress.getId(), new ApiRequestListener() {
@@ -558,6 +559,8 @@ public class AccountPresenter implements AccountContract.Presenter {
                     // positionFinal is an int, so this calls LinkedList.remove(int) and removes by
                     // index, not by object.
                     locations.remove(positionFinal);
+                    bookmarkedAddresses.remove(delAddressFinal);
+                    otherAddresses.remove(delAddressFinal);
                     accountView.showLocations(locations);
                     accountView.showMessage(CacheUtil.getInstance().getTranslations("address_deleted", "Address successfully deleted"));
                 }
