@@ -1,6 +1,7 @@
 package com.ixravel.bk.account.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +67,14 @@ public class BookmarkProfileAddressListAdapter extends RecyclerView.Adapter<Recy
         ImageButton bookmarkLabel;
         @BindView(R.id.deleteAddressButton)
         ImageButton deleteAddressButton;
+        Drawable defaultBookmarkIcon;
+        CharSequence defaultAddressName;
 
         public ViewHolderData(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultBookmarkIcon = bookmarkLabel.getDrawable();
+            defaultAddressName = addressName.getText();
         }
     }
 
@@ -83,8 +88,8 @@ public class BookmarkProfileAddressListAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        // Every row is bound with isSelected false, so the card stroke is always transparent here.
-        setupDataView((ViewHolderData) viewHolder, i,false);
+        // Only the selected row is bound with isSelected true and gets the highlight stroke.
+        setupDataView((ViewHolderData) viewHolder, i,i == selected);
     }
 
     @Override
@@ -108,6 +113,9 @@ public class BookmarkProfileAddressListAdapter extends RecyclerView.Adapter<Recy
         if(addressLabel!=null && !addressLabel.isEmpty() && !addressLabel.equalsIgnoreCase("null")){
             holder.bookmarkLabel.setImageResource(R.drawable.ic_bookmark_enabled);
             holder.addressName.setText(addressItem.getAttributes().getLabel());
+        } else {
+            holder.bookmarkLabel.setImageDrawable(holder.defaultBookmarkIcon);
+            holder.addressName.setText(holder.defaultAddressName);
         }
         holder.locType.setImageResource(R.drawable.ic_bookmark_address);
         holder.deleteAddressButton.setOnClickListener(v->{
