@@ -36,7 +36,8 @@ public class DeleteAccountDialog extends DialogFragment {
     private OnAction onAction;
 
     /**
-     * Every callback calls the listener without a null check, so pass a non-null OnAction.
+     * Callbacks are skipped while the listener is null, as after the fragment is recreated (close
+     * and cancel then just dismiss), so pass a non-null OnAction.
      */
     public static DeleteAccountDialog newInstance(OnAction onAction) {
         DeleteAccountDialog fragment = new DeleteAccountDialog();
@@ -67,19 +68,21 @@ public class DeleteAccountDialog extends DialogFragment {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onDelete();
+                if (onAction != null) onAction.onDelete();
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onClose();
+                if (onAction != null) onAction.onClose();
+                else dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onClose();
+                if (onAction != null) onAction.onClose();
+                else dismiss();
             }
         });
 
@@ -93,7 +96,7 @@ public class DeleteAccountDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     @Override
@@ -125,6 +128,6 @@ public class DeleteAccountDialog extends DialogFragment {
      */
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 }
