@@ -254,12 +254,10 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
                 // with a channel id. Older versions only get the general app details screen.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName())
                             .putExtra(Settings.EXTRA_CHANNEL_ID, "Burger King");
                 } else {
                     intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                 }
 
@@ -303,7 +301,6 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
         // isGuest actually holds isSignedIn(). The email is hidden for a signed-in customer whose
         // account type is not "full".
         Customer customer = AuthUtil.getInstance().getCustomer();
-        Log.e("ADADADADAD" , "ADADADAD:"+ new Gson().toJson(customer));
         boolean isGuest = AuthUtil.getInstance().isSignedIn();
         fullName.setText(firstName + " " + lastName);
         phoneNumber.setText(StringUtil.localize(phoneNumberStr));
