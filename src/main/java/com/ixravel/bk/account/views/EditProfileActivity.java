@@ -137,6 +137,8 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
     private Nationality selectedNationality = new Nationality();
     private Birthday selectedBirthday = new Birthday();
 
+    private TextWatcher phoneWatcher;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -367,6 +369,9 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
         lastName.setText(lastNameString);
         email.setEnabled(false);
         phoneNumber.setEnabled(true);
+        if (phoneWatcher != null) {
+            phoneNumber.removeTextChangedListener(phoneWatcher);
+        }
         phoneNumber.setText(StringUtil.localize(phoneNumberString));
         email.setText(emailNameString);
 
@@ -411,6 +416,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
         };
 
         // Added after the number is first set, so the loaded number is not passed through the watcher.
+        phoneWatcher = watchPhone;
         phoneNumber.addTextChangedListener(watchPhone);
 
         // Without a stored birth date, selectedBirthday keeps its default, and that default is
