@@ -515,6 +515,7 @@ public class AddressActivity extends BaseActivity implements OrderContract.View 
             updateAddAddressDialogFragment.show(getSupportFragmentManager(), "UpdateAddAddressDialogFragment");
         } catch (Exception ex) {
             ex.printStackTrace();
+            showError(CacheUtil.getInstance().getTranslations("error_message", "Something went wrong. Please try again."));
         }
     }
 
