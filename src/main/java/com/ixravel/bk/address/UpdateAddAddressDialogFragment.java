@@ -95,7 +95,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
   private android.location.Address saveAddress = null;
 
   /**
-   * Must be non-null before save is tapped, because it is called without a check.
+   * Set only by newInstance, so it is null after the system re-creates the dialog.
    */
   private OnAction onAction;
 
@@ -306,6 +306,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
       // and "5551234567" give "15551234567".
       String finalPhoneNumber = phoneNumberPrefix.getText().toString().trim().replace("+", "") +
           phoneNumber.getText().toString().trim().replace("+", "");
+      if (onAction == null) {
+        onDismiss(getDialog());
+        return;
+      }
       // The note is trimmed, so a blank note arrives as an empty string.
       onAction.onConfirm(finalPhoneNumber, noteToDriver.getText().toString().trim());
     });
