@@ -141,7 +141,7 @@ public class BirthdayDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-       onAction.onClose();
+       super.onCancel(dialog);
     }
 
     public interface OnBirthday{
