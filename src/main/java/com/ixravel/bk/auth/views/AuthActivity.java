@@ -470,6 +470,9 @@ public class AuthActivity extends BaseActivity implements AuthContract.View, Fac
             codeDialogFragment.dismiss();
         }
 
+        if (codeBroadcastReceiver != null) {
+            unregisterReceiver(codeBroadcastReceiver);
+        }
         codeBroadcastReceiver = new CodeBroadcastReceiver();
         codeBroadcastReceiver.setCodeBroadcastReceiverListener(new CodeBroadcastReceiver.CodeBroadcastReceiverListener() {
             @Override
@@ -528,6 +531,9 @@ public class AuthActivity extends BaseActivity implements AuthContract.View, Fac
         if (codeDialogFragment != null && (codeDialogFragment.getDialog() != null && codeDialogFragment.getDialog().isShowing())) {
             codeDialogFragment.showCode();
         } else {
+            if (codeBroadcastReceiver != null) {
+                unregisterReceiver(codeBroadcastReceiver);
+            }
             codeBroadcastReceiver = new CodeBroadcastReceiver();
             codeBroadcastReceiver.setCodeBroadcastReceiverListener(new CodeBroadcastReceiver.CodeBroadcastReceiverListener() {
                 @Override
