@@ -83,6 +83,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
      */
     private long countDownTime = 60000;
     private AuthContract.Presenter authPresenter;
+    private boolean dismissing;
 
 
     public static ForgotPasswordDialogFragment newInstance(AuthContract.Presenter authPresenter) {
@@ -140,6 +141,10 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
+        if (dismissing) {
+            super.onDismiss(dialog);
+            return;
+        }
         // Stop the countdown so its ticks no longer update the button while the dialog closes.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -166,6 +171,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             public void onAnimationEnd(Animation animation) {
                 // The real dismiss happens only after the 300 ms shrink-and-fade ends. Dismissing
                 // earlier would cut the animation off.
+                dismissing = true;
                 dialog.dismiss();
             }
 
@@ -264,7 +270,9 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
                 // Only the Done action is handled. Other IME actions return false and keep their
                 // default behaviour.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    submit.performClick();
+                    if (submit.isEnabled()) {
+                        submit.performClick();
+                    }
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(phoneNumber.getWindowToken(), 0);
                     handled = true;
@@ -436,6 +444,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
         // with the whole seconds left.
         phoneNumberSuccessContainer.setVisibility(View.VISIBLE);
         submit.setBackgroundColor(Color.parseColor("#B2AEA8"));
+        submit.setEnabled(false);
         submit.setText(CacheUtil.getInstance().getTranslations("resend_in_seconds_caps", "RESEND IN (x) SECONDS").replace("(x)", StringUtil.localize("60")));
 
         // Only one countdown runs at a time. A repeated success restarts it.
@@ -459,6 +468,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
                 // Reset so the next success gets a full 60 seconds.
                 countDownTime = 60000;
                 submit.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                submit.setEnabled(true);
                 submit.setText(CacheUtil.getInstance().getTranslations("resend_caps", "RESEND"));
             }
         }.start();
