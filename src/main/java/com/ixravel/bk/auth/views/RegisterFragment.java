@@ -454,7 +454,7 @@ public class RegisterFragment extends BaseFragment implements AuthContract.View 
         emailAddressLabel.setText(CacheUtil.getInstance().getTranslations("email_address_caps"));
         passwordLabel.setText(CacheUtil.getInstance().getTranslations("password"));
         // The same key and fallback text serve as the criteria hint and both password error
-        // labels. The password error views therefore show this fixed text rather than the message
+        // labels. The password error view therefore shows this fixed text rather than the message
         // passed in.
         passwordCriteria.setText(CacheUtil.getInstance().getTranslations("password_criteria", "Must be 8 characters or longer with a minimum of 1 special character"));
         passwordError.setText(CacheUtil.getInstance().getTranslations("password_criteria", "Must be 8 characters or longer with a minimum of 1 special character"));
@@ -538,10 +538,11 @@ public class RegisterFragment extends BaseFragment implements AuthContract.View 
 
     @Override
     public void showErrorRepeatPassword(String error) {
-        // Only visibility is toggled. The label keeps the criteria text set in setupTranslations.
+        // An empty string hides the label. Any other text is shown.
         if (error.isEmpty()) {
             confirmPasswordError.setVisibility(View.GONE);
         } else {
+            confirmPasswordError.setText(error);
             confirmPasswordError.setVisibility(View.VISIBLE);
         }
     }
