@@ -193,9 +193,9 @@ public class SignInFragment extends BaseFragment implements AuthContract.View {
                 // Detaching while rewriting stops setText and append from re-entering this
                 // callback. It is reattached at the end.
                 phoneNumber.removeTextChangedListener(this);
-                // Only the length is tested. Any text shorter than the prefix, e.g. "+96" for
-                // "+966", resets the field to the bare prefix.
-                if (editable.length() < finalPrefix.length()){
+                // Text shorter than the prefix, or led by "+" but not by the whole prefix, e.g.
+                // "+96" or "+96500" for "+966", resets the field to the bare prefix.
+                if (editable.length() < finalPrefix.length() || (editable.toString().startsWith("+") && !editable.toString().startsWith(finalPrefix))){
                     phoneNumber.setText("");
                     phoneNumber.append(finalPrefix);
                 }
