@@ -102,6 +102,9 @@ public class BaseActivity extends AppCompatActivity {
         // this can be called from a background thread. Any previous instance held by this object
         // is dismissed first.
         currentBaseMainActivity.runOnUiThread(() -> {
+            if (currentBaseMainActivity.getSupportFragmentManager().isStateSaved()) {
+                return;
+            }
             if (pendingChallengeDialog != null) {
                 pendingChallengeDialog.dismiss();
             }
@@ -141,6 +144,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private void showDialogChallenge(String gameStatus) {
         currentBaseMainActivity.runOnUiThread(() -> {
+            if (currentBaseMainActivity.getSupportFragmentManager().isStateSaved()) {
+                return;
+            }
             if (challengeBaseDialog != null) {
                 challengeBaseDialog.dismiss();
             }
@@ -171,6 +177,9 @@ public class BaseActivity extends AppCompatActivity {
             // is built.
             if (!chatMessage.equals(message)) {
                 currentBaseMainActivity.runOnUiThread(() -> {
+                    if (currentBaseMainActivity.getSupportFragmentManager().isStateSaved()) {
+                        return;
+                    }
                     if (chatDialogFragment != null) {
                         chatDialogFragment.dismiss();
                     }
@@ -199,6 +208,8 @@ public class BaseActivity extends AppCompatActivity {
                                 } else {
                                     proceedToCallUser(); // metoda care face apelul
                                 }
+                            } else {
+                                proceedToCallUser();
                             }
 
 
