@@ -45,7 +45,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -68,7 +68,7 @@ public abstract class StartupPresenter {
     protected abstract String getDefaultTranslations();
 
     /**
-     * Called once parseMenu has queued the menu for the database.
+     * Called once parseMenu has queued the menu for the database, or when no menu could be loaded.
      */
     protected abstract void onMenuParsed();
 
@@ -245,6 +245,9 @@ public abstract class StartupPresenter {
                             AppLogger.printRetrofitError(error.toString());
                             if (!CacheUtil.getInstance().ifHasTranslations()) {
                                 saveTranslations(getDefaultTranslations());
+                            } else {
+                                sendLanguage();
+                                getApplication();
                             }
                         })
         );
@@ -277,7 +280,7 @@ public abstract class StartupPresenter {
                     // The application and its slider and menu ids are cached before "included" is
                     // checked, so they are kept even when no concept comes back.
                     if (!jsonObject.has("included") || jsonObject.isNull("included")) {
-                        onError("");
+                        AppLogger.printRetrofitError("");
                     } else {
                         JSONArray included = jsonObject.getJSONArray("included");
                         if (included.length() > 0) {
@@ -292,12 +295,12 @@ public abstract class StartupPresenter {
                             concept.setId(included.getJSONObject(0).getString("id"));
                             CacheUtil.getInstance().setConcept(concept);
                         } else {
-                            onError("");
+                            AppLogger.printRetrofitError("");
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    onError(e);
+                    AppLogger.printRetrofitError(e);
                 }
 
                 // proceed() is always reached after a successful response, whatever the parsing
@@ -318,6 +321,10 @@ public abstract class StartupPresenter {
         AppDatabase db = AppDatabase.getInstance();
 
         if (!db.menuCategoryDao().has()) {
+            if (CacheUtil.getInstance().getApplication() == null) {
+                onMenuParsed();
+                return;
+            }
             String cdn = CacheUtil.getInstance().getApplication().getAttributes().getMenuRef();
             MenuApiCall.getInstance().getCdn(cdn, new ApiRequestListener() {
                 @Override
@@ -334,6 +341,7 @@ public abstract class StartupPresenter {
                 @Override
                 public void onError(Object error) {
                     AppLogger.printRetrofitError(error.toString());
+                    onMenuParsed();
                 }
             });
 
@@ -356,7 +364,7 @@ public abstract class StartupPresenter {
         // One single-thread executor is shared by all inserts below, so they run one after another
         // in the order they were queued: allergens, ingredients, modifier groups, modifiers, then
         // categories and items. All of this parsing runs on the caller's thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         AppDatabase DB = AppDatabase.getInstance();
         try {
             JSONArray data = jsonObject.getJSONArray("data");
@@ -459,7 +467,7 @@ public abstract class StartupPresenter {
                         // example, in "patty=[a,b]" the scan starts at index 6, collects "[a,b]"
                         // through the first "]", and stores the JSON array ["a","b"]. Because this
                         // runs after the key loop, it replaces any value the "pattys" key set. If
-                        // "patty=[" is absent, indexOf gives -1 and the scan starts at index 5.
+                        // "patty=[" is absent, indexOf gives -1 and the patty value is left as it is.
                         int patties = customField.indexOf("patty=[") + 6;
                         StringBuilder b = new StringBuilder();
                         for (int j = patties; j < customField.length(); j++) {
@@ -473,7 +481,9 @@ public abstract class StartupPresenter {
                         for (int j = 0; j < pattyArr.length; j++) {
                             pattyNames.add(pattyArr[j]);
                         }
-                        modifierGroup.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyNames);
+                        if (patties >= 6) {
+                            modifierGroup.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyNames);
+                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -568,7 +578,9 @@ public abstract class StartupPresenter {
                         for (int j = 0; j < pattyArr.length; j++) {
                             pattyNames.add(pattyArr[j]);
                         }
-                        modifier.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyNames);
+                        if (patties >= 6) {
+                            modifier.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyNames);
+                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -624,14 +636,14 @@ public abstract class StartupPresenter {
                     menuItemDbList.add(menuItemDb);
 
                 }
-                executor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        DB.menuCategoryDao().insertAll(categoryDbList.toArray(new MenuCategoryDb[categoryDbList.size()]));
-                        DB.menuItemDao().insertAll(menuItemDbList.toArray(new MenuItemDb[menuItemDbList.size()]));
-                    }
-                });
             }
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    DB.menuCategoryDao().insertAll(categoryDbList.toArray(new MenuCategoryDb[categoryDbList.size()]));
+                    DB.menuItemDao().insertAll(menuItemDbList.toArray(new MenuItemDb[menuItemDbList.size()]));
+                }
+            });
             // The timestamp and onMenuParsed() run right after the inserts are queued, so some inserts
             // may still be pending on the executor at that point.
             CacheUtil.getInstance().setMenuCached(new Date().getTime());
@@ -639,6 +651,7 @@ public abstract class StartupPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        executor.shutdown();
 
         onMenuParsed();
     }
