@@ -102,6 +102,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
     private LatLng originLocation;
     private Marker locationMarker;
     private Marker mapMarker;
+    private boolean returningFromLocationPrompt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,9 +129,14 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
             }
         }
         // On the first resume the map is not ready yet, so the location check and branch fetch
-        // wait for onMapReady; later resumes run them here.
+        // wait for onMapReady; later resumes run them here, except that the resume following a
+        // location prompt skips the location check so the same prompt does not reopen.
         if(map != null) {
-            initializeLocation();
+            if (returningFromLocationPrompt) {
+                returningFromLocationPrompt = false;
+            } else {
+                initializeLocation();
+            }
             branchesPresenter.getBranches(1);
         }
     }
@@ -141,6 +147,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
         // Returning from the location-settings dialog retries the location lookup whatever the
         // result code.
         if (requestCode == 1) {
+            returningFromLocationPrompt = true;
             getLocation();
         }
     }
@@ -148,6 +155,9 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            returningFromLocationPrompt = true;
+        }
         // A denied or cancelled request (empty results) is ignored.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
