@@ -100,9 +100,9 @@ public class BranchesPresenter implements BranchesContract.Presenter, FusedLocat
                         LinkedList<Facility> facilities = gson.fromJson(array.toString(), new TypeToken<LinkedList<Facility>>() {
                         }.getType());
 
-                        // attach each facility to the first branch that references it
+                        // attach each facility to every branch on this page that references it
                         for (Facility currentFacility : facilities) {
-                            for (Store currentBranch : branches) {
+                            for (Store currentBranch : branches.subList(branches.size() - data.length(), branches.size())) {
 
                                 if (currentBranch.getFacilitiesIds().contains(currentFacility.getId())) {
 
@@ -113,8 +113,6 @@ public class BranchesPresenter implements BranchesContract.Presenter, FusedLocat
                                     currentFacilities.add(currentFacility);
 
                                     currentBranch.setFacilities(currentFacilities);
-
-                                    break;
                                 }
                             }
                         }
