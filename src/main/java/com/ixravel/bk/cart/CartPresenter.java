@@ -610,10 +610,12 @@ public class CartPresenter implements CartContract.Presenter {
                     } else {
                         // A plain recalculation only closes the progress dialog. Checkout goes on
                         // to upsells when the cached upsell flag is set, and to payment otherwise;
-                        // after a change of store or order type the lines are first checked
-                        // against it (checkUnavailableMenuItems then goes on the same way).
+                        // after a change of store, order type or cart lines the lines are first
+                        // checked against it (checkUnavailableMenuItems then goes on the same way).
                         if (checkout) {
                             String orderFor = CacheUtil.getInstance().getOrderType() + "/" + (CacheUtil.getInstance().getOrderStore() != null ? CacheUtil.getInstance().getOrderStore().getId() : "");
+                            for (MenuItem line : menuItems)
+                                orderFor += "/" + line.getId();
                             if (!orderFor.equals(linesCheckedFor)) {
                                 linesCheckedFor = orderFor;
                                 menuItemsCount = 0;
@@ -748,8 +750,8 @@ public class CartPresenter implements CartContract.Presenter {
     }
 
     /**
-     * For signed-in users the saved address is refreshed, but the line shown comes from the
-     * address held before the request, on failure too. Guests see the cached delivery address
+     * For signed-in users the saved address is refreshed and its line shown; on failure the line
+     * of the address held before the request is shown. Guests see the cached delivery address
      * text.
      */
     @Override
@@ -765,7 +767,7 @@ public class CartPresenter implements CartContract.Presenter {
                             JSONObject data = object.getJSONObject("data");
                             Address address = Address.parseAddress(data);
                             CacheUtil.getInstance().setOrderAddress(address);
-                            cartView.showAddress(orderAddress.getAttributes().getLine1());
+                            cartView.showAddress(address.getAttributes().getLine1());
                         } catch (JSONException e) {
                             e.printStackTrace();
                             onError(e);
@@ -1341,7 +1343,7 @@ public class CartPresenter implements CartContract.Presenter {
             if (menuItems.get(menuItemsCount).isPromo()) {
                 menuItemsCount++;
                 if (menuItemsCount == menuItems.size()) {
-                    if (unavailableMenuItems.size() > 0) {
+                    if (disabledMenuItems.size() > 0 || unavailableMenuItems.size() > 0) {
                         cartView.showUnavailableMenuItems();
                     } else if (CacheUtil.getInstance().getUpsell()) {
                         getUpsells();
