@@ -104,7 +104,7 @@ public class CartPromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.digitalName.setText(data.getAttributes().getName());
         String imageUri = data.getAttributes().getImageUri();
         // Skips loading for a null, literal "null", empty or default-image URI. In that case this
-        // bind does not touch the ImageView.
+        // bind clears the ImageView.
         if (imageUri != null && !imageUri.equalsIgnoreCase("null") && !imageUri.isEmpty() && !imageUri.toLowerCase().contains("default-image.png")) {
             Glide.with(context).load(imageUri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerInsideTransform()).listener(new RequestListener<Drawable>() {
                 @Override
@@ -120,6 +120,9 @@ public class CartPromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return false;
                 }
             }).into(holder.digitalImage);
+        } else {
+            Glide.with(context).clear(holder.digitalImage);
+            holder.digitalImage.setImageDrawable(null);
         }
 
     }
