@@ -71,9 +71,9 @@ public class CartHeaderViewHolder extends RecyclerView.ViewHolder implements Car
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.cartPresenter = cartPresenter;
+        setupTranslations();
         setupViews();
         setupFonts();
-        setupTranslations();
     }
 
     /**
@@ -200,7 +200,7 @@ public class CartHeaderViewHolder extends RecyclerView.ViewHolder implements Car
         } else if (cartPresenter.getCouponRemoved()) {
             Log.e("ADADADADAD", "ADAD2");
             removeCoupon();
-        } else {
+        } else if (CacheUtil.getInstance().getCoupon() != null) {
             Log.e("ADADADADAD", "ADAD3");
             showCoupon("", "");
             showCouponDetails("", false);
