@@ -49,6 +49,7 @@ import java.util.List;
  */
 public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements CartContract.View {
     private CartContract.Presenter cartPresenter;
+    private TextWatcher notesWatcher;
 
     @BindView(R.id.image)
     ImageView image;
@@ -177,6 +178,9 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
                         }
                     })
                     .into(image);
+        } else {
+            Glide.with(itemView.getContext()).clear(image);
+            image.setImageResource(R.drawable.logo_placeholder);
         }
 
 
@@ -330,9 +334,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
         } catch (Exception e) {
             e.printStackTrace();
         }
-        modifierItems.setText(modifierSummaryBuilder.toString());
-
-        boolean first1 = true;
+        boolean first1 = first;
         for (Ingredient ingredient : menuItem.getIngredients()) {
             if (!ingredient.getAttributes().isSelected()) {
                 if (!first1) modifierSummaryBuilder.append(", ");
@@ -341,6 +343,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
 
             }
         }
+        modifierItems.setText(modifierSummaryBuilder.toString());
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -358,8 +361,9 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
         });
         // Filled before this call adds its watcher, so loading the stored note does not make that
         // watcher send the same text back through addNotes.
+        if (notesWatcher != null) notes.removeTextChangedListener(notesWatcher);
         notes.setText(cartPresenter.getNotes(getAdapterPosition() - 1));
-        notes.addTextChangedListener(new TextWatcher() {
+        notesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -376,7 +380,8 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
                 // position.
                 cartPresenter.addNotes(getAdapterPosition() - 1, s.toString());
             }
-        });
+        };
+        notes.addTextChangedListener(notesWatcher);
     }
 
     @Override
