@@ -105,6 +105,7 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
             // for status bar
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
+                dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
 
                 // setStatusBarColor has no effect unless the window draws the system bar
                 // backgrounds. Both calls need API 21, hence the version check.
