@@ -92,6 +92,10 @@ public class SingleDateAndTimePicker extends LinearLayout {
         listeners.add(listener);
     }
 
+    public void removeOnDateChangedListener(OnDateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Reads the wheels back into the date and tells the listeners. */
     private void onWheelChanged() {
         if (updating) return;

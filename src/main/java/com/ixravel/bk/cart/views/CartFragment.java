@@ -178,6 +178,7 @@ public class CartFragment extends BaseFragment implements CartContract.View, OnD
     private boolean signIn = false;
     private boolean orderType = false;
     private boolean dontShowDigitalCoupons = false;
+    private final SingleDateAndTimePicker.OnDateChangedListener dateChangedListener = (displayed, date) -> selectedDate = datePicker.getDate();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -306,12 +307,10 @@ public class CartFragment extends BaseFragment implements CartContract.View, OnD
         }
 
         if (cartPresenter != null) {
-            // One-shot flag set before leaving for the location picker or item edit. While it is
-            // set, update() does not reload items, so the digital-coupon prompt is not
-            // re-triggered on return.
-            if (!dontShowDigitalCoupons) {
-                cartPresenter.getMenuItems();
-            }
+            // One-shot flag set before leaving for the location picker or item edit. Items always
+            // reload; while it is set, showMenuItems skips the digital-coupon fetch so the prompt
+            // is not re-triggered on return.
+            cartPresenter.getMenuItems();
             cartPresenter.getConcept();
             cartPresenter.showCoupon();
         }
@@ -372,13 +371,16 @@ public class CartFragment extends BaseFragment implements CartContract.View, OnD
         scheduleTime = null;
         withSchedLayout.setVisibility(View.GONE);
 
-        // Any type other than NONE, DELIVERY or PICKUP gets the dine-in label.
+        // Curbside gets its own label; any other type besides NONE, DELIVERY or PICKUP gets the
+        // dine-in label.
         if (CacheUtil.getInstance().getOrderType() == OrderType.NONE) {
             orderTypeLabel.setText(CacheUtil.getInstance().getTranslations("select_order", "Select order type"));
         } else if (CacheUtil.getInstance().getOrderType() == OrderType.DELIVERY) {
             orderTypeLabel.setText(CacheUtil.getInstance().getTranslations("deliver_to", "Deliver to"));
         } else if (CacheUtil.getInstance().getOrderType() == OrderType.PICKUP) {
             orderTypeLabel.setText(CacheUtil.getInstance().getTranslations("pickup_from", "Pickup from"));
+        } else if (CacheUtil.getInstance().getOrderType() == OrderType.CURBSIDE) {
+            orderTypeLabel.setText(CacheUtil.getInstance().getTranslations("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM").toUpperCase());
         } else {
             orderTypeLabel.setText(CacheUtil.getInstance().getTranslations("dine_in_at", "Dine-in at"));
         }
@@ -1256,10 +1258,10 @@ public class CartFragment extends BaseFragment implements CartContract.View, OnD
         String hour;
         String date;
 
-        // Reads the working values, which equal the committed ones right after setSchedule. The
-        // retained instance keeps both across recreation, which setupViews relies on.
-        date = TimeUtil.dateToMonthAndDayOnly(daySelected);
-        hour = TimeUtil.dateToHourOnly(selectedDate);
+        // Reads the committed values, so a cancelled picker change is not shown. The retained
+        // instance keeps them across recreation, which setupViews relies on.
+        date = TimeUtil.dateToMonthAndDayOnly(goodDaySelected);
+        hour = TimeUtil.dateToHourOnly(goodSelectedDate);
 
         if (CacheUtil.getInstance().getOrderType() == OrderType.NONE) {
             orderTypeLabel.setText(CacheUtil.getInstance().getTranslations("select_order", "Select order type"));
@@ -1366,13 +1368,14 @@ public class CartFragment extends BaseFragment implements CartContract.View, OnD
 
         // Every scroll overwrites the working time; nothing is committed until confirm and
         // setSchedule.
-        datePicker.addOnDateChangedListener((displayed, date) -> selectedDate = datePicker.getDate());
+        datePicker.removeOnDateChangedListener(dateChangedListener);
+        datePicker.addOnDateChangedListener(dateChangedListener);
         datePicker.setCustomLocale(new Locale(LocaleUtil.getInstance().getLanguage()));
         // The picker shows only hours, minutes and AM/PM. The day comes from the calendar through
         // daySelected.
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
-        datePicker.setSelectorColor(android.R.color.white);
+        datePicker.setSelectorColor(Color.WHITE);
         datePicker.setDisplayYears(false);
         datePicker.setDefaultDate(minDate);
 
