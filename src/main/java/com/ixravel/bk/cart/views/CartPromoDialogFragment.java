@@ -53,7 +53,8 @@ public class CartPromoDialogFragment extends DialogFragment implements
     private MaterialButton skip, avail, remove;
 
     /**
-     * When true, onDismiss skips onAction.onClose(). Avail sets it and skip clears it.
+     * When true, onDismiss skips onAction.onClose(). Avail sets it; skip, a cancel's own report, or
+     * "no" in the avail prompt change it.
      */
     private boolean donTriggerClose;
     /**
@@ -132,7 +133,8 @@ public class CartPromoDialogFragment extends DialogFragment implements
         avail.setOnClickListener(v -> {
             // With no selection (-1), avail does nothing.
             if (adapter.selected != -1) {
-                // Set before the prompt, so closing the dialog afterwards does not report onClose.
+                // Set before the prompt, so closing the dialog afterwards does not report onClose,
+                // unless the user answers "no", which clears it again.
                 donTriggerClose = true;
 
                 // Only one discount may be applied at a time. If a coupon is already applied, the
@@ -153,6 +155,7 @@ public class CartPromoDialogFragment extends DialogFragment implements
                                             onAction.onAvail(true, adapter.selected);
                                         }
                                     }, CacheUtil.getInstance().getTranslations("no_caps"), (dialog, which) -> {
+                                        donTriggerClose = false;
                                         dialog.dismiss();
                                     });
                         }
@@ -223,7 +226,9 @@ public class CartPromoDialogFragment extends DialogFragment implements
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        // Back press or a touch outside reports close directly.
+        // Back press or a touch outside reports close directly; the flag keeps onDismiss from
+        // reporting it again.
+        donTriggerClose = true;
         onAction.onClose();
     }
 
