@@ -228,7 +228,12 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
             public void onRefresh() {
                 // The list stays hidden until showMessages makes it visible again.
                 recyclerView.setVisibility(View.GONE);
-                chatPresenter.getMessages(CacheUtil.getInstance().getLatestOrder());
+                Bundle extra = getIntent().getExtras();
+                if (extra != null && extra.containsKey("fromOrderHistory")) {
+                    chatPresenter.getMessages(extra.getString("fromOrderHistory"));
+                } else {
+                    chatPresenter.getMessages(CacheUtil.getInstance().getLatestOrder());
+                }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
