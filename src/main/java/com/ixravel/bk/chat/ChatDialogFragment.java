@@ -181,13 +181,17 @@ public class ChatDialogFragment extends BaseDialogFragment {
         callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onCall();
+                if (onAction != null) {
+                    onAction.onCall();
+                }
             }
         });
         replyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onReply();
+                if (onAction != null) {
+                    onAction.onReply();
+                }
             }
         });
 
