@@ -92,6 +92,10 @@ public class ChatPresenter implements ChatContract.Presenter {
         channelsListener = channels.whereEqualTo("orderId", orderId).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot channelsQs, @Nullable FirebaseFirestoreException e) {
+                if (e != null) {
+                    e.printStackTrace();
+                    return;
+                }
                 String id = null;
                 if (channelsQs != null) {
                     // Only the first changed channel is used, since the loop breaks after it. Its
@@ -149,6 +153,9 @@ public class ChatPresenter implements ChatContract.Presenter {
 
     @Override
     public void getThread(String id) {
+        if (threadListener != null) {
+            threadListener.remove();
+        }
         thread = channels.document(id).collection("thread");
         threadListener = thread.orderBy("created", Query.Direction.ASCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
@@ -187,33 +194,36 @@ public class ChatPresenter implements ChatContract.Presenter {
                         messages.addAll(messagesMap.values());
                         chatView.showMessages(messages);
                     } else {
-                        // Only the first change of each snapshot is applied, since the loop breaks
-                        // after it. Re-putting a known id replaces the value but keeps its place,
-                        // while a new id goes at the end.
+                        // Every change of each snapshot is applied. Re-putting a known id replaces
+                        // the value but keeps its place, a new id goes at the end, and a removed id
+                        // is dropped.
                         for (DocumentChange dc : threadQs.getDocumentChanges()) {
                             QueryDocumentSnapshot doc = dc.getDocument();
                             AppLogger.error("new messagesggg " + doc.getId() + " => " + doc.getData());
                             Message message = doc.toObject(Message.class);
                             message.setId(doc.getId());
+                            if (dc.getType() == DocumentChange.Type.REMOVED) {
+                                messagesMap.remove(message.getId());
+                                continue;
+                            }
                             messagesMap.put(message.getId(), message);
                             if (message.getSeen() == null && !message.getSenderId().equalsIgnoreCase(AuthUtil.getInstance().getCustomer().getId())) {
                                 Date currentTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+0")).getTime();
                                 message.setSeen(currentTime);
                                 thread.document(doc.getId()).set(message);
                             }
-                            // messages is rebuilt from the map so the view always gets the full
-                            // ordered list.
-                            messages.clear();
                             try {
                                 Map<String, Object> data = doc.getData();
                                 chatView.showNumber(data.get("mobile").toString());
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
-                            messages.addAll(messagesMap.values());
-                            chatView.showMessages(messages);
-                            break;
                         }
+                        // messages is rebuilt from the map so the view always gets the full
+                        // ordered list.
+                        messages.clear();
+                        messages.addAll(messagesMap.values());
+                        chatView.showMessages(messages);
                     }
                 }
             }
