@@ -142,7 +142,7 @@ public class CmiActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return true;
+                return false;
             }
         });
 
