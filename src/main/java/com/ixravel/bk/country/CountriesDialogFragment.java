@@ -149,6 +149,7 @@ public class CountriesDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                CountriesDialogFragment.super.onDismiss(dialog);
                 dialog.dismiss();
             }
 
