@@ -204,4 +204,9 @@ public class SupportedCountryData {
             return this.isoCountryCode3.equals(((SupportedCountryData) obj).isoCountryCode3);
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return isoCountryCode3 == null ? 0 : isoCountryCode3.hashCode();
+    }
 }
