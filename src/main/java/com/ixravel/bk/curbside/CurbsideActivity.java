@@ -179,6 +179,7 @@ public class CurbsideActivity extends BaseActivity implements CurbsideContract.V
         makerImage.setImageResource(android.R.color.transparent);
         colorImageSelected.setImageResource(android.R.color.transparent);
         carMakerId = null;
+        checkData();
         plateNumberText.setText("");
         plateNumberText.clearFocus();
         dismissDialogs();
