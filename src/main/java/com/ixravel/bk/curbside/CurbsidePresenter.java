@@ -11,6 +11,7 @@ import com.ixravel.solosdk.api.calls.CurbsideApiCall;
 import com.ixravel.solosdk.api.models.objects.CarMaker;
 import com.ixravel.solosdk.api.models.objects.CustomerCar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -111,6 +112,8 @@ public class CurbsidePresenter implements CurbsideContract.Presenter {
 
                     carMakerList= new Gson().fromJson(data, new TypeToken<List<CarMaker>>() {
                     }.getType());
+                    if (carMakerList == null)
+                        carMakerList = new ArrayList<>();
 
                     // One blank CarMaker is always added after the server's entries. For example,
                     // 5 makers from the server give 6 entries, both in the view and from
