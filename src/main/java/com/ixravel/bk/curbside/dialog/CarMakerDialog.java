@@ -109,7 +109,7 @@ public class CarMakerDialog extends DialogFragment implements CarMakerListAdapte
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        onAction.onClose();
+        super.onCancel(dialog);
     }
 
     @Override
