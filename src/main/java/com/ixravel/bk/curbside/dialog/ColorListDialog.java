@@ -92,7 +92,8 @@ public class ColorListDialog extends DialogFragment implements ColorListAdapter.
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        onAction.onClose();
+        // A cancel is always followed by onDismiss, which reports the close.
+        super.onCancel(dialog);
     }
 
     @Override
