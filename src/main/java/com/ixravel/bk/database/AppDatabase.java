@@ -66,6 +66,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // Queries may run on the main thread without Room's usual exception.
             instance = Room.databaseBuilder(context, AppDatabase.class, dbName)
                     .allowMainThreadQueries()
+                    .addMigrations(MIGRATION_1_2)
                     .build();
         }
     }
