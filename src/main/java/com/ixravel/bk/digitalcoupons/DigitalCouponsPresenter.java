@@ -339,7 +339,7 @@ public class DigitalCouponsPresenter implements DigitalCouponsContract.Presenter
                             if (digitalCoupon.getPromotion().getAttributes().getDiscountValue() >= 100.0) {
                                 freeDeliveryCoupon = true;
                             } else if (freeDeliveryCoupon != true) {
-                                deliveryCharges = deliveryCharges * (digitalCoupon.getPromotion().getAttributes().getDiscountValue() / 100);
+                                deliveryCharges = deliveryCharges * (1 - digitalCoupon.getPromotion().getAttributes().getDiscountValue() / 100);
                             }
 
                         } else if (digitalCoupon.getPromotion().getAttributes().getDiscountValue() >= deliveryCharges) {
