@@ -112,8 +112,8 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
 
         // Skip missing or placeholder images
         if (imageUri != null && !imageUri.equalsIgnoreCase("null") && !imageUri.isEmpty() && !imageUri.toLowerCase().contains("default-image.png")) {
-            // Nothing clears the image when this branch is skipped, so the view keeps the drawable
-            // it held before.
+            // When this branch is skipped, the else below clears any pending load and the drawable
+            // the view held before.
             Glide.with(itemView.getContext()).load(imageUri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerCropTransform()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -125,6 +125,9 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
                     return false;
                 }
             }).into(image);
+        } else {
+            Glide.with(itemView.getContext()).clear(image);
+            image.setImageDrawable(null);
         }
 
         avail.setOnClickListener(new View.OnClickListener() {
