@@ -126,6 +126,11 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
                             return false;
                         }
                     }).into(image);
+        } else {
+            Glide.with(context).clear(image);
+            progress.setVisibility(View.GONE);
+            image.setVisibility(View.VISIBLE);
+            image.setImageResource(R.drawable.logo_placeholder);
         }
 
         name.setText(favorite.getAttributes().getName());
