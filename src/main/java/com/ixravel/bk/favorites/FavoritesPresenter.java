@@ -358,7 +358,11 @@ public class FavoritesPresenter implements FavoritesContract.Presenter {
                             if (response.has("included") && !response.isNull("included")) {
                                 JSONArray included = response.getJSONArray("included");
                                 for (int j = 0; j < included.length(); j++) {
-                                    Store store = Store.parseStore(included.getJSONObject(j));
+                                    JSONObject includedObj = included.getJSONObject(j);
+                                    if (!"location".equalsIgnoreCase(includedObj.optString("type")) || !menuItem.getLocationIds().contains(includedObj.optString("id"))) {
+                                        continue;
+                                    }
+                                    Store store = Store.parseStore(includedObj);
                                     menuItem.getDisabledStores().put(store.getId(), store);
                                 }
                             }
@@ -856,9 +860,9 @@ public class FavoritesPresenter implements FavoritesContract.Presenter {
                             } else {
                                 for (ModifierGroup group : menuItem.getModifierGroups()) {
                                     if (group.getModifierItemsIds().contains(item.getId())) {
-                                        List<ModifierItem> groupItems = new ArrayList<>(menuItem.getModifierItems());
+                                        List<ModifierItem> groupItems = new ArrayList<>(group.getModifierItems());
                                         groupItems.add(item);
-                                        menuItem.setModifierItems(groupItems);
+                                        group.setModifierItems(groupItems);
                                         break;
                                     }
                                 }
