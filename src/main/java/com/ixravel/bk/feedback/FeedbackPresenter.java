@@ -310,6 +310,8 @@ public class FeedbackPresenter implements FeedbackContract.Presenter, FusedLocat
 
                     todayOrders = new LinkedList<>();
                     thisMonthOrders = new LinkedList<>();
+                    todayOrderIds.clear();
+                    thisMonthOrderIds.clear();
 
                     LinkedList<OrderHistory> orderHistories = new LinkedList<>();
 
