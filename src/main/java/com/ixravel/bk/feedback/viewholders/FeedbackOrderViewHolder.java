@@ -184,6 +184,8 @@ public class FeedbackOrderViewHolder extends RecyclerView.ViewHolder implements 
             time.setText(s[1] + " " + s[2]);
         } catch (ParseException e) {
             e.printStackTrace();
+            date.setText("");
+            time.setText("");
         }
 
         price.setText(StringUtil.getFormattedPrice(order.getTotal()));
