@@ -43,6 +43,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     private FeedbackContract.Presenter feedbackPresenter;
     // True while the select destination is shown
     private boolean select = true;
+    // Intent whose "orderId" has already been navigated to
+    private Intent navigatedIntent;
 
     /**
      * Stays empty unless the current intent has an "orderId" extra. A non-empty value makes back
@@ -95,6 +97,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         if (bundle != null) {
             if (bundle.containsKey("orderId")) {
                 orderId = bundle.getString("orderId");
+                if (getIntent() == navigatedIntent) {
+                    return;
+                }
+                navigatedIntent = getIntent();
 
                 Bundle orderBundle = new Bundle();
                 // Location fields are sent empty because this path starts from an order, not a
