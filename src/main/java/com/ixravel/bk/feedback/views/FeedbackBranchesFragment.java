@@ -122,7 +122,9 @@ public class FeedbackBranchesFragment extends BaseFragment implements FeedbackCo
         callPermissionActivityResultLauncher = registerForActivityResult(requestPermissionCall = new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean aBoolean) {
-                feedbackPresenter.callBranch();
+                if (Boolean.TRUE.equals(aBoolean)) {
+                    feedbackPresenter.callBranch();
+                }
             }
         });
         // This is the default presenter; setPresenter can replace it later.
