@@ -136,16 +136,17 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // registerForActivityResult has to run during creation, before the fragment is started.
-        // The callback ignores the grant map and just re-runs the upload click, which checks both
-        // permissions again.
+        // The callback re-runs the upload click only when every requested permission was granted.
         cameraStoragePermissionActivityResultLauncher = registerForActivityResult(
                 requestPermissionCameraStorage = new ActivityResultContracts.RequestMultiplePermissions(),
                 new ActivityResultCallback<Map<String, Boolean>>() {
                     @Override
                     public void onActivityResult(Map<String, Boolean> result) {
-                        // A denied permission lands back in the click handler and launches the
-                        // request again.
-                        uploadFromGallery.performClick();
+                        // A denied permission does not return to the click handler, so the request
+                        // is not launched again until the user taps upload.
+                        if (!result.containsValue(false)) {
+                            uploadFromGallery.performClick();
+                        }
                     }
                 });
 
@@ -396,6 +397,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         } else {
             imageFile = new File(path);
             Compressor compressor = new Compressor(requireActivity())
