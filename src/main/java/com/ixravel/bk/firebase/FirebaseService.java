@@ -181,9 +181,9 @@ public class FirebaseService extends FirebaseMessagingService {
                     ex.printStackTrace();
                 }
             }
-            // Every notification uses request code 0. Below API 31, FLAG_UPDATE_CURRENT lets the
-            // newest extras replace those in a matching earlier pending intent.
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+            // Every notification uses request code 0. On every API level, FLAG_UPDATE_CURRENT lets
+            // the newest extras replace those in a matching earlier pending intent.
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
             // A fresh id per message keeps earlier notifications from being replaced. The same
             // number serves as both tag and id.
             int notificationId = getNextNotificationId();
