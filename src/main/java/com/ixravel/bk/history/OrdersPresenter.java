@@ -301,6 +301,7 @@ public class OrdersPresenter implements OrdersContract.Presenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         onError(e);
+                        return;
                     }
 
                     getOrderFeedbacks(orderPosition);
@@ -339,6 +340,7 @@ public class OrdersPresenter implements OrdersContract.Presenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onError(e.getMessage());
+                    return;
                 }
                 ordersView.showOrderFeedbacks(orderPosition);
             }
@@ -575,11 +577,13 @@ public class OrdersPresenter implements OrdersContract.Presenter {
 
                             // Continues the chain: store, then the optional address, then either
                             // showing the order or checkReorder.
+                            address = null;
                             getStore(reorder);
 
                             if(!reorder){
-                                // The driver is fetched at most once per presenter while it stays
-                                // set, and only inside the delivery range.
+                                driver = null;
+                                // The driver is fetched again for each newly loaded order, and
+                                // only inside the delivery range.
                                 if(driver==null && (order.getOrderStatus()!=null && (order.getOrderStatus().getSequence() >= OrderStatusType.DELIVERY_IN_PROGRESS.getValue() &&
                                         order.getOrderStatus().getSequence() <= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()))){
                                     getDriver();
@@ -680,8 +684,8 @@ public class OrdersPresenter implements OrdersContract.Presenter {
                         JSONObject dataJO = ((JSONObject) o).getJSONObject("data");
                         store = Store.parseStore(dataJO);
 
-                        // With no address id the fetch is skipped and the address field keeps its
-                        // current value, null until some address has loaded.
+                        // With no address id the fetch is skipped and the address field stays
+                        // null, as getOrder clears it before this chain.
                         if (!order.getCustomerAddressId().isEmpty()) {
                             getAddress(reorder);
                         } else {
