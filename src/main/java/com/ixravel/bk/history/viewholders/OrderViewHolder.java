@@ -369,7 +369,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
         } else {
             deliveryContainer.setVisibility(View.GONE);
             // Matching is case-insensitive and accepts both English and Arabic values. An
-            // unmatched type leaves the text from the previous bind.
+            // unmatched type shows no text.
             if (order.getAttrType().equalsIgnoreCase("to-go") || order.getAttrType().equalsIgnoreCase("pickup") || order.getAttrType().equalsIgnoreCase("\u0627\u0645\u0633\u0643")) {
                 type.setText(CacheUtil.getInstance().getTranslations("pickup","Pickup"));
             } else if (order.getAttrType().equalsIgnoreCase("dine-in") || order.getAttrType().equalsIgnoreCase("eat-in") ||
@@ -380,6 +380,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
                 // The third curbside alternative is the literal backslash-u escape text, for
                 // values that arrive still escaped.
                 type.setText(CacheUtil.getInstance().getTranslations("curbside_pickup","Curbside pickup"));
+            } else {
+                type.setText("");
             }
         }
 
@@ -392,11 +394,11 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
         taxContainer.setVisibility(View.VISIBLE);
 
         // Set tax and total
-        if (order.getTotal() != (order.getSubtotal() - order.getDiscount()) + order.getDeliveryCharge()) {
+        if (!StringUtil.getFormattedPrice(order.getTotal()).equals(StringUtil.getFormattedPrice((order.getSubtotal() - order.getDiscount()) + order.getDeliveryCharge()))) {
             // Exclusive tax. The gap between total and (subtotal - discount + delivery) is treated
             // as tax and floored at 0. For example, subtotal 100, discount 10, delivery 5 and
-            // total 99.75 give 4.75. The comparison above uses exact double equality, so any
-            // nonzero gap lands here, even one left by rounding.
+            // total 99.75 give 4.75. The comparison above uses the formatted prices, so a gap
+            // smaller than the displayed precision does not land here.
             double calculatedTax = order.getTotal() - ((order.getSubtotal() - order.getDiscount()) + order.getDeliveryCharge());
             calculatedTax = calculatedTax <= 0.0 ? 0.0 : calculatedTax;
             tax.setText(StringUtil.getFormattedPrice(calculatedTax));
@@ -421,7 +423,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
 
         // Payment
         if (order.getPaymentMethod().equalsIgnoreCase(PaymentType.CASH.getValue())) {
-            // A payment method outside these five leaves the text from the previous bind.
+            // A payment method outside these five shows no text.
             payment.setText(CacheUtil.getInstance().getTranslations("cash"));
         } else if (order.getPaymentMethod().equalsIgnoreCase(PaymentType.CARD.getValue())) {
             payment.setText(CacheUtil.getInstance().getTranslations("card"));
@@ -431,6 +433,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
             payment.setText(CacheUtil.getInstance().getTranslations("apple_pay"));
         } else if (order.getPaymentMethod().equalsIgnoreCase(PaymentType.CARD_ON_PICKUP.getValue())) {
             payment.setText(CacheUtil.getInstance().getTranslations("card_on_pickup"));
+        } else {
+            payment.setText("");
         }
 
         // The feedback form calls the API with this id, as hasOrderFeedbacks above checks it.
