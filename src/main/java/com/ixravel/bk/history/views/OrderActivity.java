@@ -185,6 +185,7 @@ public class OrderActivity extends BaseActivity implements OrdersContract.View {
     private String order = "";
     private CountDownTimer countDownTimer;
     private boolean timerStarted;
+    private CountDownTimer pickupTimer;
 
     // region override methods
     @Override
@@ -201,6 +202,10 @@ public class OrderActivity extends BaseActivity implements OrdersContract.View {
     protected void onDestroy() {
         orderActivity = null;
         Constants.IS_ORDER_TRACKER_OPEN = false;
+        if (pickupTimer != null)
+            pickupTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -505,6 +510,11 @@ public class OrderActivity extends BaseActivity implements OrdersContract.View {
         pickupLayout.setVisibility(View.VISIBLE);
         curbsideContainer.setVisibility(View.GONE);
 
+        if (pickupTimer != null) {
+            pickupTimer.cancel();
+            pickupTimer = null;
+        }
+
         if (promiseTime != null) {
 
             // Counts down once a second until the promised time. If that time has already passed,
@@ -513,7 +523,7 @@ public class OrderActivity extends BaseActivity implements OrdersContract.View {
 
             if (diffInMillisec > 0) {
 
-                new CountDownTimer(diffInMillisec, 1000) {
+                pickupTimer = new CountDownTimer(diffInMillisec, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         timeLeft.setText(StringUtil.getTimeLeft(millisUntilFinished));
@@ -1008,7 +1018,7 @@ public class OrderActivity extends BaseActivity implements OrdersContract.View {
                             public void run() {
                                 // Calculate progress using interpolator
                                 elapsed = SystemClock.uptimeMillis() - start;
-                                t = elapsed / 3000.0f;
+                                t = Math.min(elapsed / 3000.0f, 1f);
                                 v = interpolator.getInterpolation(t);
 
                                 driverMarker.setPosition(latLngInterpolator.interpolate(v, startPosition, endPosition));
