@@ -333,6 +333,20 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
 
     @Override
     public void showError(String s) {
+        swipeRefreshLayout.setRefreshing(false);
+
+        if (adapter != null && adapter.getItemCount() > 0) {
+            empty.setVisibility(View.GONE);
+
+            sortCard.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.VISIBLE);
+
+            sortCard.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
+        }
+
         showAlertDialog("", s);
     }
 
