@@ -512,6 +512,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Cha
         }
         if (!CART.equals(name)) {
             scheduleOpen = false;
+            backToOrder = false;
+            backToOrders = false;
             bubbleOrderLayout.setVisibility(View.GONE);
         }
         checkScheduleIconState();
