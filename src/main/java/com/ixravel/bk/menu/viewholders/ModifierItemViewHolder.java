@@ -216,6 +216,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
         // A missing, literal "null", empty or placeholder image URL hides the image instead of
         // starting a load.
         if (imageURL == null || imageURL.equalsIgnoreCase("null") || imageURL.isEmpty() || imageURL.toLowerCase().contains("default-image.png")) {
+            Glide.with(context).clear(image);
             image.setVisibility(View.GONE);
         } else {
             Glide.with(context)
@@ -273,6 +274,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
                 }
             }
         });
+        minus.setClickable(modifierItem.getAttributes().getQuantity() != 1);
 
         // Plus is live while quantity is below the item maximum. For example, quantity 2 with
         // maximum 3 allows one more.
