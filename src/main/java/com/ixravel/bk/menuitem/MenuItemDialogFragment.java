@@ -144,6 +144,9 @@ public class MenuItemDialogFragment extends BaseDialogFragment
     private MenuItemDialogListener listener;
     private String sandwichId = "";
 
+    public MenuItemDialogFragment() {
+    }
+
     public MenuItemDialogFragment(MenuItemDialogListener menuItemDialogListener) {
         this.listener = menuItemDialogListener;
     }
@@ -178,7 +181,9 @@ public class MenuItemDialogFragment extends BaseDialogFragment
     public void onDismiss(@NonNull DialogInterface dialog) {
         // The listener gets the last category and item shown. Both are null if no item was ever
         // set.
-        listener.dismissPage(menuCategorySelected, menuItemSelected);
+        if (listener != null) {
+            listener.dismissPage(menuCategorySelected, menuItemSelected);
+        }
         super.onDismiss(dialog);
     }
 
