@@ -154,7 +154,7 @@ public class ComboAdditionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.quantityContainer.setVisibility(modifierGroup.getAttributes().getMaximum() > 1 && modifierItem.getAttributes().isSelected() && modifierItem.getAttributes().getMaximum() > 1 ? View.VISIBLE : View.GONE);
         holder.quantityDown.setClickable(modifierItem.getAttributes().getQuantity() != 1);
         if (modifierItem.getAttributes().getQuantity() != 1)
-            holder.quantityUp.setImageResource(R.drawable.quantity_up_orange);
+            holder.quantityDown.setImageResource(R.drawable.quantity_down_orange);
         else holder.quantityDown.setImageResource(R.drawable.quantity_down_gray);
         holder.quantityDown.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class ComboAdditionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.quantityUp.setClickable(modifierItem.getAttributes().getQuantity() < modifierItem.getAttributes().getMaximum());
         if (modifierItem.getAttributes().getQuantity() < modifierItem.getAttributes().getMaximum())
             holder.quantityUp.setImageResource(R.drawable.quantity_up_orange);
-        else holder.quantityDown.setImageResource(R.drawable.quantity_down_gray);
+        else holder.quantityUp.setImageResource(R.drawable.quantity_up_gray);
 
         holder.quantityUp.setOnClickListener(new View.OnClickListener() {
             @Override
