@@ -92,9 +92,10 @@ public class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Items with no image, or with the default image path, show the bundled placeholder
         // without any network request.
-        if (componentItem.image == null || componentItem.image.contains("default-image.png"))
+        if (componentItem.image == null || componentItem.image.contains("default-image.png")) {
+            Glide.with(context).clear(holder.imageModifierItem);
             holder.imageModifierItem.setImageResource(R.drawable.logo_placeholder);
-        else
+        } else
             Glide.with(context).load(StringUtil.getCloudflareUrl(450, 450, componentItem.image))
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
