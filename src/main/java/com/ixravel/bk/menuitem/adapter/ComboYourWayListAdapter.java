@@ -137,6 +137,7 @@ public class ComboYourWayListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }).into(holderData.image);
         } else {
+            Glide.with(context).clear(holderData.image);
             holderData.image.setImageResource(R.drawable.logo_placeholder);
         }
 
