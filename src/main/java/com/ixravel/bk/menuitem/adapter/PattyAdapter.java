@@ -36,10 +36,10 @@ public class PattyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             String pattyImage=patties.get(position);
 
-            // Only an entry equal to "TestPatty", ignoring case, is loaded through Glide, with the
-            // bundled patty drawable as placeholder and error image. Every other entry shows that
+            // Every entry other than "TestPatty", ignoring case, is loaded through Glide, with the
+            // bundled patty drawable as placeholder and error image. A "TestPatty" entry shows that
             // drawable directly. A null entry throws here.
-            if(pattyImage.equalsIgnoreCase("TestPatty"))
+            if(!pattyImage.equalsIgnoreCase("TestPatty"))
             {
                 Glide.with(context).load(pattyImage).
                         skipMemoryCache(false)
