@@ -368,10 +368,11 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
                 comboYourWayListAdapter.notifyDataSetChanged();
 
             } else {
-                // With no ingredients the title is hidden and cleared, and yourWayLayout keeps
-                // whatever visibility it already had.
+                // With no ingredients the title is hidden and cleared, and yourWayLayout is
+                // hidden.
                 name.setVisibility(View.GONE);
                 name.setText("");
+                yourWayLayout.setVisibility(View.GONE);
             }
 
             if (!notIngredient.isEmpty()) {
@@ -458,6 +459,8 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
                 recyclerViewAddition.setAdapter(comboAdditionsAdapter);
                 comboAdditionsAdapter.notifyDataSetChanged();
 
+            } else {
+                additionsLayout.setVisibility(View.GONE);
             }
 
 
