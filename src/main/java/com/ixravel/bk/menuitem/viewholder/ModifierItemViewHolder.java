@@ -165,7 +165,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
 
         quantityDown.setClickable(modifierItem.getAttributes().getQuantity() != 1);
         if (modifierItem.getAttributes().getQuantity() != 1) {
-            quantityUp.setImageResource(R.drawable.quantity_up_orange);
+            quantityDown.setImageResource(R.drawable.quantity_down_orange);
         } else {
             quantityDown.setImageResource(R.drawable.quantity_down_gray);
         }
@@ -185,7 +185,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
         if (modifierItem.getAttributes().getQuantity() < modifierItem.getAttributes().getMaximum()) {
             quantityUp.setImageResource(R.drawable.quantity_up_orange);
         } else {
-            quantityDown.setImageResource(R.drawable.quantity_down_gray);
+            quantityUp.setImageResource(R.drawable.quantity_up_gray);
         }
         quantityUp.setOnClickListener(new View.OnClickListener() {
             @Override
