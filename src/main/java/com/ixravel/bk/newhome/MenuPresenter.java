@@ -365,7 +365,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                         try {
                             Address newAddress = Address.parseAddress(((JSONObject) response).getJSONObject("data"));
                             CacheUtil.getInstance().setOrderAddress(newAddress);
-                            menuView.showAddress(address.getAttributes().getLine1());
+                            menuView.showAddress(newAddress.getAttributes().getLine1());
                         } catch (JSONException error) {
                             error.printStackTrace();
                             onError(error);
@@ -394,6 +394,8 @@ public class MenuPresenter implements MenuContract.Presenter {
      */
     @Override
     public void getMenuCdn(final String menuCategoryId, final String menuItemId) {
+        if (executor != null)
+            executor.shutdown();
         executor = Executors.newSingleThreadScheduledExecutor();
         executor.execute(new Runnable() {
             @Override
@@ -604,9 +606,10 @@ public class MenuPresenter implements MenuContract.Presenter {
                                     }
 
                                     // Overwrites any value set from a "pattys" pair above; patty
-                                    // always ends up as a JSON array string when this block
-                                    // succeeds.
-                                    menuItem.customFieldObjectMap.patty = new Gson().toJson(pattis);
+                                    // ends up as a JSON array string when the raw text holds a
+                                    // patty list.
+                                    if (patyStart > 5)
+                                        menuItem.customFieldObjectMap.patty = new Gson().toJson(pattis);
                                 } catch (Exception erro) {
                                     erro.printStackTrace();
                                 }
@@ -760,7 +763,8 @@ public class MenuPresenter implements MenuContract.Presenter {
                                     pattis.add(pattysSplit[plen]);
                                 }
 
-                                cdn.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattis);
+                                if (patyStart > 5)
+                                    cdn.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattis);
                             } catch (Exception erro) {
                                 erro.printStackTrace();
                             }
