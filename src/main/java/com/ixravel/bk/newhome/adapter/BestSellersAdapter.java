@@ -144,6 +144,9 @@ public class BestSellersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     })
                     .into(holder.itemImage);
 
+        } else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.logo_placeholder);
         }
 
 
