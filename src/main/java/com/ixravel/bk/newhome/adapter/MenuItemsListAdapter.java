@@ -144,6 +144,9 @@ public class MenuItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return false;
                 }
             }).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.logo_placeholder);
         }
 
         holder.itemPrice.setText(StringUtil.getFormattedPrice(menuItem.getPrice()));
