@@ -108,6 +108,9 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return false;
                 }
             }).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.logo_placeholder);
         }
         if (position == selected){
             holder.itemName.setTextColor(context.getResources().getColor(R.color.selectedCatColor));
