@@ -150,6 +150,9 @@ public class OrderAgainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     })
                     .into(customHolder.itemImage);
 
+        } else {
+            Glide.with(context).clear(customHolder.itemImage);
+            customHolder.itemImage.setImageResource(R.drawable.logo_placeholder);
         }
 
         customHolder.itemPrice.setText(StringUtil.getFormattedPrice(item.getAttributes().getPrice()));
