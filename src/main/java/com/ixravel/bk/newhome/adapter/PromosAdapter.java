@@ -147,6 +147,9 @@ public class PromosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     })
                     .into(customHolder.itemImage);
 
+        } else {
+            Glide.with(context).clear(customHolder.itemImage);
+            customHolder.itemImage.setImageResource(R.drawable.logo_placeholder);
         }
 
         customHolder.itemPrice.setText(StringUtil.getFormattedPrice(item.getPrice()));
