@@ -111,6 +111,9 @@ public class SearchMenuItemAdapter extends RecyclerView.Adapter <RecyclerView.Vi
                             return false;
                         }
                     }).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.drawable.logo_placeholder);
         }
         holder.itemPrice.setText(StringUtil.getFormattedPrice(item.getAttributes().getPrice()));
         // addCartMenuItem takes no item, so category and item are set on the presenter first.
