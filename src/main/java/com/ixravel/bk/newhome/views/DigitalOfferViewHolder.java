@@ -125,6 +125,9 @@ public class DigitalOfferViewHolder extends RecyclerView.ViewHolder implements M
                         }
                     })
                     .into(image);
+        } else {
+            Glide.with(itemView.getContext()).clear(image);
+            image.setImageDrawable(null);
         }
 
         image.setOnClickListener(new View.OnClickListener() {
