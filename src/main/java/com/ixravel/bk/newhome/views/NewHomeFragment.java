@@ -1,5 +1,6 @@
 package com.ixravel.bk.newhome.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -414,7 +415,6 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            ((MainActivity) getActivity()).goToMenuFragment(null, 0);
         });
         seeAllDigitalOffersLabel.setOnClickListener(v -> {
             try {
@@ -1065,7 +1065,11 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
     public void showLink(Uri uri) {
         // startActivity throws ActivityNotFoundException when no installed app handles the URI.
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     // endregion
 
