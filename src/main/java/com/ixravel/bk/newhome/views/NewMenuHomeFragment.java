@@ -250,19 +250,22 @@ public class NewMenuHomeFragment extends BaseFragment implements MenuContract.Vi
         itemsList.post(() -> itemsList.smoothScrollToPosition(position));
 
         // Scroll so the child at this index sits in the middle of the screen
-        try {
-            View middleView = itemsList.getChildAt(position);
-            if (middleView == null)
-                return;
-            int screenCenterX = ViewUtil.getScreenWidth(getActivity()) / 2;
-            int middleViewLeft = middleView.getLeft();
-            // This puts the child's centre at the screen centre. For example, with width 1080 the
-            // centre is 540; a left edge of 700 and width 200 give (700 - 540) + 100 = 260.
-            int scrollByX = (middleViewLeft - screenCenterX) + (middleView.getWidth() / 2);
-            itemsList.smoothScrollBy(scrollByX, 0);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        itemsList.post(() -> {
+            try {
+                RecyclerView.LayoutManager layoutManager = itemsList.getLayoutManager();
+                View middleView = layoutManager == null ? null : layoutManager.findViewByPosition(position);
+                if (middleView == null)
+                    return;
+                int screenCenterX = ViewUtil.getScreenWidth(getActivity()) / 2;
+                int middleViewLeft = middleView.getLeft();
+                // This puts the child's centre at the screen centre. For example, with width 1080 the
+                // centre is 540; a left edge of 700 and width 200 give (700 - 540) + 100 = 260.
+                int scrollByX = (middleViewLeft - screenCenterX) + (middleView.getWidth() / 2);
+                itemsList.smoothScrollBy(scrollByX, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
 
 
     }
