@@ -72,9 +72,13 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
     private SearchMenuItemAdapter popularNowAdapter;
 
     /**
-     * Only references are stored. The constructor takes arguments, so the framework cannot rebuild
-     * this fragment with its list and listener after process death.
+     * Only references are stored. After process death the framework rebuilds this fragment with
+     * the no-argument constructor, so it shows an empty list and has no listener.
      */
+    public PopularNowDialogFragment() {
+        this(new LinkedList<>(), null);
+    }
+
     public PopularNowDialogFragment(LinkedList<MenuItem> searchedMenuItems, OnPopularActionListener listener) {
         this.menuItems = searchedMenuItems;
         this.listener = listener;
@@ -122,9 +126,11 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // The listener must be non-null. It is called on every dismissal, including the back arrow
-        // and item selection.
-        listener.dismissPopular();
+        // The listener, when set, is called on every dismissal, including the back arrow and item
+        // selection.
+        if (listener != null) {
+            listener.dismissPopular();
+        }
         super.onDismiss(dialog);
     }
 
