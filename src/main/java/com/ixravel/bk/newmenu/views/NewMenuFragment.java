@@ -238,7 +238,7 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
 
     /**
      * The framework uses this no-arg constructor when it re-creates the fragment. listener then
-     * stays null, and addCartItem with an image dereferences it.
+     * stays null, and addCartItem with an image skips the cart animation.
      */
     public NewMenuFragment() {
         super();
@@ -750,14 +750,18 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
                     tab.setCustomView(null);
 
                     // Set tab view
-                    tab.setCustomView(pagerAdapter.getTabView(i, i == selectedPosition).tab);
+                    TabModel tabModel = pagerAdapter.getTabView(i, i == selectedPosition);
+                    if (i < cardViewList.size()) cardViewList.set(i, tabModel.card); else cardViewList.add(tabModel.card);
+                    tab.setCustomView(tabModel.tab);
                 }
             } else {
                 // Remove custom view
                 tab.setCustomView(null);
 
                 // Set tab view
-                tab.setCustomView(pagerAdapter.getTabView(i, i == selectedPosition).tab);
+                TabModel tabModel = pagerAdapter.getTabView(i, i == selectedPosition);
+                if (i < cardViewList.size()) cardViewList.set(i, tabModel.card); else cardViewList.add(tabModel.card);
+                tab.setCustomView(tabModel.tab);
             }
         }
 
@@ -913,7 +917,9 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
 
         // listener is non-null only when the fragment was built through the one-argument
         // constructor or newInstance.
-        listener.animateViewToCart(imageToAnimate, menuItem.getAttributes().getImage(), 0);
+        if (listener != null) {
+            listener.animateViewToCart(imageToAnimate, menuItem.getAttributes().getImage(), 0);
+        }
     }
 
     // -----------------------------------------------------------------------------------------------------
@@ -1115,7 +1121,7 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
                         newBottom
                 );
 
-                view.invalidate();
+                view.requestLayout();
             }
         } catch (Exception e) {
             e.printStackTrace();
