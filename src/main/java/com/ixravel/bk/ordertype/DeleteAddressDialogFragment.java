@@ -57,11 +57,14 @@ public class DeleteAddressDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * title and onAction are kept only in fields, not in the arguments Bundle, so they exist only
-     * on the instance built here.
+     * title is also kept in the arguments Bundle so it survives recreation. onAction is kept only
+     * in a field, so it exists only on the instance built here.
      */
     public static DeleteAddressDialogFragment newInstance(String title,OnAction onAction){
         DeleteAddressDialogFragment dialogFragment = new DeleteAddressDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        dialogFragment.setArguments(args);
         dialogFragment.title = title;
         dialogFragment.onAction = onAction;
         return dialogFragment;
@@ -70,6 +73,9 @@ public class DeleteAddressDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+        }
     }
 
     @Override
@@ -113,6 +119,7 @@ public class DeleteAddressDialogFragment extends BaseDialogFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
+                dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 dialog.getWindow().setStatusBarColor(typedValue.data);
             }
@@ -172,14 +179,18 @@ public class DeleteAddressDialogFragment extends BaseDialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onCancel();
+                if (onAction != null) {
+                    onAction.onCancel();
+                }
             }
         });
 
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onDelete();
+                if (onAction != null) {
+                    onAction.onDelete();
+                }
             }
         });
 
