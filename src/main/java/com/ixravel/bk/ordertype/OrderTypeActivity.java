@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -169,6 +170,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderContract.Vie
      */
     private boolean addingAddress = false;
     private boolean confirmingAddress = false;
+    private String choiceBeforeAdding = null;
 
     private UpdateAddAddressDialogFragment updateAddAddressDialogFragment;
     private BookmarkAddressDialogFragment bookmarkAddressDialogFragment;
@@ -210,7 +212,8 @@ public class OrderTypeActivity extends BaseActivity implements OrderContract.Vie
         if (addingAddress) {
             addingAddress = false;
             if (CacheUtil.getInstance().getOrderType() == OrderType.DELIVERY
-                    && (CacheUtil.getInstance().getOrderAddress() != null || CacheUtil.getInstance().getOrderDeliveryAddress() != null)) {
+                    && (CacheUtil.getInstance().getOrderAddress() != null || CacheUtil.getInstance().getOrderDeliveryAddress() != null)
+                    && !Objects.equals(cachedChoice(), choiceBeforeAdding)) {
                 complete();
                 return;
             }
@@ -293,7 +296,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderContract.Vie
         deliveryEditDone.setVisibility(editMode ? View.VISIBLE : View.GONE);
     }
 
+    private String cachedChoice() {
+        Address address = CacheUtil.getInstance().getOrderAddress();
+        return CacheUtil.getInstance().getOrderType() + "|" + (address != null ? address.getAttributes().getLine1() : null)
+                + "|" + CacheUtil.getInstance().getOrderDeliveryAddress();
+    }
+
     private void openAddAddress() {
+        choiceBeforeAdding = cachedChoice();
         addingAddress = true;
         startActivity(new Intent(this, AddressActivity.class));
         overridePendingTransition(AnimUtil.inF(), AnimUtil.inS());
@@ -915,6 +925,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderContract.Vie
     // region messages
     @Override
     public void showMessage(String message) {
+        confirmingAddress = false;
         dismissDialogs();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
