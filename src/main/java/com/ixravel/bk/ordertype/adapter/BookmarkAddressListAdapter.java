@@ -1,6 +1,7 @@
 package com.ixravel.bk.ordertype.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,9 @@ public class BookmarkAddressListAdapter extends RecyclerView.Adapter<RecyclerVie
         if (label != null && !label.isEmpty() && !label.equalsIgnoreCase("null")) {
             holder.bookmarkLabel.setImageResource(R.drawable.ic_bookmark_enabled);
             holder.addressName.setText(address.getAttributes().getLabel());
+        } else {
+            holder.bookmarkLabel.setImageDrawable(holder.defaultBookmarkIcon);
+            holder.addressName.setText("");
         }
         holder.locType.setImageResource(R.drawable.ic_bookmark_address);
 
@@ -134,11 +138,13 @@ public class BookmarkAddressListAdapter extends RecyclerView.Adapter<RecyclerVie
         ImageButton bookmarkLabel;
         @BindView(R.id.deleteAddressButton)
         ImageButton deleteAddressButton;
+        Drawable defaultBookmarkIcon;
 
 
         public ViewHolderData(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBookmarkIcon = bookmarkLabel.getDrawable();
         }
     }
 
