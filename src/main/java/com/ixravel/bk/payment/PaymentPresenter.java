@@ -205,7 +205,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
                 // and leaves that address line unset.
                 List<Address> startLocation = geocoder.getFromLocation(start.latitude, start.longitude, 1);
                 Address startAddress = null;
-                if (!startLocation.isEmpty()) {
+                if (startLocation != null && !startLocation.isEmpty()) {
                     startAddress = startLocation.get(0);
                 }
                 if (startAddress != null) paymentView.setStartAddress(startAddress.getAddressLine(0));
@@ -216,7 +216,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
             try {
                 List<Address> endLocation = geocoder.getFromLocation(end.latitude, end.longitude, 1);
                 Address endAddress = null;
-                if (!endLocation.isEmpty()) {
+                if (endLocation != null && !endLocation.isEmpty()) {
                     endAddress = endLocation.get(0);
                 }
                 if (endAddress != null) paymentView.setEndAddress(endAddress.getAddressLine(0));
@@ -238,7 +238,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
             try {
                 List<Address> startLocation = geocoder.getFromLocation(start.latitude, start.longitude, 1);
                 Address startAddress = null;
-                if (!startLocation.isEmpty()) {
+                if (startLocation != null && !startLocation.isEmpty()) {
                     startAddress = startLocation.get(0);
                 }
                 if (startAddress != null) paymentView.setStartAddress(startAddress.getAddressLine(0));
@@ -496,7 +496,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
 
         if (taxAmount <= 0) taxAmount = 0;
         // Side effect: every call pushes the tax line to the view. Callers that only need the
-        // number, such as the payment amount in getOrderBody, refresh the tax display too.
+        // number refresh the tax display too.
         paymentView.setTax(concept.getVatType().equalsIgnoreCase("inclusive"), StringUtil.getFormattedPrice(taxAmount), Double.parseDouble(StringUtil.getFormattedDoublePrice(taxAmount)));
         // Formatting with Locale.ENGLISH keeps '.' as the decimal separator, so Double.parseDouble
         // can read the text back. For example, 12.345 becomes "12.35" and then 12.35.
@@ -511,11 +511,14 @@ public class PaymentPresenter implements PaymentContract.Presenter {
                 Log.e("::ADADADAD2", "ADADAD:" + call.toString() + " - " + response.toString() + " - " + String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     PeldaLio.INSTANCE.start(response.body().getData().getId(), paymentView.peldaLioContract());
+                } else {
+                    paymentView.showCardFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<SoloResponse<PeldaLioIntent>> call, Throwable t) {
+                paymentView.showCardFailed();
             }
         });
     }
@@ -732,12 +735,12 @@ public class PaymentPresenter implements PaymentContract.Presenter {
         total = !isValidate ? validatedTotal : total;
         requestObject.addProperty("total", total);
 
-        // Card orders carry no payment block. Other methods send getTotalPrice(), recomputed
-        // locally from the cart, as the amount, together with cashPresented.
+        // Card orders carry no payment block. Other methods send the order total as the amount,
+        // together with cashPresented.
         if (CacheUtil.getInstance().getOrderPayment() != PaymentType.CARD) {
             JsonObject payment = new JsonObject();
             payment.addProperty("method", CacheUtil.getInstance().getOrderPayment().getValue());
-            payment.addProperty("amount", getTotalPrice());
+            payment.addProperty("amount", total);
             payment.addProperty("cash-presented", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", cashPresented)));
 
             requestObject.add("payment", payment);
@@ -814,7 +817,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
                 }
             }
 
-            for (ModifierGroup modifierGroup : mItem.getModifierGroups()) {
+            for (ModifierGroup modifierGroup : item.getModifierGroups()) {
                 // skip modifier groups hidden by their visibility config
                 VisibilityConfig visibilityConfig = modifierGroup.getAttributes().getVisibilityConfig();
                 if (visibilityConfig != null && visibilityConfig.getInitialValue().equalsIgnoreCase("hidden"))
@@ -965,12 +968,14 @@ public class PaymentPresenter implements PaymentContract.Presenter {
                         paymentView.showError(message);
                     } else {
                         // The order is sent only when pay is true and the response has no error.
-                        // Any exception in this handler is only logged.
+                        // An exception in this handler is logged, and shown when pay is true.
                         if (pay)
                             sendOrder(store, scheduledTime, object.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pay)
+                        paymentView.showError(CacheUtil.getInstance().getTranslations("sending_order_error"));
                 }
             }
 
