@@ -116,8 +116,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An interrupted request arrives with empty results. In that case neither getLocation nor
-        // setDefaultCountry runs.
+        // An interrupted request arrives with empty results. In that case the default country is
+        // used.
         if (grantResults.length > 0) {
             switch (requestCode) {
                 case 1:
@@ -128,6 +128,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                     }
                     break;
             }
+        } else if (requestCode == 1) {
+            splashPresenter.setDefaultCountry();
         }
     }
 
@@ -221,10 +223,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                                         e.printStackTrace();
                                     }
                                     break;
-                                // Any other status code, including this one, leaves the flow
-                                // without calling getLocation or setDefaultCountry.
+                                // Any other status code, including this one, falls back to the
+                                // default country.
                                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                     AppLogger.error("Settings change unavailable");
+                                    splashPresenter.setDefaultCountry();
+                                    break;
+                                default:
+                                    splashPresenter.setDefaultCountry();
                                     break;
                             }
                         }
@@ -238,7 +244,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED ) {
             if (Build.VERSION.SDK_INT > 29 && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                // no request while the system wants a rationale shown
+                // no request while the system wants a rationale shown; the default country is used
+                splashPresenter.setDefaultCountry();
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }
