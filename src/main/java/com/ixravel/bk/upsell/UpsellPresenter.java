@@ -307,11 +307,13 @@ public class UpsellPresenter implements UpsellContract.Presenter {
             Customer customer = AuthUtil.getInstance().getCustomer();
             Concept concept = CacheUtil.getInstance().getConcept();
             Store store = CacheUtil.getInstance().getOrderStore();
-            // This local list from the cart shadows the field and is used only for the items
-            // payload. The subtotal on the next line still comes from the field through
-            // getMenuItemsTotalPrice.
+            // This local list from the cart shadows the field and is used for the subtotal and
+            // the items payload.
             List<MenuItem> menuItems = CacheUtil.getInstance().getCart();
-            double subTotal = this.getMenuItemsTotalPrice();
+            double subTotal = 0.0;
+            for (MenuItem item : menuItems) {
+                subTotal += this.getMenuItemTotalPrice(item) * item.getAttributes().getQuantity();
+            }
             double orderTotal;
             // Starts at the concept's normal delivery charge; pickup, dine-in and curbside with a
             // car reset it to 0 further down.
@@ -562,11 +564,12 @@ public class UpsellPresenter implements UpsellContract.Presenter {
 
                                 // filter coupons
                                 List<Campaign> availableCoupons = new ArrayList<>();
-                                // A coupon is kept only if it is eligible, and delivery-type
-                                // coupons are kept only for delivery orders.
+                                // A coupon is kept only if it is eligible and its promotion is
+                                // included, and delivery-type coupons are kept only for delivery
+                                // orders.
                                 for (Campaign coupon : digitalCoupons) {
                                     // skip coupons that are not eligible to use
-                                    if (coupon.getAttributes().isEligible()) {
+                                    if (coupon.getAttributes().isEligible() && coupon.getPromotion() != null) {
                                         // if coupon is of type of delivery make sure that order is delivery
                                         if (coupon.getPromotion().getAttributes().getType().equalsIgnoreCase("delivery")) {
                                             // if order type is not delivery remove coupon
@@ -723,12 +726,13 @@ public class UpsellPresenter implements UpsellContract.Presenter {
                     orderDeliveryPrice = 0.0;
                     break;
                 case CURBSIDE:
-                    // In this method the curbside branch never resets orderDeliveryPrice, so the
-                    // concept's delivery charge stays in VAT and the total even when a car is set.
+                    // With a car set, the curbside branch resets orderDeliveryPrice as in
+                    // getDigitalCoupons.
                     if (CacheUtil.getInstance().getCurbsideCar() != null) {
                         jsonBody.addProperty("location", CacheUtil.getInstance().getOrderStore().getId());
                         jsonBody.addProperty("car-id", CacheUtil.getInstance().getCurbsideCar().id);
                         jsonBody.addProperty("type", "curbside");
+                        orderDeliveryPrice = 0.0;
                     }
                     break;
                 case DINE_IN:
