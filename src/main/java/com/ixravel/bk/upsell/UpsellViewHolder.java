@@ -90,7 +90,6 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellC
         // The whole card toggles selection only at quantity 0 or 1. Above that the card stops
         // taking taps, and only plus and minus change the count.
         container.setFocusable(upsell.getAttributes().getQuantity() <= 1);
-        container.setClickable(upsell.getAttributes().getQuantity() <= 1);
         container.setOnClickListener(view ->
         {
             if (upsell.getAttributes().getQuantity() == 0) {
@@ -101,6 +100,7 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellC
                 upsellPresenter.changeToZero(getAdapterPosition());
             }
         });
+        container.setClickable(upsell.getAttributes().getQuantity() <= 1);
 
         // Selected rows show the quantity controls and a primary-coloured outline. INVISIBLE
         // rather than GONE keeps the row's size the same either way.
@@ -129,7 +129,7 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellC
         String url = upsell.getAttributes().getImage();
 
         // No request is made for a null URL, the text "null", an empty string or a default-image
-        // URL. In those cases the image view is left as it is.
+        // URL. In those cases any earlier request on the image view is cleared.
         if (url != null && !(url.equalsIgnoreCase("null") || url.isEmpty()) && !(url.toLowerCase().contains("default-image.png"))) {
             Glide.with(itemView.getContext())
                     .load(url)
@@ -155,6 +155,8 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellC
                         }
                     })
                     .into(image);
+        } else {
+            Glide.with(itemView.getContext()).clear(image);
         }
 
         quantity.setText(StringUtil.localize(String.valueOf(upsell.getAttributes().getQuantity())));
