@@ -987,7 +987,7 @@ public class CacheUtil {
                                                                 for (int l = 0; l < itemsModifierArrayList.size(); l++) {
                                                                     boolean sameQuantity = true;
                                                                     for (ModifierItem cartModifierItem : CartItemsModifierArrayList) {
-                                                                        if (itemsModifierArrayList.get(l).getAttributes().getQuantity() != cartModifierItem.getAttributes().getQuantity()) {
+                                                                        if (cartModifierItem.getId().equals(itemsModifierArrayList.get(l).getId()) && itemsModifierArrayList.get(l).getAttributes().getQuantity() != cartModifierItem.getAttributes().getQuantity()) {
                                                                             sameQuantity = false;
                                                                             break;
                                                                         }
@@ -1019,14 +1019,14 @@ public class CacheUtil {
                                         // Reached when the ids differ or when the modifier-group
                                         // counts differ; either ends with no match.
                                         matches = false;
-                                        break;
+                                        break comboCheck;
 
                                     } else if (!menuItem.combo.get(modifierItemsListIndex).components.get(componentCounter).items.get(i).selected && cartMenuItem.combo.get(modifierItemsListIndex).components.get(componentCounter).items.get(i).selected) {
                                         matches = false;
-                                        break;
+                                        break comboCheck;
                                     } else if (menuItem.combo.get(modifierItemsListIndex).components.get(componentCounter).items.get(i).selected && !cartMenuItem.combo.get(modifierItemsListIndex).components.get(componentCounter).items.get(i).selected) {
                                         matches = false;
-                                        break;
+                                        break comboCheck;
                                     }
                                 }
                             } else {
@@ -1053,7 +1053,7 @@ public class CacheUtil {
                 cart.get(cart.indexOf(cartMenuItem)).getAttributes().setQuantity(mainQuantity);
                 // For an upsell line, the upsell quantity grows by the added amount. For example,
                 // upsell 1 plus an added 2 gives 3.
-                if (cartMenuItem.getAttributes().isUpsell()) {
+                if (menuItem.getAttributes().isUpsell()) {
 
                     if (!cartMenuItem.getAttributes().isUpsell())
                         cartMenuItem.getAttributes().setUpsellQuantity(menuItem.getAttributes().getQuantity());
