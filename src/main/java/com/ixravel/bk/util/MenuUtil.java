@@ -62,7 +62,7 @@ public class MenuUtil {
                             showItem = true;
                         } else if (timedEvent.getIsActive() != 1) {
                             showItem = false;
-                        } else showItem = selectedTime.before(startTime) && selectedTime.after(endTime);
+                        } else showItem = startTime.after(endTime) && (selectedTime.after(startTime) || selectedTime.before(endTime));
 
             } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
