@@ -46,7 +46,7 @@ public class NestedScrollableViewHelper extends ScrollableViewHelper {
                     View lastView = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                     // When sliding down, this estimates the distance left to the end, again
                     // assuming uniform row height.
-                    return itemCount * layoutManager.getDecoratedMeasuredHeight(lastView) + layoutManager.getDecoratedBottom(lastView) - recyclerView.getBottom();
+                    return (itemCount - recyclerView.getChildLayoutPosition(lastView)) * layoutManager.getDecoratedMeasuredHeight(lastView) + layoutManager.getDecoratedBottom(lastView) - recyclerView.getBottom();
                 }
             }
         }
