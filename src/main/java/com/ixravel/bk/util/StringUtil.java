@@ -47,7 +47,7 @@ public class StringUtil {
                 // Accepts the 009665, 9665, +9665, 05 or 5 prefix, one allowed operator digit and
                 // seven more digits, e.g. "0551234567" = "05" + "5" + "1234567".
                 Pattern pattern = Pattern.compile("^(009665|9665|\\+9665|05|5)(5|0|3|6|4|9|1|8|7)([0-9]{7})$");
-                Matcher mat = pattern.matcher(mobile);
+                Matcher mat = pattern.matcher(toEnglish(mobile));
 
                 if (mat.matches()) {
                     phoneMatchCountry = true;
@@ -198,12 +198,13 @@ public class StringUtil {
         if (store.getAttributes().getOpeningHours() != null && day < store.getAttributes().getOpeningHours().size()) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                Date open = sdf.parse(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getOpen());
                 Date closed = sdf.parse(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getClosed());
                 SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
 
                 if (closed != null) {
-                    // The close time is moved onto today's date so it can be compared with the
-                    // current time in milliseconds.
+                    // The close time is moved onto today's date (tomorrow's for an overnight close
+                    // already past) so it can be compared with the current time in milliseconds.
                     Calendar calendarNow = Calendar.getInstance();
                     calendarNow.set(Calendar.SECOND, 0);
                     Calendar calendarClosed = Calendar.getInstance();
@@ -211,6 +212,9 @@ public class StringUtil {
                     calendarClosed.set(Calendar.YEAR, calendarNow.get(Calendar.YEAR));
                     calendarClosed.set(Calendar.MONTH, calendarNow.get(Calendar.MONTH));
                     calendarClosed.set(Calendar.DATE, calendarNow.get(Calendar.DATE));
+                    if (open != null && closed.before(open) && calendarClosed.before(calendarNow)) {
+                        calendarClosed.add(Calendar.DATE, 1);
+                    }
                     long diff = calendarClosed.getTime().getTime() - calendarNow.getTime().getTime();
                     // The threshold is two hours, i.e. 7,200,000 ms.
                     if (diff <= 2 * 60 * 60 * 1000) {
@@ -293,7 +297,7 @@ public class StringUtil {
         if (amount != (int) amount){
             return localize(String.format(Locale.getDefault(), decimals, amount));
         }else{
-            return localize((int)amount +"") + symbol;
+            return localize((int)amount +"") + (withSpace ? " " : "") + symbol;
         }
 
     }
