@@ -258,7 +258,7 @@ public class TimeUtil {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long millis = calendar.getTimeInMillis();
-        millis += minutes * 60 * 1000;
+        millis += minutes * 60L * 1000;
         return millis;
     }
 }
