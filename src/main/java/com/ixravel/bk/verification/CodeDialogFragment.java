@@ -311,7 +311,10 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
         phoneNumber.setText("");
 
         String prefixNumber = CacheUtil.getInstance().getCountry().getPrefixNumber();
-        phoneNumber.append(StringUtil.localize(phoneNumberValue.replace(prefixNumber, "")));
+        String shownNumber = phoneNumberValue == null ? "" : phoneNumberValue;
+        if (shownNumber.startsWith(prefixNumber))
+            shownNumber = shownNumber.substring(prefixNumber.length());
+        phoneNumber.append(StringUtil.localize(shownNumber));
 
         // The maximum length comes from the country's digit count. A value that is not numeric
         // makes parseInt throw here.
@@ -451,6 +454,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
         };
 
         if (isCode) {
+            phoneNumberValue = (prefixNumber + phoneNumber.getText().toString()).trim().replace("+", "");
             border.setVisibility(View.GONE);
             phoneNumberContainer.setVisibility(View.GONE);
             codeContainer.setVisibility(View.VISIBLE);
@@ -471,10 +475,17 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
                 // countContainer. Taps during the countdown are ignored.
                 if (countContainer.getVisibility() == View.GONE) {
                     loadDialog();
-                    verificationPresenter.send(customerId, phoneNumberValue);
+                    verificationPresenter.send(customerId, StringUtil.toEnglish(phoneNumberValue.trim().replace("+", "")));
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     private void changeToAddNumber() {
