@@ -217,7 +217,7 @@ public class VerificationPresenter implements VerificationContract.Presenter{
                         } else if (error instanceof JSONArray) {
                             errorMessage = ((JSONArray) error).getJSONObject(0).getString("detail");
                         }
-                        verificationView.showError(CacheUtil.getInstance().getTranslations("verifying_number_error"));
+                        verificationView.showError(errorMessage);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         verificationView.showError(CacheUtil.getInstance().getTranslations("verifying_number_error"));
