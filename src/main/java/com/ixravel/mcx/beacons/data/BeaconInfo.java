@@ -27,6 +27,7 @@ public class BeaconInfo {
                 throw new Exception("Beacon Information is null");
             }
             mDeviceId = !jsonObject.isNull("deviceId")? jsonObject.getString("deviceId"):"";
+            mCampaignId = !jsonObject.isNull("campaignId")? jsonObject.getString("campaignId"):"";
             mType = !jsonObject.isNull("type")? jsonObject.getString("type"):"";
             // The UUID comes from the "proximityUuid" key.
             mUuid = !jsonObject.isNull("proximityUuid")? jsonObject.getString("proximityUuid"):"";
