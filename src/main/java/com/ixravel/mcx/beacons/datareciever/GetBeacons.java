@@ -31,26 +31,27 @@ public class GetBeacons {
 
 
     private static void accessAPI(final Context context){
+        final GetBeaconsListener listener = mGetBeaconsListener;
         final JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, mUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // A missing or non-array "data" key is only logged, and the listener is not
-                // called.
+                // A missing or non-array "data" key is logged and reported to the listener as
+                // an error.
                 try{
                     JSONArray jsonArray = response.getJSONArray("data");
 
-                    // Both handlers read the static listener, so a later getBeaconInfo call
-                    // redirects results of requests still pending.
-                    mGetBeaconsListener.OnListRetrieved(getMacAddresses(jsonArray));
+                    // Both handlers use the listener captured when this request was made.
+                    listener.OnListRetrieved(getMacAddresses(jsonArray));
                 }catch (JSONException e){
                     e.printStackTrace();
+                    listener.onError(e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("GetBeacons", error.getMessage());
-                mGetBeaconsListener.onError(error.getMessage());
+                listener.onError(error.getMessage());
             }
         }) {
             @Override
@@ -70,8 +71,8 @@ public class GetBeacons {
                 String URL = "/devices";
                 // accessAPI reads the static mUrl, so it has to be set before the call.
                 mUrl = "https://api.campaigns.example" + URL;
-                accessAPI(context);
                 GetBeacons.mGetBeaconsListener = mGetBeaconsListener;
+                accessAPI(context);
 
             }else{
                 throw new Exception("context is null unable to getBeacons");
