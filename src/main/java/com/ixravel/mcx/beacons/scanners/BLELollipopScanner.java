@@ -226,7 +226,13 @@ public class BLELollipopScanner extends IntentService {
         if (b != null) macAddresses = b.containsKey("List.Of.Mac.Addresses") ? b.getStringArrayList("List.Of.Mac.Addresses") : new ArrayList<>();
         bluetoothLeScanner = getBluetoothLeScanner();
         // scanHandler was created on the constructing thread's looper, so the loop and its starts
-        // and stops run there, not on this worker thread. Each handled intent posts one more loop.
-        scanHandler.post(scanRunnable);
+        // and stops run there, not on this worker thread. Each handled intent restarts the one loop.
+        scanHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                scanHandler.removeCallbacks(scanRunnable);
+                scanRunnable.run();
+            }
+        });
     }
 }
