@@ -167,7 +167,8 @@ public class BLEScanner extends IntentService {
     protected void onHandleIntent(Intent intent) {
         BluetoothManager btManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         btAdapter = btManager.getAdapter();
-        // Each handled intent posts another toggle loop on the handler's thread.
+        // Each handled intent restarts the single toggle loop on the handler's thread.
+        scanHandler.removeCallbacks(scanRunnable);
         scanHandler.post(scanRunnable);
     }
 
