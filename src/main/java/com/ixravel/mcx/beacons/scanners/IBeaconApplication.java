@@ -97,6 +97,7 @@ public class IBeaconApplication extends Application implements BootstrapNotifier
         // Background scans are spaced 5000 ms apart.
         beaconManager.setBackgroundBetweenScanPeriod(5000);
         Region region = new Region("Ixravel.Beacon", null, null, null);
+        mRegionList.add(region);
         // RegionBootstrap monitors the regions in mRegionList and reports their events to this
         // class.
         regionBootstrap = new RegionBootstrap(this, mRegionList);
