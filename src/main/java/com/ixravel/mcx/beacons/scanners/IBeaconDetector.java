@@ -101,7 +101,7 @@ public class IBeaconDetector implements RangeNotifier, BeaconConsumer {
                     // later UUIDs get no region. A RemoteException skips only the one region it
                     // came from.
                     Identifier myBeaconNamespaceId = Identifier.parse(uuid);
-                    Region region = new Region("myMonitoringUniqueId", myBeaconNamespaceId, null, null);
+                    Region region = new Region("myMonitoringUniqueId" + uuid, myBeaconNamespaceId, null, null);
                     try {
                         beaconManager.startMonitoringBeaconsInRegion(region);
                         beaconManager.startRangingBeaconsInRegion(region);
