@@ -752,13 +752,13 @@ public class CampaignCondition {
                         "Discount Prcentage - " + discountPercentage + "\n" +
                         "Discount Amount - " + discountAmount + "\n" +
 
-                        "Eligibility Min Product - " + eligibilityMinProduct + "\n" +
+                        "Eligibility Min Cart - " + eligibilityMinCartVal + "\n" +
 
                         "Redemption Limit - " + redemptionLimit + "\n" +
                         "Customer Redeem Limit - " + customerRedeemLimit +
 
                         "\n\nUnused variables:\n" +
-                        "productCode, productQuantity, productValueEach, eligibilityMinCartVal, eligibilityProductCode"
+                        "productCode, productQuantity, productValueEach, eligibilityMinProduct, eligibilityProductCode"
 
 
                         ;
