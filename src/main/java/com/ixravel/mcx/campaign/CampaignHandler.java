@@ -15,12 +15,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Each instance sends one GET as soon as it is built. The URL and listener are static, so every
- * instance shares them.
+ * Each instance sends one GET as soon as it is built. The URL and listener belong to each
+ * instance.
  */
 public class CampaignHandler {
-    private static String mCampaignUrl = "";
-    private static ApiRequestListener apiRequestListener;
+    private String mCampaignUrl = "";
+    private ApiRequestListener apiRequestListener;
     private Context mContext;
 
     /**
@@ -35,9 +35,9 @@ public class CampaignHandler {
             }
             mContext = context;
             mCampaignUrl = "https://api.service.example/campaigns/" + campaignId;
-            // The listener is static, so a response to an earlier request reaches whichever
-            // listener was registered most recently.
-            CampaignHandler.apiRequestListener = apiRequestListener;
+            // The listener belongs to this instance, so a response reaches the listener that was
+            // registered with its own request.
+            this.apiRequestListener = apiRequestListener;
             accessApi();
         } catch (Exception e) {
             e.printStackTrace();
