@@ -61,15 +61,15 @@ public class GetListOfCampaigns {
      * @param context context to access server
      */
     private static void accessApi(final Context context) {
-        // The URL and listener are static fields. They are read when this request is built and
-        // when the response arrives, so a later getListOfCampaigns call replaces the listener for
-        // a request still pending.
+        // The URL and listener are static fields. Both are read when this request is built, so a
+        // later getListOfCampaigns call does not replace the listener for a request still pending.
+        final ApiRequestListener listener = apiRequestListener;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, mCampaignUrl, null
                 , new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    if (apiRequestListener == null) {
+                    if (listener == null) {
                         throw new Exception("API Request Listener is null unable to pass data");
                     }
 
@@ -79,9 +79,9 @@ public class GetListOfCampaigns {
                         // rather than the previous one.
                         data = (!response.isNull("data")) ? response.getJSONArray("data") : new JSONArray();
                         TempRedeemManager.campaignData = data;
-                        apiRequestListener.onSuccess(response);
+                        listener.onSuccess(response);
                     } else {
-                        apiRequestListener.onError("Response was null");
+                        listener.onError("Response was null");
                     }
 
                 } catch (Exception e) {
@@ -93,11 +93,11 @@ public class GetListOfCampaigns {
             public void onErrorResponse(VolleyError error) {
                 try {
 
-                    if (apiRequestListener == null) {
+                    if (listener == null) {
                         throw new Exception("API Request Listener is null unable to pass data");
                     }
 
-                    apiRequestListener.onError(error.getMessage());
+                    listener.onError(error.getMessage());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -244,8 +244,8 @@ public class GetListOfCampaigns {
                 throw new Exception("Cannot access api if context is null");
             }
 
-            // An empty app id stops here. The exception is caught below and only printed, so the
-            // listener is never called.
+            // An empty app id stops here. The exception is caught below and passed to the
+            // listener's onError.
             if ((MCXSDK.getAppId().equals("")) || (MCXSDK.getAppId().isEmpty())) {
                 throw new Exception("Cannot get list of campaigns if app id is not initialize." +
                         " Call MXCSDK.initializeWithAppId(appID)");
@@ -253,13 +253,16 @@ public class GetListOfCampaigns {
 
             mCampaignUrl = "https://api.campaigns.example/app/" + MCXSDK.getAppId() + "/campaigns?page=" + String.valueOf(page);
             Log.i("PromoListUrl", mCampaignUrl);
-            // Stored before the request is queued, because the response callbacks read it from
-            // this static field.
+            // Stored before the request is queued, because accessApi reads it from this static
+            // field when building the request.
             GetListOfCampaigns.apiRequestListener = apiRequestListener;
             accessApi(context);
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiRequestListener != null) {
+                apiRequestListener.onError(e.getMessage());
+            }
         }
     }
     //endregion
