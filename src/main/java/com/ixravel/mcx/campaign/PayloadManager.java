@@ -741,6 +741,7 @@ public class PayloadManager {
      */
     public Bundle getBundle() {
         Bundle b = new Bundle();
+        b.putString(CAMPAIGN_HEADER, mCampaignHeader);
         b.putString(CAMPAIGN_CONTENT, mCampaignContent);
         b.putString(CAMPAIGN_IMAGE_URL, mCampaignImageUrl);
         b.putString(CAMPAIGN_ID, mCampaignId);
