@@ -78,7 +78,7 @@ public class Promotion {
             String endDate = data.optString("endDate");
             // Only the first element of the "promotion" array becomes the campaign condition. Any
             // further elements are ignored.
-            CampaignCondition campaignCondition = MCXSDK.getCampaignCondition(data.optJSONArray("promotion").getJSONObject(0));
+            CampaignCondition campaignCondition = MCXSDK.getCampaignCondition(data.getJSONArray("promotion").getJSONObject(0));
             JSONArray contentArray = data.optJSONArray(content);
             if (contentArray != null) {
                 for (int i = 0; i < contentArray.length(); i++) {
@@ -130,6 +130,11 @@ public class Promotion {
         Promotion getPromotionModel = (Promotion) obj;
         String getCampaignId = getPromotionModel.getCampaignId();
         return getCampaignId.equals(this.campaignId);
+    }
+
+    @Override
+    public int hashCode() {
+        return (campaignId == null) ? 0 : campaignId.hashCode();
     }
 
     public String getAppName() {
