@@ -104,7 +104,9 @@ public class UserCampaign {
                 headers.put("Accept","application/json");
                 headers.put("Authorization", "Bearer " + DeviceInfo.getRegisteredToken(context));
                 headers.put("X-Authorization", MCXSDK.getAppId());
-                AppLogger.printHeaders(headers);
+                HashMap<String, String> loggedHeaders = new HashMap<>(headers);
+                loggedHeaders.remove("Authorization");
+                AppLogger.printHeaders(loggedHeaders);
 
                 return headers;
             }
