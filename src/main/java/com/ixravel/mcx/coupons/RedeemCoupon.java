@@ -71,6 +71,9 @@ public class RedeemCoupon {
             accessApi();
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiRequestListener != null) {
+                apiRequestListener.onError("Unable to redeem coupon");
+            }
         }
     }
 
