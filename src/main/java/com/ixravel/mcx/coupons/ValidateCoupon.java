@@ -52,6 +52,9 @@ public class ValidateCoupon {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiRequestListener != null) {
+                apiRequestListener.onError(e.getMessage());
+            }
         }
     }
 
