@@ -118,10 +118,11 @@ public class RegisterHandler {
                 }
             }
         }, new Response.ErrorListener() {
-            // A failure of the first call is only logged. The checker's listener never hears about
-            // it, unlike a failure of the second call.
+            // A failure of the first call is logged and reaches the checker's listener, like a
+            // failure of the second call.
             @Override
             public void onErrorResponse(VolleyError error) {
+                RegisterChecker.checkFailure();
                 VolleyLog.d("Error Access", error.getMessage());
                 AppLogger.printVolleyError(error);
             }
@@ -188,7 +189,7 @@ public class RegisterHandler {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only a failure of the second call reaches the checker's listener.
+                // A failure of the second call reaches the checker's listener.
                 RegisterChecker.checkFailure();
                 AppLogger.printVolleyError(error);
             }
