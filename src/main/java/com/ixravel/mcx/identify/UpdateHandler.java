@@ -49,7 +49,7 @@ public class UpdateHandler {
 
             mUrl = "https://api.sdk-backend.example/identify";
             mEmail = email;
-            mName = name;
+            mName = mFirstName = name;
             mId = DeviceInfo.getDeviceToken(context);
             mMobileNumber = mobileNumber;
             mDeviceToken = DeviceInfo.getFcmRegistrationToken(context);
