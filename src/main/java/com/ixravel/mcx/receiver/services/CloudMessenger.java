@@ -53,7 +53,7 @@ public class CloudMessenger extends FirebaseMessagingService {
         // (Android does not compare extras). FLAG_ONE_SHOT lets it be sent only once.
         int id = NotifId.getInstance().incrementId();
         PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // On Android 8 and later the "default" channel must already exist, or the notification is
