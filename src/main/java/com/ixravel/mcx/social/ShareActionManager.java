@@ -92,7 +92,7 @@ public class ShareActionManager {
         }
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         if(bitmapUri != null) sharingIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
-        sharingIntent.setType("image/*");
+        sharingIntent.setType(bitmapUri != null ? "image/*" : "text/plain");
         // Lets the receiving app read the MediaStore URI it gets in EXTRA_STREAM.
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(sharingIntent);
