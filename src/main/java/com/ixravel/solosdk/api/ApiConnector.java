@@ -65,7 +65,7 @@ public class ApiConnector {
         retrofit = builder.build();
 
         logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // SoloApi's default of 5 gives five-minute connect, write and read timeouts.
         httpClient = new OkHttpClient
@@ -90,7 +90,7 @@ public class ApiConnector {
         retrofit = builder.build();
 
         logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient = new OkHttpClient
                 .Builder()
