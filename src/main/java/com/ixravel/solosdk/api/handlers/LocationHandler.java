@@ -34,7 +34,7 @@ public interface LocationHandler {
      * Same endpoint as the overload below. This one adds an id filter.
      */
     @GET("locations/{store_id}/inactive-items")
-    Call<ResponseBody> getStoreInactiveItems(@Path("store_id") String storeId, @Query("filter%5Bid%5D") String filterId, @HeaderMap Map<String, String> header);
+    Call<ResponseBody> getStoreInactiveItems(@Path("store_id") String storeId, @Query("filter[id]") String filterId, @HeaderMap Map<String, String> header);
     @GET("locations/{store_id}/inactive-items")
     Call<ResponseBody> getStoreInactiveItems(@Path("store_id") String storeId, @HeaderMap Map<String, String> header);
 
