@@ -86,7 +86,7 @@ data class ApplicationAttributes(
 ) {
 
     // Declared in the class body, so these cached sets are left out of the data class's equals,
-    // hashCode, toString and copy. Nothing here ever clears them.
+    // hashCode, toString and copy. Each getter rebuilds its own set on every call.
     private var orderTypes = setOf<OrderType>()
     private var pickupPaymentTypes = setOf<PaymentType>()
     private var deliverPaymentTypes = setOf<PaymentType>()
@@ -126,9 +126,10 @@ data class ApplicationAttributes(
         } ?: this
     }
 
-    // Results build up over repeated calls, because orderTypes only ever gains entries. A null or
-    // empty allowedOrderTypes returns whatever is cached, which is empty before any earlier call.
+    // orderTypes is rebuilt on every call from the current allowedOrderTypes. A null or
+    // empty allowedOrderTypes returns an empty set.
     fun getOrderTypes(): Set<OrderType> {
+        orderTypes = setOf()
         if (!allowedOrderTypes.isNullOrEmpty()) {
             allowedOrderTypes?.run {
 
@@ -162,10 +163,11 @@ data class ApplicationAttributes(
         return orderTypes
     }
 
-    // Like getOrderTypes, this adds to the cached set on every call rather than rebuilding it.
+    // Like getOrderTypes, this rebuilds the cached set on every call.
     fun getPickupPaymentTypes(): Set<PaymentType> {
         // Tokens are not trimmed, so "cash, card" passes " card" to PaymentType.get. An empty
         // string still yields one empty token.
+        pickupPaymentTypes = setOf()
         allowedPaymentsPickup.split(",").forEach {
             pickupPaymentTypes += PaymentType.get(it)
         }
@@ -183,6 +185,7 @@ data class ApplicationAttributes(
 
     // This follows the same rules as getPickupPaymentTypes, applied to the delivery list.
     fun getDeliverPaymentTypes(): Set<PaymentType> {
+        deliverPaymentTypes = setOf()
         allowedPaymentsDeliver.split(",").forEach {
             deliverPaymentTypes += PaymentType.get(it)
         }
