@@ -322,7 +322,7 @@ data class Concept(
                     // Duplicates collapse and order is not kept. For example,
                     // ["cash","card","cash"] becomes a two-element set.
                     supportedPaymentTypes = hashSetOf(*paymentTypesArray)
-                } catch (e : JSONException){
+                } catch (e : Exception){
                     e.printStackTrace()
                 }
 
@@ -334,7 +334,7 @@ data class Concept(
                         object : TypeToken<Array<String>>() {}.type
                     )
                     deliverPaymentTypes = hashSetOf(*deliverPaymentTypesArray)
-                } catch (e : JSONException){
+                } catch (e : Exception){
                     e.printStackTrace()
                 }
 
@@ -347,7 +347,7 @@ data class Concept(
                         object : TypeToken<Array<String>>() {}.type
                     )
                     pickupPaymentTypes = hashSetOf(*pickupPaymentTypesArray)
-                } catch (e : JSONException){
+                } catch (e : Exception){
                     e.printStackTrace()
                 }
 
@@ -364,7 +364,7 @@ data class Concept(
                         object : TypeToken<Array<String>>() {}.type
                     )
                     supportedOrderTypes = hashSetOf(*orderTypesArray)
-                } catch (e : JSONException){
+                } catch (e : Exception){
                     e.printStackTrace()
                 }
 
@@ -404,7 +404,7 @@ data class Concept(
                     // Unlike the payment and order type sets, setOf keeps the array's order. For
                     // example, ["en","ar"] iterates "en" first.
                     languages = setOf(*languagesArray)
-                } catch (e : JSONException){
+                } catch (e : Exception){
                     e.printStackTrace()
                 }
 
