@@ -58,7 +58,9 @@ public class CurbsideStatus {
             description = object.optString("description");
         }
 
-        return new CurbsideStatus(type, id, sequence, code, description);
+        CurbsideStatus status = new CurbsideStatus(type, id, sequence, code, description);
+        status.time = time;
+        return status;
     }
 
     public String getTime() {
