@@ -39,11 +39,11 @@ public class Employee {
     }
 
     /**
-     * The top-level "id" is kept as a string. type is read from the top-level "employee" key.
+     * The top-level "id" is kept as a string. type is read from the top-level "type" key.
      */
     public static Employee parse(JSONObject json){
         //Parse Data
-        String mType = JSONObjectExt.toString(json,"employee");
+        String mType = JSONObjectExt.toString(json,"type");
         String mId = JSONObjectExt.toString(json,"id");
         String mEmployee = "";
         String mUsername = "";
