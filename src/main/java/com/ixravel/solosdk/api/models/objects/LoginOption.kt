@@ -22,7 +22,7 @@ enum class LoginOption {
             // of throwing.
             return when (value) {
                 "mobile-number" -> MOBILE_NUMBER
-                "email" -> EMAIL
+                "email", "email-address" -> EMAIL
                 else -> MOBILE_NUMBER
             }
         }
