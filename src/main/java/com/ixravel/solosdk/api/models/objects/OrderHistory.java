@@ -659,6 +659,11 @@ public class OrderHistory {
     }
 
     @Override
+    public int hashCode() {
+        return (id == null) ? 0 : id.hashCode();
+    }
+
+    @Override
     public String toString(){
         // Covers only some fields; displayId, the VAT amounts, discountDisplay, driver, payment
         // and table label are left out.
