@@ -28,7 +28,7 @@ open class StringListTypeAdapter<T> : JsonDeserializer<List<T>?> {
             val jsonString = jsonPrimitive.asString ?: "[]" // Default to an empty list if null
 
             // Parse jsonString into the corresponding object type (List<T>)
-            val listType = object : TypeToken<List<T>>() {}.type
+            val listType = TypeToken.get(typeOfT).type
             // The string must hold JSON array text, e.g. "[\"a\",\"b\"]"; malformed text throws.
             val deserializedList: List<T> = gson.fromJson(jsonString, listType)
 
