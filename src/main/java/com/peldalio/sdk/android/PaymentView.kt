@@ -53,7 +53,6 @@ class PaymentView(
                 url: String
             ): Boolean {
                 urlChangesListener?.invoke(url)
-                view.loadUrl(url)
                 return false
             }
         }
