@@ -4,7 +4,7 @@ import com.peldalio.shared.errorhandling.errortype.NoConnectionException
 import com.peldalio.shared.errorhandling.errortype.TimeOutException
 import com.peldalio.shared.errorhandling.errortype.UnAuthorizedException
 import com.peldalio.shared.errorhandling.errortype.UnexpectedException
-import io.ktor.client.features.ClientRequestException
+import io.ktor.client.features.ResponseException
 import io.ktor.http.HttpStatusCode
 
 /**
@@ -66,9 +66,9 @@ internal class NetworkErrorMapper {
      */
     fun mapThrowable(throwable: Throwable): AppException {
 
-        // Only a ClientRequestException carries an HTTP response whose status can be checked.
+        // Only a ResponseException carries an HTTP response whose status can be checked.
         // Every other throwable is mapped to UNEXPECTED.
-        return if (throwable is ClientRequestException) {
+        return if (throwable is ResponseException) {
 
             val errorModel = throwable
             val status = errorModel.response.status
