@@ -9,6 +9,7 @@ import com.peldalio.shared.domain.util.DataState
 import com.peldalio.shared.domain.util.asCommonFlow
 import com.peldalio.shared.errorhandling.AppException
 import com.peldalio.shared.errorhandling.NetworkErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 
 class GetPaymentInformationUseCase(
@@ -30,18 +31,21 @@ class GetPaymentInformationUseCase(
     }
 
     fun execute(paymentId: String, status: String): CommonFlow<DataState<out PaymentState>> = flow {
-        try {
-            // Loading is emitted before the service call, so collectors see it first.
-            emit(DataState.loading())
+        // Loading is emitted before the service call, so collectors see it first.
+        emit(DataState.loading())
+        val result: DataState<out PaymentState> = try {
             val information = paymentService.getPaymentInformation(paymentId)
             val paymentState = extractPaymentState(information)
-            emit(DataState.data(paymentState))
+            DataState.data(paymentState)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             // AppException instances keep their own errors; any other throwable is mapped first.
             val appException = if (ex is AppException) ex else NetworkErrorMapper().mapThrowable(ex)
             // Failures are emitted as data wrapping PaymentState.Error, so the flow completes
             // normally instead of throwing.
-            emit(DataState.data(PaymentState.Error(appException.errors)))
+            DataState.data(PaymentState.Error(appException.errors))
         }
+        emit(result)
     }.asCommonFlow()
 }
