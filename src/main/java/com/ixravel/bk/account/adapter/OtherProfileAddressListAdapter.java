@@ -79,8 +79,8 @@ public class OtherProfileAddressListAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        // Every row is bound with isSelected false, so the card stroke is always transparent here.
-        setupDataView((ViewHolderData) viewHolder, i,false);
+        // Only the selected row is bound with isSelected true and gets the highlight stroke.
+        setupDataView((ViewHolderData) viewHolder, i,i == selected);
     }
 
     @Override
