@@ -152,7 +152,7 @@ public class GenderDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-       onAction.onClose();
+       super.onCancel(dialog);
     }
 
     public interface OnGender{
