@@ -167,7 +167,7 @@ public class NationalityDialogFragment extends DialogFragment implements Nationa
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-       onAction.onClose();
+       super.onCancel(dialog);
     }
 
     @Override
