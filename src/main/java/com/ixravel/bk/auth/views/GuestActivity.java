@@ -169,6 +169,14 @@ public class GuestActivity extends BaseActivity implements AuthContract.View, Fa
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (codeBroadcastReceiver != null) {
+            unregisterReceiver(codeBroadcastReceiver);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -439,6 +447,9 @@ public class GuestActivity extends BaseActivity implements AuthContract.View, Fa
         dismissDialogs();
 
         // Broadcast Receiver
+        if (codeBroadcastReceiver != null) {
+            unregisterReceiver(codeBroadcastReceiver);
+        }
         codeBroadcastReceiver = new CodeBroadcastReceiver();
 
         codeBroadcastReceiver.setCodeBroadcastReceiverListener(new CodeBroadcastReceiver.CodeBroadcastReceiverListener() {
