@@ -139,9 +139,8 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
       // Window.setStatusBarColor needs API 21.
       if (Build.VERSION.SDK_INT >= 21) {
         TypedValue typedValue = new TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        // typedValue is never filled, so data is 0, which sets the status bar colour to fully
-        // transparent ARGB 0x00000000.
         dialog.getWindow().setStatusBarColor(typedValue.data);
       }
     }
