@@ -552,6 +552,29 @@ public class AccountJobsTest {
         assertTrue(signIn.getBooleanExtra("sign_in", false));
     }
 
+    /** The delete prompt, then the app ended in the background: the prompt that comes back still closes on cancel, and the account stays. */
+    @Test
+    public void deleteAccountPromptRestoredAfterTheAppWasEndedStillCancels() {
+        AccountActivity account = openAccount(signedIn());
+        account.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
+        ActivityController<EditProfileActivity> screen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup();
+        AppDriver.idle(2_000);
+        screen.get().findViewById(R.id.delete).performClick();
+        fragment(screen.get(), DeleteAccountDialog.class);
+
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state);
+        EditProfileActivity restored = Robolectric.buildActivity(EditProfileActivity.class, edit).setup(state).get();
+        AppDriver.idle(2_000);
+        DeleteAccountDialog dialog = fragment(restored, DeleteAccountDialog.class);
+        dialog.getView().findViewById(R.id.cancel).performClick();
+        AppDriver.idle(1_000);
+
+        assertTrue(restored.getSupportFragmentManager().findFragmentByTag(DeleteAccountDialog.class.toString()) == null);
+        assertTrue(AuthUtil.getInstance().isSignedIn());
+    }
+
     @Test
     public void logOut() {
         AccountActivity account = openAccount(signedIn());

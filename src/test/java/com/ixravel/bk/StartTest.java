@@ -93,6 +93,24 @@ public class StartTest {
         assertEquals(List.of("Sides"), AppDriver.texts(main, R.id.categoryTitle));
     }
 
+    /** The translations refused: the start goes on with the ones cached by the last start, without waiting out the launcher's timeout. */
+    @Test
+    public void refusedTranslationsStartOnTheCachedOnes() {
+        AppDriver.start();
+        server.refuse("content/production/solo-app-2.json");
+        try {
+            AppDriver.shown(() -> Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup());
+            Intent home = AppDriver.nextStarted(15_000);
+
+            assertNotNull("the launcher waited out its timeout", home);
+            MainActivity main = AppDriver.launch(MainActivity.class, home);
+            assertNotNull(AppDriver.until(() -> AppDriver.texts(main, R.id.menuCategoryItems).isEmpty() ? null : true, 15_000));
+            assertEquals(List.of("Burgers", "Sides", "Drinks"), AppDriver.texts(main, R.id.menuCategoryItems));
+        } finally {
+            server.acceptAll();
+        }
+    }
+
     /** The application config refused: the start goes on with the one cached by the last start. */
     @Test
     public void refusedApplicationConfigStartsOnTheCachedOne() {
