@@ -98,9 +98,8 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
       // The window pans rather than resizes when the keyboard opens.
       dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        // This TypedValue is never resolved, so data is 0 and the status bar colour is fully
-        // transparent.
         TypedValue typedValue = new TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         dialog.getWindow().setStatusBarColor(typedValue.data);
       }
