@@ -103,7 +103,7 @@ public class DeleteCarDialog extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        onAction.onClose();
+        super.onCancel(dialog);
     }
 
 
