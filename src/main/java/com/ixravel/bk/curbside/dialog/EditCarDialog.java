@@ -302,7 +302,7 @@ public class EditCarDialog extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        onAction.onClose();
+        super.onCancel(dialog);
     }
 
 
