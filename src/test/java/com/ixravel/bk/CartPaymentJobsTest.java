@@ -257,6 +257,29 @@ public class CartPaymentJobsTest {
     }
 
     @Test
+    public void checkoutGoesOnOnceTheOrderTypeIsChosen() {
+        // Checked out with no store yet: once pickup at Airport is chosen, the cart brought back
+        // to the front goes on with the checkout by itself, to the upsell or payment screen.
+        MainActivity main = signedIn();
+        AppDriver.addItem(main, "202");
+        AppDriver.openCart(main);
+        AppDriver.skipPromos(main);
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.place_order).performClick();
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
+        AppDriver.choosePickup(types, "Airport");
+        // The order-type screen brings the waiting main screen forward (REORDER_TO_FRONT) with its intent.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(main, AppDriver.started(MainActivity.class, 15_000));
+        Intent next = AppDriver.until(() -> {
+            Intent i = AppDriver.nextStarted(0);
+            return i != null && i.getComponent() != null && (i.getComponent().getClassName().equals(UpsellActivity.class.getName())
+                    || i.getComponent().getClassName().equals(PaymentActivity.class.getName())) ? i : null;
+        }, 15_000);
+        assertTrue(next != null);
+    }
+
+    @Test
     public void upsellAddedThenPaymentSummary() {
         MainActivity main = readyCart();
         AppDriver.forgetStarted();
