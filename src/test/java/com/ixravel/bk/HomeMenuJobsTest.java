@@ -317,6 +317,26 @@ public class HomeMenuJobsTest {
     }
 
     @Test
+    public void backFromTheCartGoesHomeOnceTheCartTheTrackerSentWasLeft() {
+        MainActivity main = AppDriver.start();
+        // The tracker's reorder hands the cart over with "order": back from that cart returns to the tracker.
+        MainActivity fromTracker = AppDriver.launch(MainActivity.class, new Intent(main, MainActivity.class)
+                .putExtra("cart", true).putExtra("orders", false).putExtra("order", true));
+        AppDriver.idle(1_000);
+        assertEquals("CartFragment", fromTracker.getCurrentFragment());
+        fromTracker.findViewById(R.id.homepage).performClick();
+        AppDriver.idle(1_000);
+        fromTracker.findViewById(R.id.homeCartQuantityHolder).performClick();
+        AppDriver.idle(1_000);
+        AppDriver.forgetStarted();
+        fromTracker.onBackPressed();
+        AppDriver.idle(1_000);
+
+        assertEquals(null, AppDriver.started(com.ixravel.bk.history.views.OrderActivity.class, 1_000));
+        assertEquals("NewHomeFragment", fromTracker.getCurrentFragment());
+    }
+
+    @Test
     public void lastOrderIsRatedFromThePrompt() throws Exception {
         String token = signIn();
         String orderId = placeFinishedOrder(token, "301");
