@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixravel.bk.auth.views.AuthActivity;
@@ -49,6 +51,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +99,20 @@ public class HomeMenuJobsTest {
         assertTrue(popular instanceof PopularNowDialogFragment);
         RecyclerView list = popular.getView().findViewById(R.id.itemsList);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void popularListOpenWhenTheAppIsBroughtBackComesBack() {
+        MainActivity main = AppDriver.start();
+        main.findViewById(R.id.seeAllPopularNowLabel).performClick();
+        AppDriver.idle(1_000);
+
+        // The system keeps the screen's state, ends the app in the background, and brings it back.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        MainActivity back = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        AppDriver.idle(1_000);
+        assertTrue(back.getSupportFragmentManager().findFragmentByTag("PopularNowDialogFragment") instanceof PopularNowDialogFragment);
     }
 
     @Test
