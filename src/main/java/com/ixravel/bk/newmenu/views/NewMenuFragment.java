@@ -3,6 +3,7 @@ package com.ixravel.bk.newmenu.views;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -1001,8 +1002,12 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
     public void showLink(Uri url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(url);
-        getActivity().startActivity(i);
-        getActivity().overridePendingTransition(AnimUtil.inF(), AnimUtil.inS());
+        try {
+            getActivity().startActivity(i);
+            getActivity().overridePendingTransition(AnimUtil.inF(), AnimUtil.inS());
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
