@@ -165,7 +165,7 @@ public class BeaconCampaign {
         // Extras are not compared when Android matches PendingIntents, so the notification's id is
         // the request code: each campaign's notification opens its own extras. FLAG_ONE_SHOT lets it fire once.
         int id = NotifId.getInstance().incrementId();
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The extras were added above, so the activity gets the header without this prefix. The
