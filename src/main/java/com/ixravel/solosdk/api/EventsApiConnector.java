@@ -58,7 +58,7 @@ public class EventsApiConnector {
         retrofit = builder.build();
 
         logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Values are minutes; for example, 5 gives five-minute timeouts.
         httpClient = new OkHttpClient
@@ -81,7 +81,7 @@ public class EventsApiConnector {
         retrofit = builder.build();
 
         logging = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient = new OkHttpClient
                 .Builder()
