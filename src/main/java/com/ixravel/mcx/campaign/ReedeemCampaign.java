@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts a redeem request for one campaign id. The outcome is passed to the listener of the most
- * recent redeemCampaign call.
+ * Posts a redeem request for one campaign id. The outcome is passed to the listener of the
+ * redeemCampaign call that queued the request.
  */
 public class ReedeemCampaign {
 
@@ -37,6 +37,7 @@ public class ReedeemCampaign {
     //endregion
 
     private static void accessApi(final Context context) {
+        final ApiRequestListener listener = apiRequestListener;
 
         // With params null, the POST carries no body.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, mUrl, params, new Response.Listener<JSONObject>() {
@@ -44,13 +45,13 @@ public class ReedeemCampaign {
             public void onResponse(JSONObject response) {
 
                 // When no listener is set, the result is dropped without a trace.
-                if (apiRequestListener != null) {
+                if (listener != null) {
                     if (response != null) {
                         AppLogger.longInfo("Redeem Response");
                         AppLogger.printJSON(response);
-                        apiRequestListener.onSuccess(response);
+                        listener.onSuccess(response);
                     } else {
-                        apiRequestListener.onError("Unknown server response");
+                        listener.onError("Unknown server response");
                     }
 
                 }
@@ -76,8 +77,8 @@ public class ReedeemCampaign {
                     }
                 }
 
-                if (apiRequestListener != null) {
-                    apiRequestListener.onError(message);
+                if (listener != null) {
+                    listener.onError(message);
                 }
             }
         }) {
