@@ -22,8 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Sends the user's email to the campaign QR endpoint and passes the reply to one listener. Both
- * fields below are static, so each call replaces the URL and listener that any pending response
- * will use.
+ * fields below are static; each request keeps the listener it was queued with.
  */
 public class UserCampaign {
 
@@ -39,7 +38,7 @@ public class UserCampaign {
             }
             mCampaignUrl = ApiKeys.BASE_URL + "userCampaignCheck/app/" + MCXSDK.getAppId() + "/campaign/"
                     + campaignID + "/qr";
-            // Set before the request is queued, so the response callbacks can reach it.
+            // Set before the request is queued, so accessApi can hand it to the request.
             apiRequestListener = callBack;
             JSONObject params = new JSONObject();
             params.put(ApiKeys.EMAIL,email);
@@ -50,12 +49,13 @@ public class UserCampaign {
     }
 
     private static void accessApi(Context context, JSONObject params) {
+        final ApiRequestListener listener = apiRequestListener;
 
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, mCampaignUrl,params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    if(apiRequestListener == null){
+                    if(listener == null){
                         throw new Exception("API Request Listener is null unable to pass data");
                     }else if(response != null){
                         JSONArray weonity;
@@ -70,9 +70,9 @@ public class UserCampaign {
                         // Runs before onSuccess, so it has already happened when the listener is
                         // called.
                         TempRedeemManager.setCampaigns(weonity);
-                        apiRequestListener.onSuccess(response);
+                        listener.onSuccess(response);
                     }else{
-                        apiRequestListener.onError("Response was null");
+                        listener.onError("Response was null");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -82,11 +82,11 @@ public class UserCampaign {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
-                    if(apiRequestListener == null){
+                    if(listener == null){
                         throw new Exception("API Request Listener is null unable to pass data");
                     }else{
                         // The Volley message can be null, and it is passed on as is.
-                        apiRequestListener.onError(error.getMessage());
+                        listener.onError(error.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
