@@ -460,6 +460,17 @@ public class CartPaymentJobsTest {
         assertEquals(Gateways.State.PAID, gateways.state(tracker.getStringExtra("order")));
     }
 
+    @Test
+    public void peldaLioPageAnswerIsNotLoadedASecondTime() throws Exception {
+        cardCheckout("peldalio");
+        Intent toSdk = AppDriver.started(com.peldalio.sdk.android.PaymentActivity.class, 15_000);
+        WebView view = AppDriver.launch(com.peldalio.sdk.android.PaymentActivity.class, toSdk).findViewById(com.peldalio.sdk.android.R.id.payment_view);
+        String embed = shadowOf(view).getLastLoadedUrl();
+        navigate(view, submit(fetch(embed, null)));
+        // The submitted form's answer is the web view's own navigation: nothing loads it again.
+        assertEquals(embed, shadowOf(view).getLastLoadedUrl());
+    }
+
     // ------------------------------------------------------------------ payment helpers
 
     /** A pickup cart checked out to the payment screen, paid by card through this gateway: PLACE ORDER pressed. */
