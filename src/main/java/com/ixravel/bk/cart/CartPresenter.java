@@ -307,8 +307,9 @@ public class CartPresenter implements CartContract.Presenter {
         JsonArray items = new JsonArray();
         // Promotion lines are never sent as items.
         for (MenuItem i : menuItems) {
-            // A sandwich-only line sends the id and price of its sandwichMenuItem. Quantity,
-            // notes, modifier groups, ingredients and combo data still come from the outer line.
+            // A sandwich-only line sends the id, price and modifier groups of its
+            // sandwichMenuItem. Quantity, notes, ingredients and combo data still come from the
+            // outer line.
             MenuItem temp;
             if (i.isSandwichOnly && i.sandwichMenuItem != null)
                 temp = i.sandwichMenuItem;
@@ -358,7 +359,7 @@ public class CartPresenter implements CartContract.Presenter {
                     }
                 }
 
-                for (ModifierGroup modifierGroup : i.getModifierGroups()) {
+                for (ModifierGroup modifierGroup : temp.getModifierGroups()) {
                     VisibilityConfig visibilityConfig = modifierGroup.getAttributes().getVisibilityConfig();
                     if (visibilityConfig != null && visibilityConfig.getInitialValue().equalsIgnoreCase("hidden")) {
                         continue;
