@@ -2132,8 +2132,9 @@ public class CartPresenter implements CartContract.Presenter {
                         digitalCoupons = new Gson().fromJson(res.getJSONArray("data").toString(), new TypeToken<List<Campaign>>() {
                         }.getType());
                         // Promotions from "included" are joined to campaigns by promotion id. Then
-                        // only eligible campaigns are kept, and delivery promotions only for
-                        // delivery orders. Without "included" the list is kept unfiltered.
+                        // only eligible campaigns with an included promotion are kept, and delivery
+                        // promotions only for delivery orders. Without "included" the list is kept
+                        // unfiltered.
                         if (res.has("included")) {
                             LinkedList<Promotion> promotions = new Gson().fromJson(res.getJSONArray("included").toString(), new TypeToken<LinkedList<Promotion>>() {
                             }.getType());
@@ -2147,7 +2148,7 @@ public class CartPresenter implements CartContract.Presenter {
                             }
                             List<Campaign> temp = new ArrayList<>();
                             for (Campaign c : digitalCoupons) {
-                                if (c.getAttributes().isEligible()) {
+                                if (c.getAttributes().isEligible() && c.getPromotion() != null) {
                                     if (c.getPromotion().getAttributes().getType().equalsIgnoreCase("delivery")) {
                                         if (CacheUtil.getInstance().getOrderType() == OrderType.DELIVERY)
                                             temp.add(c);
