@@ -471,6 +471,17 @@ public class CartPaymentJobsTest {
         assertEquals(embed, shadowOf(view).getLastLoadedUrl());
     }
 
+    /** The backend refuses the PeldaLio payment intent: card failed is shown and cash offered, no tracker. */
+    @Test
+    public void peldaLioIntentRefusedShowsTheCardFailed() throws Exception {
+        server.refuse("payments/providers/money-hash/intent");
+        try {
+            assertCardFailed(cardCheckout("peldalio"));
+        } finally {
+            server.acceptAll();
+        }
+    }
+
     // ------------------------------------------------------------------ payment helpers
 
     /** A pickup cart checked out to the payment screen, paid by card through this gateway: PLACE ORDER pressed. */

@@ -50,8 +50,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -451,6 +453,24 @@ public class ItemOrderTypeJobsTest {
         delete.requireView().findViewById(R.id.removeButton).performClick();
         AppDriver.until(() -> bookmarks.getAdapter().getItemCount() == 0 ? true : null, 5_000);
         assertEquals(View.VISIBLE, again.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    /** A delivery address already chosen; the map opened for a new one and left without saving: the order-type screen stays. */
+    @Test
+    public void backFromTheMapWithoutANewAddressKeepsTheOrderTypeScreen() {
+        MainActivity main = AppDriver.start();
+        CacheUtil.getInstance().setOrderType(OrderType.DELIVERY);
+        CacheUtil.getInstance().setOrderDeliveryAddress("24.7000, 46.6900");
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        ActivityController<OrderTypeActivity> screen = Robolectric.buildActivity(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000)).setup();
+        AppDriver.idle(2_000);
+        screen.get().findViewById(R.id.addNewAddressButton).performClick();
+        assertEquals(AddressActivity.class.getName(), AppDriver.nextStarted(2_000).getComponent().getClassName());
+
+        screen.pause().stop().restart().start().resume();
+        AppDriver.idle(1_000);
+        assertFalse(screen.get().isFinishing());
     }
 
     /** The device's geocoder: a point's address is its coordinates. */
