@@ -158,6 +158,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
         // This TypedValue is never resolved, so data is 0 and the status bar colour is fully
         // transparent.
         TypedValue typedValue = new TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         dialog.getWindow().setStatusBarColor(typedValue.data);
       }

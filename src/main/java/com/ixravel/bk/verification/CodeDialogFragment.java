@@ -220,9 +220,8 @@ public class CodeDialogFragment extends BaseDialogFragment implements Verificati
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
+                dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                // The new TypedValue is never filled, so data is 0 and the status bar colour is
-                // fully transparent.
                 dialog.getWindow().setStatusBarColor(typedValue.data);
             }
         }

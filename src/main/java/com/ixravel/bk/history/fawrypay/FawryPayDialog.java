@@ -128,6 +128,7 @@ public class FawryPayDialog extends DialogFragment {
             // Status bar colouring and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS need API 21 or higher.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
+                dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true);
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                 dialog.getWindow().setStatusBarColor(typedValue.data);
