@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import stubs.backend.StubServer;
 
-/** Jobs 18-30 (account), from the app's start against the stand-in backend. */
+/** The account, from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.StubServer;
 import stubs.payments.Gateways;
 
-/** Jobs 31-41: cart, checkout and payment, from the start against the stand-in backend and the card gateways' stand-in. */
+/** Cart, checkout and payment, from the start against the stand-in backend and the card gateways' stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartPaymentJobsTest {
 

@@ -64,7 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.StubServer;
 
 /**
- * Issue 14, jobs 42-48: order history, tracking, rating, the Fawry notice, feedback, favourites and
+ * Order history, tracking, rating, the Fawry notice, feedback, favourites and
  * curbside, reached from the drawer and the payment hand-over, signed in through the app's own
  * form, against the stand-in backend.
  */

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.StubServer;
 
-/** Jobs 4-12 (home and menu), from the start against the stand-in backend. */
+/** Home and menu, from the start against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuJobsTest {
 

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.StubServer;
 
 /**
- * Jobs 13-17 from the app's start against the stand-in backend: the item page, its photo, the
+ * From the app's start against the stand-in backend: the item page, its photo, the
  * order type and store, delivery addresses in the order-type screen, the store locator.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,8 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.StubServer;
 
 /**
- * Issue 15: links (job 2), push (job 3), driver chat (job 49), digital coupons (job 50) and live
- * order updates (job 51), from the launcher against the stand-in backend.
+ * Links, push, driver chat, digital coupons and live order updates, from the launcher against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushChatJobsTest {
@@ -98,7 +97,7 @@ public class PushChatJobsTest {
         AppDriver.freshProcess();
     }
 
-    // ------------------------------------------------------------------------------------ job 2
+    // ------------------------------------------------------------------------------------ links
 
     @Test
     public void linksLandWhereTheRouterSendsThem() {
@@ -138,7 +137,7 @@ public class PushChatJobsTest {
         return next;
     }
 
-    // ------------------------------------------------------------------------------------ job 3
+    // ------------------------------------------------------------------------------------- push
 
     @Test
     public void pushRegistersTheDeviceShowsMessagesAndHandsOnChallenges() {
@@ -179,7 +178,7 @@ public class PushChatJobsTest {
         assertNotNull(fromTap.getSupportFragmentManager().findFragmentByTag(PendingChallengeDialog.class.toString()));
     }
 
-    // ------------------------------------------------------------------------------------ job 49
+    // ----------------------------------------------------------------------------------- driver chat
 
     @Test
     public void chatWithTheDriver() throws Exception {
@@ -252,7 +251,7 @@ public class PushChatJobsTest {
         assertEquals(pushes, server.pushes().size());
     }
 
-    // ------------------------------------------------------------------------------------ job 50
+    // -------------------------------------------------------------------------------- digital coupons
 
     @Test
     public void digitalCouponBrowsedAndAvailedLandsOnTheCart() {
@@ -286,7 +285,7 @@ public class PushChatJobsTest {
         assertTrue(shown.toString(), shown.contains("Free fries") && shown.contains("-8.00 SAR"));
     }
 
-    // ------------------------------------------------------------------------------------ job 51
+    // ------------------------------------------------------------------------------------ live updates
 
     @Test
     public void liveOrderStatusReachesTheMainScreen() throws Exception {

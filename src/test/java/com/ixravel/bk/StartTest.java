@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubServer;
 
-/** Job 1 (the start) and job 2 (links), from the launcher against the stand-in backend. */
+/** The start and links, from the launcher against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -67,7 +67,7 @@ import stubs.mcx.LocalInstallations;
 import stubs.mcx.McxStandIn;
 
 /**
- * The mcx SDK's jobs (52-58 of the job list) walked in order against the stand-in of its five hosts
+ * The mcx SDK's tasks walked in order against the stand-in of its five hosts
  * (stubs.mcx.McxStandIn, data stubs/data/mcx.json), started here on a free port; the setting
  * mcx.baseUrl points the SDK at it. Run: mvn -o -B test -Dtest=McxSdkExample
  */
