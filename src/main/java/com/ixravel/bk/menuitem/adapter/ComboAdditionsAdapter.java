@@ -101,8 +101,7 @@ public class ComboAdditionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The click handlers capture this position and modifierItem, so a row shows new state only
      * after it is bound again.
      */
-    private void setupDataView(ViewHolderData viewholderData, final int position) {
-        ViewHolderData holder = (ViewHolderData) viewholderData;
+    private void setupDataView(ViewHolderData holder, final int position) {
         final ModifierItem modifierItem = menuItemComponents.get(position);
 
         if (modifierItem.getAttributes().isSelected()) {
