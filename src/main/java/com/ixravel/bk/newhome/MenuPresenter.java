@@ -642,7 +642,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                             Collections.sort(menuItems, new Comparator<MenuItem>() {
                                 @Override
                                 public int compare(MenuItem o1, MenuItem o2) {
-                                    return (int) (o1.getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                                    return o1.getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                                 }
                             });
                             menuCategory.setMenuItems(menuItems);
@@ -650,7 +650,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                             Collections.sort(menuCategories, new Comparator<MenuCategory>() {
                                 @Override
                                 public int compare(MenuCategory o1, MenuCategory o2) {
-                                    return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                                    return o1.getDisplayOrder() - o2.getDisplayOrder();
                                 }
                             });
                             menuView.showMenuCategories(false, menuCategories);
@@ -856,7 +856,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                 Collections.sort(menuItems, new Comparator<MenuItem>() {
                     @Override
                     public int compare(MenuItem o1, MenuItem o2) {
-                        return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                        return o1.getDisplayOrder() - o2.getDisplayOrder();
                     }
                 });
                 menuCategory.setMenuItems(menuItems);
@@ -883,7 +883,7 @@ public class MenuPresenter implements MenuContract.Presenter {
         Collections.sort(menuCategories, new Comparator<MenuCategory>() {
             @Override
             public int compare(MenuCategory o1, MenuCategory o2) {
-                return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                return o1.getDisplayOrder() - o2.getDisplayOrder();
             }
         });
         // Maps category id to the category plus its item ids. CacheUtil keeps this map, and
@@ -948,7 +948,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                     Collections.sort(menuItems, new Comparator<MenuItem>() {
                         @Override
                         public int compare(MenuItem o1, MenuItem o2) {
-                            return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                            return o1.getDisplayOrder() - o2.getDisplayOrder();
                         }
                     });
 
@@ -967,13 +967,13 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(menuCategories, new Comparator<MenuCategory>() {
                 @Override
                 public int compare(MenuCategory o1, MenuCategory o2) {
-                    return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                    return o1.getDisplayOrder() - o2.getDisplayOrder();
                 }
             });
             Collections.sort(preloadedMenuCategories, new Comparator<MenuCategory>() {
                 @Override
                 public int compare(MenuCategory o1, MenuCategory o2) {
-                    return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                    return o1.getDisplayOrder() - o2.getDisplayOrder();
                 }
             });
 
@@ -1214,7 +1214,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                     Collections.sort(menuItems, new Comparator<MenuItem>() {
                         @Override
                         public int compare(MenuItem o1, MenuItem o2) {
-                            return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                            return o1.getDisplayOrder() - o2.getDisplayOrder();
                         }
                     });
                     menuCategory.setMenuItems(menuItems);
@@ -1232,7 +1232,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(this.menuCategories, new Comparator<MenuCategory>() {
                 @Override
                 public int compare(MenuCategory o1, MenuCategory o2) {
-                    return (int) (o1.getDisplayOrder() - o2.getDisplayOrder());
+                    return o1.getDisplayOrder() - o2.getDisplayOrder();
                 }
             });
             HashMap<String, Pair<MenuCategory, Set<String>>> menuCategoriesHashMap = new HashMap<>();
@@ -1360,7 +1360,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(allergens, new Comparator<Allergen>() {
                 @Override
                 public int compare(Allergen o1, Allergen o2) {
-                    return (int) (o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                    return o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                 }
             });
             menuItem1.setAllergens(allergens);
@@ -1377,7 +1377,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(ingredients, new Comparator<Ingredient>() {
                 @Override
                 public int compare(Ingredient o1, Ingredient o2) {
-                    return (int) (o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                    return o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                 }
             });
             menuItem1.setIngredients(ingredients);
@@ -1643,7 +1643,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(allergens, new Comparator<Allergen>() {
                 @Override
                 public int compare(Allergen o1, Allergen o2) {
-                    return (int) (o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                    return o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                 }
             });
             menuItem.setAllergens(allergens);
@@ -1661,7 +1661,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(ingredients, new Comparator<Ingredient>() {
                 @Override
                 public int compare(Ingredient o1, Ingredient o2) {
-                    return (int) (o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                    return o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                 }
             });
             menuItem.setIngredients(ingredients);
@@ -1931,7 +1931,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(allergens, new Comparator<Allergen>() {
                 @Override
                 public int compare(Allergen o1, Allergen o2) {
-                    return (int) (o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                    return o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                 }
             });
             menuItem1.setAllergens(allergens);
@@ -1948,7 +1948,7 @@ public class MenuPresenter implements MenuContract.Presenter {
             Collections.sort(ingredients, new Comparator<Ingredient>() {
                 @Override
                 public int compare(Ingredient o1, Ingredient o2) {
-                    return (int) (o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder());
+                    return o1.getAttributes().getDisplayOrder() - o2.getAttributes().getDisplayOrder();
                 }
             });
             menuItem1.setIngredients(ingredients);

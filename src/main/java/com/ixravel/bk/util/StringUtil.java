@@ -154,8 +154,8 @@ public class StringUtil {
         if (store.getAttributes().getOpeningHours() != null && day < store.getAttributes().getOpeningHours().size()) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                Date open = sdf.parse(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getOpen());
-                Date closed = sdf.parse(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getClosed());
+                Date open = sdf.parse(store.getAttributes().getOpeningHours().get(day).getOpen());
+                Date closed = sdf.parse(store.getAttributes().getOpeningHours().get(day).getClosed());
                 SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
 
                 return localize(timeFormat.format(open).replace("AM", CacheUtil.getInstance().getTranslations("am")).replace("PM", CacheUtil.getInstance().getTranslations("pm")) + " - " +
@@ -163,8 +163,8 @@ public class StringUtil {
 
             } catch (ParseException e) {
                 e.printStackTrace();
-                return localize(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getOpen() + " - " +
-                        ((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getClosed());
+                return localize(store.getAttributes().getOpeningHours().get(day).getOpen() + " - " +
+                        store.getAttributes().getOpeningHours().get(day).getClosed());
             }
         }else{
             return "";
@@ -198,8 +198,8 @@ public class StringUtil {
         if (store.getAttributes().getOpeningHours() != null && day < store.getAttributes().getOpeningHours().size()) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                Date open = sdf.parse(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getOpen());
-                Date closed = sdf.parse(((OpeningHours) store.getAttributes().getOpeningHours().get(day)).getClosed());
+                Date open = sdf.parse(store.getAttributes().getOpeningHours().get(day).getOpen());
+                Date closed = sdf.parse(store.getAttributes().getOpeningHours().get(day).getClosed());
                 SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
 
                 if (closed != null) {

@@ -140,7 +140,7 @@ public class GetListOfCampaigns {
         try {
             JSONArray mJsonArray = getRedeemedCampaigns();
             for (int i = 0; i < mJsonArray.length(); i++) {
-                JSONObject mJson = (JSONObject) mJsonArray.getJSONObject(i);
+                JSONObject mJson = mJsonArray.getJSONObject(i);
 
                 String campaignId = (!mJson.isNull("campaignId")) ? mJson.getString("campaignId") : "";
 
@@ -166,7 +166,7 @@ public class GetListOfCampaigns {
         try {
             JSONArray mJsonArray = getRedeemedCampaigns();
             for (int i = 0; i < mJsonArray.length(); i++) {
-                JSONObject mJson = (JSONObject) mJsonArray.getJSONObject(i);
+                JSONObject mJson = mJsonArray.getJSONObject(i);
 
                 String campaignId = (!mJson.isNull("campaignId")) ? mJson.getString("campaignId") : "";
 
@@ -287,7 +287,7 @@ public class GetListOfCampaigns {
             JSONObject mJson = null;
             String campaign;
             try {
-                mJson = (JSONObject) originalData.getJSONObject(i);
+                mJson = originalData.getJSONObject(i);
                 campaign = mJson.getString("campaignId");
             } catch (JSONException e) {
                 e.printStackTrace();

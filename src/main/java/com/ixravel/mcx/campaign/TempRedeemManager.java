@@ -40,7 +40,7 @@ public class TempRedeemManager {
             String mCampaignId = "";
             JSONObject mJson = null;
             try {
-                mJson = (JSONObject) campaignData.getJSONObject(i);
+                mJson = campaignData.getJSONObject(i);
                 // An entry without a "campaignId" throws here and is skipped, because mCampaignId
                 // stays "".
                 mCampaignId = mJson.getString("campaignId");

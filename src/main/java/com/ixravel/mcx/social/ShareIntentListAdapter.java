@@ -52,7 +52,7 @@ public class ShareIntentListAdapter extends ArrayAdapter{
             rowView.setTag(R.id.imageView, holder.icon);
             rowView.setTag(R.id.textView, holder.label);
         } else {
-            rowView = (View) convertView;
+            rowView = convertView;
         }
 
         final ViewHolder holder = (ViewHolder) rowView.getTag();

@@ -51,7 +51,7 @@ public class BirthdayDialogFragment extends DialogFragment {
          Objects.requireNonNull(dialog);
          // The no-title feature has to be requested before the dialog's content is set, which
          // happens after onCreateView returns.
-         dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          View view = inflater.inflate(R.layout.fragment_dialog_birthday, container, false);
          MaterialButton saveButton=view.findViewById(R.id.saveButton);
          TextView header = view.findViewById(R.id.header);

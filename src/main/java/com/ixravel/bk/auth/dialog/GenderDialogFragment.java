@@ -54,7 +54,7 @@ public class GenderDialogFragment extends DialogFragment {
          Objects.requireNonNull(dialog);
          // The no-title feature has to be requested before the dialog's content is set, which
          // happens after onCreateView.
-         dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          View view = inflater.inflate(R.layout.fragment_dialog_gender, container, false);
          TextView male=view.findViewById(R.id.male);
          TextView female=view.findViewById(R.id.female);

@@ -71,7 +71,7 @@ public class NationalityDialogFragment extends DialogFragment implements Nationa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          Dialog dialog = getDialog();
          Objects.requireNonNull(dialog);
-         dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          View view = inflater.inflate(R.layout.fragment_dialog_nationality, container, false);
          MaterialButton saveButton=view.findViewById(R.id.saveButton);
          TextView header = view.findViewById(R.id.header);

@@ -11,7 +11,6 @@ import com.ixravel.bk.R;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.newmenu.viewholders.NewMenuViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
-import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 /**
  * Rows for one category. Each bind and count looks the category up by position through the
@@ -45,7 +44,7 @@ public class NewMenuRecyclerViewAdapter extends RecyclerView.Adapter<NewMenuView
 
         // A null category leaves the holder showing its earlier content.
         if (category != null) {
-            holder.setMenuItem(category, (MenuItem) category.getMenuItems().get(i));
+            holder.setMenuItem(category, category.getMenuItems().get(i));
         }
     }
 
