@@ -866,8 +866,7 @@ public class MCXSDK {
     public static JSONArray getRedeemedCampaigns(){
         SavedData savedData = SavedData.getInstance();
         // Returns an empty array when nothing is stored or the stored text is not valid JSON.
-        JSONArray jsonArray = savedData.getData();
-        return jsonArray;
+        return savedData.getData();
     }
 
     /**

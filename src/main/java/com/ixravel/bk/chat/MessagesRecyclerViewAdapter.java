@@ -18,8 +18,7 @@ public class MessagesRecyclerViewAdapter extends RecyclerView.Adapter<MessageVie
 
     @Override public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
-        MessageViewHolder holder = new MessageViewHolder(chatPresenter, view);
-        return holder;
+        return new MessageViewHolder(chatPresenter, view);
     }
 
     @Override public void onBindViewHolder(MessageViewHolder holder, int position) {

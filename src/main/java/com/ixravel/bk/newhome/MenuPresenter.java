@@ -2170,8 +2170,7 @@ public class MenuPresenter implements MenuContract.Presenter {
         try {
             AppDatabase db = AppDatabase.getInstance();
             MenuItemDb menuItemDb = db.menuItemDao().findById(itemId);
-            MenuItem menuItem = new Gson().fromJson(menuItemDb.data, MenuItem.class);
-            return menuItem;
+            return new Gson().fromJson(menuItemDb.data, MenuItem.class);
 
         } catch (Exception e) {
             return null;

@@ -15,7 +15,6 @@ import com.ixravel.mcx.constantkeys.TagKeys;
 import com.ixravel.mcx.utils.DevUtils;
 
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -129,8 +128,7 @@ public class CancelRedeemCoupon {
             @Override
             public Map<String, String> getHeaders() {
                 // Only the DevUtils headers are sent, with no extra auth header.
-                HashMap<String, String> headers = DevUtils.getHeaders(context);
-                return headers;
+                return DevUtils.getHeaders(context);
             }
         };
         jRequest.setRetryPolicy(DevUtils.getPolicy());

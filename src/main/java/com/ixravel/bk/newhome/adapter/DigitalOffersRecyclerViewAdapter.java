@@ -37,8 +37,7 @@ public class DigitalOffersRecyclerViewAdapter extends RecyclerView.Adapter<Digit
 
         // Each holder gets the presenter and the action callback, so it handles taps without going
         // back through the adapter.
-        DigitalOfferViewHolder viewHolder = new DigitalOfferViewHolder(menuPresenter, view, onAction);
-        return viewHolder;
+        return new DigitalOfferViewHolder(menuPresenter, view, onAction);
     }
 
     @Override

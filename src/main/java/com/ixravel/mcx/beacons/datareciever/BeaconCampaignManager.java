@@ -56,8 +56,7 @@ public class BeaconCampaignManager {
             @Override
             public Map<String,String> getHeaders() {
                 // Headers are built per request from the context stored by getBeaconCampaign.
-                Map<String, String> headers = DevUtils.getHeaders(mContext);
-                return headers;
+                return DevUtils.getHeaders(mContext);
             }
 
         };

@@ -56,8 +56,7 @@ public class GetBeacons {
         }) {
             @Override
             public Map<String,String> getHeaders() {
-                Map<String, String> headers = DevUtils.getHeaders(context);
-                return headers;
+                return DevUtils.getHeaders(context);
             }
 
         };

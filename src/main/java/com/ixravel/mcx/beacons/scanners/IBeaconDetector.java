@@ -52,8 +52,7 @@ public class IBeaconDetector implements RangeNotifier, BeaconConsumer {
     }
 
     private static IBeaconDetector startDetectingBeacons(Context context, List<String> listOfUuid) {
-        IBeaconDetector beaconDetector = new IBeaconDetector(context, listOfUuid);
-        return beaconDetector;
+        return new IBeaconDetector(context, listOfUuid);
     }
 
     /**
