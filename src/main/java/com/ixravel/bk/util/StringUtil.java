@@ -5,6 +5,7 @@ import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.util.Patterns;
 
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.countries.Birthday;
 import com.ixravel.solosdk.api.models.objects.OpeningHours;
 import com.ixravel.solosdk.api.models.objects.Store;
@@ -346,7 +347,7 @@ public class StringUtil {
             int index = url.lastIndexOf("/");
             String lastUrl = url.substring(index);
             url = url.substring(0, index);
-            String result = "/cdn-cgi/image/fit=cover,width=(w),height=(h)";
+            String result = Values.CLOUDFLARE_IMAGE_URL;
             result = result.replace("(w)", String.valueOf(width)).replace("(h)", String.valueOf(height));
             url += result;
             url += lastUrl;
@@ -362,7 +363,7 @@ public class StringUtil {
             int index = url.lastIndexOf("/");
             String lastUrl = url.substring(index);
             url = url.substring(0, index);
-            String result = "/cdn-cgi/image/width=(w),height=(h)";
+            String result = Values.CLOUDFLARE_SLIDER_URL;
             result = result.replace("(w)", String.valueOf(width)).replace("(h)", String.valueOf(height));
             url += result;
             url += lastUrl;
