@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.history.OrdersContract;
 import com.ixravel.bk.history.adapters.TimeLineAdapter;
 import com.ixravel.bk.history.challenge.OrderChallenge;
@@ -228,7 +229,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrdersCo
                 // loaded. The row then keeps its layout's initial image state.
                 if (imageString != null && !imageString.equalsIgnoreCase("null") && !imageString.isEmpty() && !imageString.toLowerCase().contains("default-image.png")) {
                     // Requests a 450x450 rendition of the image.
-                    String url = StringUtil.getCloudflareUrl(450, 450, imageString);
+                    String url = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, imageString);
 
                     Glide.with(itemView.getContext())
                             .load(url)

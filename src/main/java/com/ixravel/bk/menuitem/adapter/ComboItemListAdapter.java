@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.bk.util.StringUtil;
@@ -96,7 +97,7 @@ public class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerView.View
             Glide.with(context).clear(holder.imageModifierItem);
             holder.imageModifierItem.setImageResource(R.drawable.logo_placeholder);
         } else
-            Glide.with(context).load(StringUtil.getCloudflareUrl(450, 450, componentItem.image))
+            Glide.with(context).load(StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, componentItem.image))
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(RequestOptions.centerInsideTransform())

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
@@ -114,7 +115,7 @@ public class BestSellersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 && !menuItemImage.toLowerCase().contains("default-image.png")) {
 
             // Requests a 450 by 450 variant of the image.
-            String url = StringUtil.getCloudflareUrl(450, 450, menuItemImage);
+            String url = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, menuItemImage);
 
             Glide
                     .with(context)

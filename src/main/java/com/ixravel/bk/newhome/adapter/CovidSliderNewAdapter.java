@@ -2,6 +2,7 @@ package com.ixravel.bk.newhome.adapter;
 
 import android.widget.ImageView;
 
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.SliderContract;
 import com.ixravel.bk.util.StringUtil;
 import com.ixravel.solosdk.api.models.objects.Slide;
@@ -31,7 +32,7 @@ public class CovidSliderNewAdapter extends SliderAdapter {
         if (sliderItem != null) {
             // Requests a 1000 by 500 image, a 2:1 ratio. FIT_XY then stretches it to fill the view
             // whatever the view's ratio.
-            viewHolder.bindImageSlide(StringUtil.getCloudflareSliderUrl(1000, 500, sliderItem.getImageUri()));
+            viewHolder.bindImageSlide(StringUtil.getCloudflareSliderUrl(Values.SLIDER_IMAGE_WIDTH, Values.SLIDER_IMAGE_HEIGHT, sliderItem.getImageUri()));
             viewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
     }

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
@@ -122,7 +123,7 @@ public class MenuItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // string, or a path containing default-image.png.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty() && !image.toLowerCase().contains("default-image.png")) {
             // 450 is passed as both the width and the height when building the image URL.
-            String url = StringUtil.getCloudflareUrl(450, 450, image);
+            String url = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, image);
             Glide.with(context)
                     .load(url).skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.util.LocaleUtil;
 import com.ixravel.bk.util.StringUtil;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -88,7 +89,7 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Same image rules as the item list, except the picture is center-cropped to fill the
         // view.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty() && !image.toLowerCase().contains("default-image.png")) {
-            String url = StringUtil.getCloudflareUrl(450, 450, image);
+            String url = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, image);
             Glide.with(context).load(url).skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(RequestOptions.centerCropTransform())

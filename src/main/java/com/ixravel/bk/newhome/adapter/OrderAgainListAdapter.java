@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
@@ -118,7 +119,7 @@ public class OrderAgainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             // Requests a 450x450 variant of the image URL.
-            menuItemImageUrl = StringUtil.getCloudflareUrl(450, 450, menuItemImageUrl);
+            menuItemImageUrl = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, menuItemImageUrl);
 
 
             // The placeholder shows while loading and on error. DiskCacheStrategy.ALL keeps both

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
@@ -115,7 +116,7 @@ public class PromosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
             // Requests a 450x450 variant of the image URL.
-            menuItemImageUrl = StringUtil.getCloudflareUrl(450, 450, menuItemImageUrl);
+            menuItemImageUrl = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, menuItemImageUrl);
 
 
             // The placeholder covers loading and errors; DiskCacheStrategy.ALL caches both the

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
@@ -91,7 +92,7 @@ public class SearchMenuItemAdapter extends RecyclerView.Adapter <RecyclerView.Vi
         // case, an empty string, or a URI naming default-image.png skips the load entirely.
         if (imageUri != null && !imageUri.equalsIgnoreCase("null") && !imageUri.isEmpty() && !imageUri.toLowerCase().contains("default-image.png")) {
             Glide.with(context)
-                    .load(StringUtil.getCloudflareUrl(450,450,imageUri))
+                    .load(StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, imageUri))
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(RequestOptions.centerInsideTransform())

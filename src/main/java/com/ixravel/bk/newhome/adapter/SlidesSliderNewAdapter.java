@@ -2,6 +2,7 @@ package com.ixravel.bk.newhome.adapter;
 
 import android.widget.ImageView;
 
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.newhome.SliderContract;
 import com.ixravel.bk.util.StringUtil;
 import com.ixravel.solosdk.api.models.objects.Slide;
@@ -26,7 +27,7 @@ public class SlidesSliderNewAdapter extends SliderAdapter {
         Slide slide = sliderPresenter.getSlide(position);
         // A null slide leaves that position unbound rather than throwing.
         if(slide==null) return;
-        imageSlideViewHolder.bindImageSlide(StringUtil.getCloudflareSliderUrl(1000,500,slide.getImageUri()));
+        imageSlideViewHolder.bindImageSlide(StringUtil.getCloudflareSliderUrl(Values.SLIDER_IMAGE_WIDTH, Values.SLIDER_IMAGE_HEIGHT, slide.getImageUri()));
         // FIT_XY stretches the image to fill the view on both axes, ignoring its aspect ratio.
         imageSlideViewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ixravel.bk.R;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.font.FontHandler;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.newmenu.NewMenuTabListener;
@@ -108,7 +109,7 @@ public class NewMenuViewPagerAdapter extends FragmentStatePagerAdapter {
             imageUrl = "https://cdn.example/system/default-image.png";
         } else {
             // Other images are requested at 450 by 450 through getCloudflareUrl.
-            imageUrl = StringUtil.getCloudflareUrl(450, 450, url);
+            imageUrl = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, url);
         }
 
         // Center-crops first, then rounds the corners with the dimen radius. The memory cache and

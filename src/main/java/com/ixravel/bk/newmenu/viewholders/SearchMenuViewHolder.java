@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
 import com.ixravel.bk.auth.views.AuthActivity;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.newhome.MenuContract;
 import com.ixravel.bk.util.AuthUtil;
@@ -115,7 +116,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
         if (menuItem.getAttributes().getImage() == null || menuItem.getAttributes().getImage().equalsIgnoreCase("null") || menuItem.getAttributes().getImage().isEmpty() || menuItem.getAttributes().getImage().toLowerCase().contains("default-image.png"))
             itemImageDisplayUrl = "https://cdn.getsolo.io/system/default-image.png";
         else
-            itemImageDisplayUrl = StringUtil.getCloudflareUrl(450, 450, menuItem.getAttributes().getImage());
+            itemImageDisplayUrl = StringUtil.getCloudflareUrl(Values.MENU_IMAGE_SIZE, Values.MENU_IMAGE_SIZE, menuItem.getAttributes().getImage());
 
         Glide.with(context)
                 .load(itemImageDisplayUrl)
