@@ -32,6 +32,7 @@ import com.ixravel.bk.auth.dialog.NationalityDialogFragment;
 import com.ixravel.bk.auth.views.ForgotPasswordDialogFragment;
 import com.ixravel.bk.auth.views.GuestActivity;
 import com.ixravel.bk.auth.views.RegisterFragment;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.verification.CodeDialogFragment;
 import com.ixravel.solosdk.api.calls.CustomersApiCall;
 import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
@@ -741,7 +742,7 @@ public class AccountJobsTest {
                 () -> Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup());
         AppDriver.idle(500);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions[0]);
-        splash.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        splash.get().onRequestPermissionsResult(Values.PERMISSION_LOCATION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
 
         CountriesDialogFragment picker = fragment(splash.get(), CountriesDialogFragment.class);
         assertTrue(picker.getDialog().isShowing());

@@ -44,6 +44,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
 import com.ixravel.bk.base.BaseActivity;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.location.FusedLocationProvider;
 import com.ixravel.bk.main.MainActivity;
 import com.ixravel.bk.util.AdjustEventUtil;
@@ -146,7 +147,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the location-settings dialog retries the location lookup whatever the
         // result code.
-        if (requestCode == 1) {
+        if (requestCode == Values.PERMISSION_LOCATION) {
             returningFromLocationPrompt = true;
             getLocation();
         }
@@ -155,14 +156,14 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == Values.PERMISSION_LOCATION) {
             returningFromLocationPrompt = true;
         }
         // A denied or cancelled request (empty results) is ignored.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 1) {
+            if (requestCode == Values.PERMISSION_LOCATION) {
                 getLocation();
-            } else if (requestCode == 2) {
+            } else if (requestCode == Values.PERMISSION_CALL) {
                 // The no-argument variant relies on the presenter to place the call again now that
                 // the permission is granted.
                 branchesPresenter.callBranch();
@@ -339,7 +340,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
                                 ResolvableApiException resolvableApiException = (ResolvableApiException) e;
                                 // The settings dialog result comes back to onActivityResult with
                                 // code 1.
-                                resolvableApiException.startResolutionForResult(BranchesActivity.this, 1);
+                                resolvableApiException.startResolutionForResult(BranchesActivity.this, Values.PERMISSION_LOCATION);
                             } catch (IntentSender.SendIntentException ex) {
                                 ex.printStackTrace();
                             }
@@ -358,7 +359,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
         // From Android M the permission is requested at runtime; the result lands in
         // onRequestPermissionsResult with code 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Values.PERMISSION_LOCATION);
         } else {
             branchesPresenter.getLocation(new FusedLocationProvider(this));
         }
@@ -510,7 +511,7 @@ public class BranchesActivity extends BaseActivity implements BranchesContract.V
     @Override
     public void callBranch(Store branch) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, Values.PERMISSION_CALL);
         } else {
             Intent i = new Intent(Intent.ACTION_CALL);
             // Spaces are stripped from the number, e.g. " 12 34 56 " becomes "tel:123456".

@@ -34,6 +34,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.ixravel.bk.R;
 import com.ixravel.bk.base.BaseActivity;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.country.CountriesDialogFragment;
 import com.ixravel.bk.country.SupportedCountryData;
 import com.ixravel.bk.location.FusedLocationProvider;
@@ -103,7 +104,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         // Request code 1 is shared by the settings resolution dialog and the permission request.
         // The result code is ignored; whether location is read depends only on the permission
         // state at this point.
-        if (requestCode == 1) {
+        if (requestCode == Values.PERMISSION_LOCATION) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 getLocation();
@@ -120,7 +121,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         // used.
         if (grantResults.length > 0) {
             switch (requestCode) {
-                case 1:
+                case Values.PERMISSION_LOCATION:
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         getLocation();
                     } else {
@@ -218,7 +219,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                                         ResolvableApiException resolvable = (ResolvableApiException) exception;
                                         // The user's choice comes back through onActivityResult
                                         // with request code 1.
-                                        resolvable.startResolutionForResult(SplashActivity.this, 1);
+                                        resolvable.startResolutionForResult(SplashActivity.this, Values.PERMISSION_LOCATION);
                                     } catch (IntentSender.SendIntentException e) {
                                         e.printStackTrace();
                                     }
@@ -247,7 +248,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                 // no request while the system wants a rationale shown; the default country is used
                 splashPresenter.setDefaultCountry();
             } else {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Values.PERMISSION_LOCATION);
             }
         } else {
             splashPresenter.getLocation(new FusedLocationProvider(SplashActivity.this));

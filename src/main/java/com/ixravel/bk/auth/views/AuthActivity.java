@@ -40,6 +40,7 @@ import com.ixravel.bk.auth.AuthFragmentPagerAdapter;
 import com.ixravel.bk.auth.AuthPresenter;
 import com.ixravel.bk.base.BaseActivity;
 import com.ixravel.bk.base.BaseFragment;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.countries.Birthday;
 import com.ixravel.bk.countries.Gender;
 import com.ixravel.bk.countries.Nationality;
@@ -206,7 +207,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.View, Fac
         super.onActivityResult(requestCode, resultCode, data);
         // This path parses the SMS exactly as codeLauncher does. Keep the two copies in step if
         // the OTP format changes.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == Values.REQUEST_SMS_CONSENT && resultCode == RESULT_OK) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             if (message != null) {
                 Pattern p = Pattern.compile(String.format("\\b\\d{%s}\\b", String.valueOf(CacheUtil.getInstance().getConcept().getOtpLength())));

@@ -41,6 +41,7 @@ import com.ixravel.bk.R;
 import com.ixravel.bk.auth.AuthContract;
 import com.ixravel.bk.auth.AuthPresenter;
 import com.ixravel.bk.base.BaseActivity;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.countries.Birthday;
 import com.ixravel.bk.countries.Gender;
 import com.ixravel.bk.countries.Nationality;
@@ -183,7 +184,7 @@ public class GuestActivity extends BaseActivity implements AuthContract.View, Fa
         // Request code 6 is the SMS consent screen started in showCode. Code 1 is the Google
         // picker started by the Google button. Every other code is handed to the Facebook callback
         // manager.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == Values.REQUEST_SMS_CONSENT && resultCode == RESULT_OK) {
             // Get SMS message content
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
 
@@ -459,7 +460,7 @@ public class GuestActivity extends BaseActivity implements AuthContract.View, Fa
                     try {
                         // The consent intent is started with request code 6, so the approved SMS
                         // text comes back through onActivityResult.
-                        startActivityForResult(intent, 6);
+                        startActivityForResult(intent, Values.REQUEST_SMS_CONSENT);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -50,6 +50,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.bk.R;
 import com.ixravel.bk.base.BaseActivity;
 import com.ixravel.bk.base.BaseFragment;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.feedback.FeedbackContract;
 import com.ixravel.bk.feedback.FeedbackPresenter;
 import com.ixravel.bk.feedback.adapters.FeedbackBranchesRecyclerViewAdapter;
@@ -328,7 +329,7 @@ public class FeedbackBranchesFragment extends BaseFragment implements FeedbackCo
                                 // Cast to a resolvable exception.
                                 ResolvableApiException resolvable = (ResolvableApiException) exception;
                                 // Show the dialog by calling startResolutionForResult().
-                                resolvable.startResolutionForResult(requireActivity(), 1);
+                                resolvable.startResolutionForResult(requireActivity(), Values.PERMISSION_LOCATION);
                             } catch (IntentSender.SendIntentException e) {
                                 // Ignore the error.
                                 e.printStackTrace();
