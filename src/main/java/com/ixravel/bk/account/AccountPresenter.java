@@ -2,6 +2,7 @@ package com.ixravel.bk.account;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.countries.Birthday;
 import com.ixravel.bk.countries.Gender;
 import com.ixravel.bk.countries.Nationality;
@@ -143,10 +144,10 @@ public class AccountPresenter implements AccountContract.Presenter {
         String signInLabel = "";
         // Only providers 1 and 4 get a sign-in label. Any other provider leaves the label empty.
         switch (customer.getAttributes().getProvider()){
-            case 1: // Google Provider
+            case Values.PROVIDER_GOOGLE: // Google Provider
                 signInLabel = CacheUtil.getInstance().getTranslations("sign_in_with_google", "Sign in with Google");
                 break;
-            case 4: // FB Provider
+            case Values.PROVIDER_FACEBOOK: // FB Provider
                 signInLabel = CacheUtil.getInstance().getTranslations("sign_in_with_facebook", "Sign in with Facebook");
                 break;
         }

@@ -1,6 +1,7 @@
 package com.ixravel.bk.auth;
 
 import com.google.gson.Gson;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.countries.Birthday;
 import com.ixravel.bk.countries.Gender;
 import com.ixravel.bk.countries.Nationality;
@@ -180,10 +181,10 @@ public class AuthPresenter implements AuthContract.Presenter {
         AuthUtil.getInstance().setPassword("");
         // The provider code stored here must match the one sent in the request body below. The
         // secret is cleared because this provider sends none.
-        AuthUtil.getInstance().setProvider(4);
+        AuthUtil.getInstance().setProvider(Values.PROVIDER_FACEBOOK);
         AuthUtil.getInstance().setToken(token);
         AuthUtil.getInstance().setSecret("");
-        LoginFacebookBody body = new LoginFacebookBody(4, token);
+        LoginFacebookBody body = new LoginFacebookBody(Values.PROVIDER_FACEBOOK, token);
         CustomersApiCall.getInstance().loginCustomerThroughFacebook(body, new ApiRequestListener() {
             @Override
             public void onSuccess(Object response) {
@@ -249,10 +250,10 @@ public class AuthPresenter implements AuthContract.Presenter {
     public void signInGoogle(final String email, String token) {
         AuthUtil.getInstance().setPassword("");
         // The provider code stored here must match the one sent in the request body below.
-        AuthUtil.getInstance().setProvider(1);
+        AuthUtil.getInstance().setProvider(Values.PROVIDER_GOOGLE);
         AuthUtil.getInstance().setToken(token);
         AuthUtil.getInstance().setSecret("");
-        LoginGoogleBody body = new LoginGoogleBody(1, token);
+        LoginGoogleBody body = new LoginGoogleBody(Values.PROVIDER_GOOGLE, token);
         CustomersApiCall.getInstance().loginCustomerThroughGoogle(body, new ApiRequestListener() {
             @Override
             public void onSuccess(Object response) {
@@ -315,10 +316,10 @@ public class AuthPresenter implements AuthContract.Presenter {
         AuthUtil.getInstance().setPassword("");
         // Unlike the other providers, this one also keeps a secret, and both values go into the
         // request body.
-        AuthUtil.getInstance().setProvider(2);
+        AuthUtil.getInstance().setProvider(Values.PROVIDER_TWITTER);
         AuthUtil.getInstance().setToken(token);
         AuthUtil.getInstance().setSecret(secret);
-        LoginTwitterBody body = new LoginTwitterBody(2, token, secret);
+        LoginTwitterBody body = new LoginTwitterBody(Values.PROVIDER_TWITTER, token, secret);
         CustomersApiCall.getInstance().loginCustomerThroughTwitter(body, new ApiRequestListener() {
             @Override
             public void onSuccess(Object response) {

@@ -1,6 +1,7 @@
 package com.ixravel.bk.verification;
 
 import com.google.gson.Gson;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.util.AppLogger;
 import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
@@ -239,11 +240,11 @@ public class VerificationPresenter implements VerificationContract.Presenter{
                 // the email and number update itself succeeded.
                 int provider = AuthUtil.getInstance().getProvider();
                 // 1 = Google, 4 = Facebook, 2 = Twitter
-                if(provider == 1){
+                if(provider == Values.PROVIDER_GOOGLE){
                     signInGoogle(email);
-                }else if(provider == 4){
+                }else if(provider == Values.PROVIDER_FACEBOOK){
                     signInFacebook(email);
-                }else if(provider == 2){
+                }else if(provider == Values.PROVIDER_TWITTER){
                     signInTwitter(email);
                 }else{
                     verificationView.showError(CacheUtil.getInstance().getTranslations("verifying_number_error"));
@@ -329,7 +330,7 @@ public class VerificationPresenter implements VerificationContract.Presenter{
     @Override
     public void signInFacebook(final String email) {
         // Provider 4 matches the value tested in update for this path.
-        LoginFacebookBody body = new LoginFacebookBody(4, AuthUtil.getInstance().getToken());
+        LoginFacebookBody body = new LoginFacebookBody(Values.PROVIDER_FACEBOOK, AuthUtil.getInstance().getToken());
         CustomersApiCall.getInstance().loginCustomerThroughFacebook(body, new ApiRequestListener() {
             @Override
             public void onSuccess(Object data) {
@@ -378,7 +379,7 @@ public class VerificationPresenter implements VerificationContract.Presenter{
     @Override
     public void signInGoogle(final String email) {
         // Provider 1 matches the value tested in update for this path.
-        LoginGoogleBody body = new LoginGoogleBody(1, AuthUtil.getInstance().getToken());
+        LoginGoogleBody body = new LoginGoogleBody(Values.PROVIDER_GOOGLE, AuthUtil.getInstance().getToken());
         CustomersApiCall.getInstance().loginCustomerThroughGoogle(body, new ApiRequestListener() {
             @Override
             public void onSuccess(Object data) {
@@ -428,7 +429,7 @@ public class VerificationPresenter implements VerificationContract.Presenter{
     public void signInTwitter(final String email) {
         // Provider 2 matches the value tested in update. Twitter is the only provider here that
         // sends a secret along with the token.
-        LoginTwitterBody body = new LoginTwitterBody(2, AuthUtil.getInstance().getToken(), AuthUtil.getInstance().getSecret());
+        LoginTwitterBody body = new LoginTwitterBody(Values.PROVIDER_TWITTER, AuthUtil.getInstance().getToken(), AuthUtil.getInstance().getSecret());
         CustomersApiCall.getInstance().loginCustomerThroughTwitter(body, new ApiRequestListener() {
             @Override
             public void onSuccess(Object data) {
