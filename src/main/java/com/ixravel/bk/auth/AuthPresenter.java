@@ -109,14 +109,14 @@ public class AuthPresenter implements AuthContract.Presenter {
                             // The status is compared after lower-casing and trimming. Any value
                             // other than verified or unverified is treated as a failed sign-in
                             // even though the request succeeded.
-                            if (status.equals("verified") || status.equals("unverified")) {
+                            if (status.equals(Values.STATUS_VERIFIED) || status.equals(Values.STATUS_UNVERIFIED)) {
                                 Customer customer = new Gson().fromJson(data.toString(), Customer.class);
                                 String token = attributes.getString("token");
                                 // The session token is stored for both verified and unverified
                                 // accounts, so the verification and phone-number steps run with a
                                 // logged-in session.
                                 SoloAuth.getInstance().login(token);
-                                if (status.equals("verified")) {
+                                if (status.equals(Values.STATUS_VERIFIED)) {
                                     // The password is kept only for verified accounts. It was
                                     // cleared before the request, so a failed or unverified login
                                     // leaves no stored password.
@@ -193,13 +193,13 @@ public class AuthPresenter implements AuthContract.Presenter {
                         JSONObject data = ((JSONObject) response).getJSONObject("data");
                         JSONObject attributes = data.getJSONObject("attributes");
                         String status = attributes.getString("status").toLowerCase().trim();
-                        if (status.equals("verified") || status.equals("unverified")) {
+                        if (status.equals(Values.STATUS_VERIFIED) || status.equals(Values.STATUS_UNVERIFIED)) {
                             Customer customer = new Gson().fromJson(data.toString(), Customer.class);
                             // This local token is the session token from the response. It hides
                             // the provider token parameter, which was already stored in AuthUtil.
                             String token = attributes.getString("token");
                             SoloAuth.getInstance().login(token);
-                            if (status.equals("verified")) {
+                            if (status.equals(Values.STATUS_VERIFIED)) {
                                 getCustomer(customer.getId());
                             } else {
                                 // Social logins pass register as false and an empty password,
@@ -262,11 +262,11 @@ public class AuthPresenter implements AuthContract.Presenter {
                         JSONObject data = ((JSONObject) response).getJSONObject("data");
                         JSONObject attributes = data.getJSONObject("attributes");
                         String status = attributes.getString("status").toLowerCase().trim();
-                        if (status.equals("verified") || status.equals("unverified")) {
+                        if (status.equals(Values.STATUS_VERIFIED) || status.equals(Values.STATUS_UNVERIFIED)) {
                             Customer customer = new Gson().fromJson(data.toString(), Customer.class);
                             String token = attributes.getString("token");
                             SoloAuth.getInstance().login(token);
-                            if (status.equals("verified")) {
+                            if (status.equals(Values.STATUS_VERIFIED)) {
                                 getCustomer(customer.getId());
                             } else {
                                 if (customer.getAttributes().getMobile() != null && StringUtil.isValidPhoneNumber(customer.getAttributes().getMobile())) {
@@ -328,11 +328,11 @@ public class AuthPresenter implements AuthContract.Presenter {
                         JSONObject data = ((JSONObject) response).getJSONObject("data");
                         JSONObject attributes = data.getJSONObject("attributes");
                         String status = attributes.getString("status").toLowerCase().trim();
-                        if (status.equals("verified") || status.equals("unverified")) {
+                        if (status.equals(Values.STATUS_VERIFIED) || status.equals(Values.STATUS_UNVERIFIED)) {
                             Customer customer = new Gson().fromJson(data.toString(), Customer.class);
                             String token = attributes.getString("token");
                             SoloAuth.getInstance().login(token);
-                            if (status.equals("verified")) {
+                            if (status.equals(Values.STATUS_VERIFIED)) {
                                 getCustomer(customer.getId());
                             } else {
                                 if (customer.getAttributes().getMobile() != null && StringUtil.isValidPhoneNumber(customer.getAttributes().getMobile())) {
@@ -739,7 +739,7 @@ public class AuthPresenter implements AuthContract.Presenter {
                     lastName,
                     mobileNumber.replace("+", ""),
                     email,
-                    "unverified",
+                    Values.STATUS_UNVERIFIED,
                     "full",
                     ""
             );
