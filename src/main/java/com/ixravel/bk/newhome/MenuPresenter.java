@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.bk.base.BaseView;
+import com.ixravel.bk.constants.Values;
 import com.ixravel.bk.database.AppDatabase;
 import com.ixravel.bk.database.models.AllergenDb;
 import com.ixravel.bk.database.models.IngredientDb;
@@ -405,7 +406,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                 else {
                     // Wraps the stored rows in MenuCategoryItem objects so prepareMenu receives
                     // the same shape as a network response.
-                    if (new Date().getTime() - CacheUtil.getInstance().getMenuCached() < 5 * 60L * 1000L) {
+                    if (new Date().getTime() - CacheUtil.getInstance().getMenuCached() < Values.CACHE_EXPIRY_MINUTES * 60L * 1000L) {
                         List<MenuCategoryItem> menuCategoryItems = new ArrayList<>();
                         List<MenuCategoryDb> menuCategoryDbs = db.menuCategoryDao().getAll();
                         for (MenuCategoryDb menuCategoryDb : menuCategoryDbs) {
@@ -920,7 +921,7 @@ public class MenuPresenter implements MenuContract.Presenter {
         menuCategoryItems = 0;
         AppDatabase db = AppDatabase.getInstance();
         boolean isChangingLocation = CacheUtil.getInstance().getOrderStore() != null;
-        if (!db.menuCategoryDao().has() || (new Date().getTime() - CacheUtil.getInstance().getMenuCached()) >= 5 * 60L * 1000L) {
+        if (!db.menuCategoryDao().has() || (new Date().getTime() - CacheUtil.getInstance().getMenuCached()) >= Values.CACHE_EXPIRY_MINUTES * 60L * 1000L) {
             db.menuCategoryDao().deleteAll();
             db.menuItemDao().deleteAll();
             db.modifierGroupDao().deleteAll();
