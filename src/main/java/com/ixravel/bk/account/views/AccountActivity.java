@@ -298,14 +298,13 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
 
     @Override
     public void showCustomer(String firstName, String lastName, String phoneNumberStr, String emailAddress, String provider) {
-        // isGuest actually holds isSignedIn(). The email is hidden for a signed-in customer whose
-        // account type is not "full".
+        // The email is hidden for a signed-in customer whose account type is not "full".
         Customer customer = AuthUtil.getInstance().getCustomer();
-        boolean isGuest = AuthUtil.getInstance().isSignedIn();
+        boolean isSignedIn = AuthUtil.getInstance().isSignedIn();
         fullName.setText(firstName + " " + lastName);
         phoneNumber.setText(StringUtil.localize(phoneNumberStr));
         email.setText(emailAddress);
-        if(isGuest && !customer.getAttributes().getAccountType().equalsIgnoreCase("full")){
+        if(isSignedIn && !customer.getAttributes().getAccountType().equalsIgnoreCase("full")){
             email.setVisibility(View.GONE);
         }else{
             // A null emailAddress leaves the email view's visibility as it was.
