@@ -1662,9 +1662,9 @@ public class CacheUtil {
      * case-sensitively. A missing promotion or attributes throws inside and gives false.
      */
     public boolean hasDeliveryPromotion() {
-        Campaign getDigitalCoupon = getInstance().getCampaign();
+        Campaign campaign = getInstance().getCampaign();
         try {
-            if (getDigitalCoupon != null && getDigitalCoupon.getPromotion().getAttributes().getType().equals("delivery")) {
+            if (campaign != null && campaign.getPromotion().getAttributes().getType().equals("delivery")) {
                 return true;
             }
         } catch (Exception e) {
