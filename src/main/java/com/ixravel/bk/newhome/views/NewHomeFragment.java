@@ -356,7 +356,7 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
                     isSearchMode = false;
                     menuPresenter.clearSearchedMenuItems();
                     closeKeyboard(searchItem);
-                    lockScrollingOfToolbar(true);
+                    setToolbarDraggable(true);
                     searchItem.setText("");
                     closeIcon.setVisibility(View.INVISIBLE);
                     searchItem.clearFocus();
@@ -388,7 +388,7 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
                 // Searches run only in search mode and only for non-empty text. Deleting all the
                 // text leaves the previous results on screen.
                 if (s.length() > 0 && isSearchMode) {
-                    lockScrollingOfToolbar(false);
+                    setToolbarDraggable(false);
                     searchEmptyLayout.setVisibility(View.GONE);
                     withSearchLayout.setVisibility(View.VISIBLE);
 
@@ -465,7 +465,7 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
         }
         closeKeyboard(searchItem);
         isHome = true;
-        lockScrollingOfToolbar(true);
+        setToolbarDraggable(true);
         searchItem.clearFocus();
         searchCover.setVisibility(View.VISIBLE);
         appBarLayout.setExpanded(true, true);
@@ -520,7 +520,7 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
         isSearchMode = false;
         searchCover.setVisibility(View.VISIBLE);
         searchItem.clearFocus();
-        lockScrollingOfToolbar(false);
+        setToolbarDraggable(false);
         seeAllOurMenuLabel.setVisibility(View.GONE);
         ourMenuLabel.setVisibility(View.GONE);
         covidFrameLayout.setVisibility(View.GONE);
@@ -578,10 +578,10 @@ public class NewHomeFragment extends BaseFragment implements MenuContract.View, 
     }
 
     /**
-     * Despite the name, passing true lets the user drag the app bar and false stops dragging.
+     * Passing true lets the user drag the app bar and false stops dragging.
      * Every call installs a new drag callback, so the most recent call decides.
      */
-    private void lockScrollingOfToolbar(boolean enableScrolling) {
+    private void setToolbarDraggable(boolean enableScrolling) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // The layout may not declare a behavior; without one the cast below would give null and
         // setDragCallback would throw.

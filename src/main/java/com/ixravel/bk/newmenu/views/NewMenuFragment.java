@@ -216,7 +216,7 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
      * */
     private int lastNewBottom = -1;
     private boolean firstLaunch = true;
-    private boolean appBarIsLock = false;
+    private boolean appBarDraggable = false;
     /**
      * When true, the next cardClose skips the collapse animation and the text reset.
      */
@@ -559,10 +559,10 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
                     if (cardClose.getVisibility() == View.VISIBLE) {
 
                         // Collapse the app bar
-                        if (!appBarIsLock) {
+                        if (!appBarDraggable) {
                             appBarLayout.setExpanded(false, true);
                         }
-                        lockScrollingOfToolbar(false);
+                        setToolbarDraggable(false);
 
                         // Show search layout
                         noSearchLayout.setVisibility(View.GONE);
@@ -608,11 +608,10 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
 
     /**
      * The argument is exactly what canDrag returns. Passing false stops the user from dragging the
-     * app bar by touch, and true allows it. appBarIsLock mirrors the same value, so true means
-     * dragging is allowed.
+     * app bar by touch, and true allows it. appBarDraggable mirrors the same value.
      */
-    private void lockScrollingOfToolbar(boolean lock) {
-        appBarIsLock = lock;
+    private void setToolbarDraggable(boolean draggable) {
+        appBarDraggable = draggable;
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // The behavior is created when missing so the cast below always has an
         // AppBarLayout.Behavior to work on.
@@ -620,12 +619,12 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
             layoutParams.setBehavior(new AppBarLayout.Behavior());
         }
         AppBarLayout.Behavior behavior = ((AppBarLayout.Behavior) layoutParams.getBehavior());
-        // Each call installs a new callback, replacing the previous one, so only the latest lock
+        // Each call installs a new callback, replacing the previous one, so only the latest
         // value applies.
         behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
-                return lock;
+                return draggable;
             }
         });
     }
@@ -1188,7 +1187,7 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
         // calls.
         if (cardClose.getVisibility() == View.VISIBLE) {
             // Unlock scrolling
-            lockScrollingOfToolbar(true);
+            setToolbarDraggable(true);
 
             // Hide the no-item found view
             searchEmptyLayout.setVisibility(View.GONE);
