@@ -1571,13 +1571,12 @@ public class MenuPresenter implements MenuContract.Presenter {
                                     }
                                 }
                             } else if (visibilityConfigRule.getTargetType().equalsIgnoreCase("modifier")) {
-                                // Despite the name, this set holds modifier item ids. It contains
-                                // the first selected size only, plus every selected item of the
-                                // other groups.
-                                Set<String> selectedModifierGroupIds = new HashSet<>();
+                                // This set holds modifier item ids: the first selected size only,
+                                // plus every selected item of the other groups.
+                                Set<String> selectedModifierItemIds = new HashSet<>();
                                 for (ModifierItem modifierItem : menuItem1.getSizes().getModifierItems()) {
                                     if (modifierItem.getAttributes().isSelected()) {
-                                        selectedModifierGroupIds.add(modifierItem.getId());
+                                        selectedModifierItemIds.add(modifierItem.getId());
                                         break;
                                     }
                                 }
@@ -1585,7 +1584,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                                     if (!modifierGroup.getId().equals(modifierGroup1.getId())) {
                                         for (ModifierItem modifierItem : modifierGroup1.getModifierItems()) {
                                             if (modifierItem.getAttributes().isSelected())
-                                                selectedModifierGroupIds.add(modifierItem.getId());
+                                                selectedModifierItemIds.add(modifierItem.getId());
                                         }
                                     }
                                 }
@@ -1596,7 +1595,7 @@ public class MenuPresenter implements MenuContract.Presenter {
                                 // non-empty target hides it.
                                 for (ModifierGroup modifierGroup1 : menuItem1.getModifierGroups()) {
                                     if (!modifierGroup.getId().equals(modifierGroup1.getId())) {
-                                        if (visibilityConfigRule.getTargetId() != null && selectedModifierGroupIds.contains(visibilityConfigRule.getTargetId())) {
+                                        if (visibilityConfigRule.getTargetId() != null && selectedModifierItemIds.contains(visibilityConfigRule.getTargetId())) {
                                             if (visibilityConfigRule.getTargetIs() != null && visibilityConfigRule.getTargetIs().equalsIgnoreCase("selected"))
                                                 modifierGroup.getAttributes().getVisibilityConfig().setInitialValue("");
                                             else
@@ -1844,10 +1843,10 @@ public class MenuPresenter implements MenuContract.Presenter {
                                 }
                             }
                         } else if (visibilityConfigRule.getTargetType().equalsIgnoreCase("modifier")) {
-                            Set<String> selectedModifierGroupIds = new HashSet<>();
+                            Set<String> selectedModifierItemIds = new HashSet<>();
                             for (ModifierItem modifierItem : menuItem.getSizes().getModifierItems()) {
                                 if (modifierItem.getAttributes().isSelected()) {
-                                    selectedModifierGroupIds.add(modifierItem.getId());
+                                    selectedModifierItemIds.add(modifierItem.getId());
                                     break;
                                 }
                             }
@@ -1855,13 +1854,13 @@ public class MenuPresenter implements MenuContract.Presenter {
                                 if (!modifierGroup.getId().equals(modifierGroup1.getId())) {
                                     for (ModifierItem modifierItem : modifierGroup1.getModifierItems()) {
                                         if (modifierItem.getAttributes().isSelected())
-                                            selectedModifierGroupIds.add(modifierItem.getId());
+                                            selectedModifierItemIds.add(modifierItem.getId());
                                     }
                                 }
                             }
                             for (ModifierGroup modifierGroup1 : menuItem.getModifierGroups()) {
                                 if (!modifierGroup.getId().equals(modifierGroup1.getId())) {
-                                    if (visibilityConfigRule.getTargetId() != null && selectedModifierGroupIds.contains(visibilityConfigRule.getTargetId())) {
+                                    if (visibilityConfigRule.getTargetId() != null && selectedModifierItemIds.contains(visibilityConfigRule.getTargetId())) {
                                         if (visibilityConfigRule.getTargetIs() != null && visibilityConfigRule.getTargetIs().equalsIgnoreCase("selected"))
                                             modifierGroup.getAttributes().getVisibilityConfig().setInitialValue("");
                                         else
@@ -2121,10 +2120,10 @@ public class MenuPresenter implements MenuContract.Presenter {
                                     }
                                 }
                             } else if (visibilityConfigRule.getTargetType().equalsIgnoreCase("modifier")) {
-                                Set<String> selectedModifierGroupIds = new HashSet<>();
+                                Set<String> selectedModifierItemIds = new HashSet<>();
                                 for (ModifierItem modifierItem : menuItem1.getSizes().getModifierItems()) {
                                     if (modifierItem.getAttributes().isSelected()) {
-                                        selectedModifierGroupIds.add(modifierItem.getId());
+                                        selectedModifierItemIds.add(modifierItem.getId());
                                         break;
                                     }
                                 }
@@ -2133,14 +2132,14 @@ public class MenuPresenter implements MenuContract.Presenter {
                                     if (!modifierGroup.getId().equals(modifierGroup1.getId())) {
                                         for (ModifierItem modifierItem : modifierGroup1.getModifierItems()) {
                                             if (modifierItem.getAttributes().isSelected())
-                                                selectedModifierGroupIds.add(modifierItem.getId());
+                                                selectedModifierItemIds.add(modifierItem.getId());
                                         }
                                     }
                                 }
 
                                 for (ModifierGroup modifierGroup1 : menuItem1.getModifierGroups()) {
                                     if (!modifierGroup.getId().equals(modifierGroup1.getId())) {
-                                        if (visibilityConfigRule.getTargetId() != null && selectedModifierGroupIds.contains(visibilityConfigRule.getTargetId())) {
+                                        if (visibilityConfigRule.getTargetId() != null && selectedModifierItemIds.contains(visibilityConfigRule.getTargetId())) {
                                             if (visibilityConfigRule.getTargetIs() != null && visibilityConfigRule.getTargetIs().equalsIgnoreCase("selected"))
                                                 modifierGroup.getAttributes().getVisibilityConfig().setInitialValue("");
                                             else
