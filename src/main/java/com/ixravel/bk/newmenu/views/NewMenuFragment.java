@@ -501,8 +501,8 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
             try {
                 int totalScrollRange = Math.abs(appBarLayout1.getTotalScrollRange());
-                // Despite its name this holds the scrolled distance in pixels, not a percentage.
-                int currentScrollPercentage = Math.abs(verticalOffset);
+                // The scrolled distance in pixels.
+                int scrolledPixels = Math.abs(verticalOffset);
 
                 int minLimit = getResources().getDimensionPixelSize(R.dimen.search_box_bottom_padding);
                 int maxLimit = getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding);
@@ -517,7 +517,7 @@ public class NewMenuFragment extends BaseFragment implements MenuContract.View, 
                 // division throws ArithmeticException. That throw happens before the alpha is
                 // computed, so a zero scroll range never produces a NaN alpha.
                 int increment = totalScrollRange / minLimit;
-                int remaining = totalScrollRange - currentScrollPercentage;
+                int remaining = totalScrollRange - scrolledPixels;
 
                 // Current bottom
                 int newBottom = (remaining / increment) + maxLimit;
