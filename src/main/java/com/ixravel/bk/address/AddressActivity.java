@@ -450,7 +450,7 @@ public class AddressActivity extends BaseActivity implements OrderContract.View 
     public void getLocation() {
         // Runtime permissions exist only from API 23, so older versions go straight to the
         // provider.
-        if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissions = true;
             //set not supported lat lng for backend
             CacheUtil.getInstance().setOrderLatitude("0.0");

@@ -70,7 +70,7 @@ public class ChatService extends Service {
         {
             // Only API levels above 26 build a channel-backed foreground notification. Lower
             // levels, 26 included, pass a bare Notification with id 1.
-            if (Build.VERSION.SDK_INT > 26)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
                 startMyOwnForeground();
             else
                 startForeground(1, new Notification());

@@ -242,9 +242,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     @Override
     public void getLocation() {
         // Below API 23, permissions are granted at install, so the location is read directly.
-        if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED ) {
-            if (Build.VERSION.SDK_INT > 29 && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // no request while the system wants a rationale shown; the default country is used
                 splashPresenter.setDefaultCountry();
             } else {

@@ -810,7 +810,7 @@ public class OrderActivity extends BaseActivity implements OrdersContract.View {
         if (null != vibrator) {
             // API 26 and above vibrates for 500 ms with VibrationEffect. Older versions use the
             // plain 100 ms call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);
