@@ -6,6 +6,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.ixravel.mcx.MCXSDK;
 
 /*
  This class will do the mapping between received errors and our defined error constants
@@ -33,22 +34,22 @@ public class VolleyErrorUtil {
     public static int checkVolleyError(VolleyError volleyError) {
         // This value is the fallback for unmatched types and for null, since instanceof is false
         // for null. 11111 is the fallback in all three methods.
-        int errCon = 11111;
+        int errCon = MCXSDK.UNKNOWN_ERROR;
         if (volleyError instanceof NetworkError) {
             //There was no network available while trying to perform a request
-            errCon = 10000;
+            errCon = MCXSDK.NETWORK_ERROR;
         } else if (volleyError instanceof ServerError) {
             //something went wrong server-side
-            errCon = 11000;
+            errCon = MCXSDK.SERVER_ERROR;
         } else if (volleyError instanceof AuthFailureError) {
             //There was an authentication error while performing a request
-            errCon = 10100;
+            errCon = MCXSDK.AUTH_FAILURE_ERROR;
         } else if (volleyError instanceof ParseError) {
             //There was an error parsing a response or cache entry
-            errCon = 10010;
+            errCon = MCXSDK.PARSE_ERROR;
         } else if (volleyError instanceof TimeoutError) {
             //Indicates that the connection or the socket timed out
-            errCon = 10001;
+            errCon = MCXSDK.TIMEOUT_ERROR;
         }
         return errCon;
     }
@@ -62,17 +63,17 @@ public class VolleyErrorUtil {
         // maps to 11111.
         switch (s) {
             case SER_ERR:
-                return 11000;
+                return MCXSDK.SERVER_ERROR;
             case NET_ERR:
-                return 10000;
+                return MCXSDK.NETWORK_ERROR;
             case AUT_ERR:
-                return 10100;
+                return MCXSDK.AUTH_FAILURE_ERROR;
             case PAR_ERR:
-                return 10010;
+                return MCXSDK.PARSE_ERROR;
             case TIM_ERR:
-                return 10001;
+                return MCXSDK.TIMEOUT_ERROR;
             default:
-                return 11111;
+                return MCXSDK.UNKNOWN_ERROR;
         }
     }
 
@@ -85,15 +86,15 @@ public class VolleyErrorUtil {
         // maps back to 10001. 11111 and any other unknown code give "Unknown Error", which error()
         // maps to 11111.
         switch (i) {
-            case 11000:
+            case MCXSDK.SERVER_ERROR:
                 return SER_ERR;
-            case 10000:
+            case MCXSDK.NETWORK_ERROR:
                 return NET_ERR;
-            case 10100:
+            case MCXSDK.AUTH_FAILURE_ERROR:
                 return AUT_ERR;
-            case 10010:
+            case MCXSDK.PARSE_ERROR:
                 return PAR_ERR;
-            case 10001:
+            case MCXSDK.TIMEOUT_ERROR:
                 return TIM_ERR;
             default:
                 return UNK_ERR;
