@@ -24,7 +24,7 @@ import java.util.List;
 
 final class Orders {
 
-    /** Channel messages: names the realtime stand-in carries (see io.prilazo.lib stand-in). */
+    /** Channel messages: names the Ably stand-in (Realtime) carries, those com.ixravel.bk.ably.Connection subscribes to. */
     static final String ORDER_STATUS = "order-status";
     static final String DRIVER_COORDINATES = "driver-coordinates";
 

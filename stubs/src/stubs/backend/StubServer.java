@@ -1,7 +1,9 @@
 // Stand-in for the app's backend REST API, its CDN files (menu, translations, images) and the
-// realtime service (see README, "Stand-in backend"). One HTTP server on a port of this machine:
+// realtime service (see README, "Stand-in backend"). One HTTP server on a port of this machine,
+// and the stand-in Ably realtime endpoint (Realtime) on the next port:
 //   mvn -o compile antrun:run@stub-backend [-Dstub.port=8080]
-// Tests start it in-process: StubServer.start(0) picks a free port; url() is the base URL.
+// Tests start it in-process: StubServer.start(0) picks a free port; url() is the base URL and
+// realtimeEndpoint() the Ably endpoint.
 package stubs.backend;
 
 import static stubs.backend.Http.data;
@@ -29,7 +31,7 @@ public final class StubServer {
     private final ScheduledExecutorService ticker;
     private final Http.Router router = new Http.Router();
     final Catalog cat;
-    final Realtime realtime = new Realtime();
+    final Realtime realtime;
     final Backend backend;
     final Orders orders;
     private final java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -37,10 +39,16 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         cat = Catalog.load();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try {
+            realtime = new Realtime(http.getAddress().getPort() + 1);
+        } catch (IllegalStateException e) {
+            http.stop(0);
+            throw new IOException("realtime port " + (http.getAddress().getPort() + 1) + " not free", e);
+        }
         backend = new Backend(cat, realtime);
         orders = new Orders(backend);
         routes();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-backend");
             t.setDaemon(true);
@@ -65,9 +73,19 @@ public final class StubServer {
         });
     }
 
-    /** Starts the server on the port (0: a free one) of 127.0.0.1. */
+    /** Starts the server on the port (0: a free one whose next port is free too) of 127.0.0.1. */
     public static StubServer start(int port) throws IOException {
-        StubServer s = new StubServer(port);
+        StubServer started = null;
+        for (int tries = 1; started == null; tries++) {
+            try {
+                started = new StubServer(port);
+            } catch (IOException e) {
+                if (port != 0 || tries == 5) {
+                    throw e;
+                }
+            }
+        }
+        StubServer s = started;
         s.http.start();
         s.ticker.scheduleWithFixedDelay(() -> {
             try {
@@ -84,9 +102,15 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The stand-in Ably realtime endpoint, host:port (the app's setting ably.endpoint). */
+    public String realtimeEndpoint() {
+        return realtime.endpoint();
+    }
+
     public void stop() {
         ticker.shutdownNow();
         http.stop(0);
+        realtime.stop();
     }
 
     /** From now on, every request to this path (e.g. "applications") is refused with a 503. */
@@ -163,7 +187,8 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.backend.port", 8080);
         StubServer s = start(port);
-        System.out.println("Stand-in backend on " + s.url() + " (run the app with -Dbk.api.url=" + s.url() + ")");
+        System.out.println("Stand-in backend on " + s.url() + " (run the app with -Dbk.api.url=" + s.url()
+                + " -Dably.endpoint=" + s.realtimeEndpoint() + ")");
         Thread.currentThread().join();
     }
 
@@ -259,8 +284,7 @@ public final class StubServer {
         r.add("POST", "payments/providers/cmi/postauthorize", req -> gateway(g -> g.verify(Http.str(req.body(), "order_id"))));
         r.add("POST", "payments/providers/money-hash/intent", req -> gateway(g -> data(g.peldaLioIntent(
                 Http.str(req.body(), "order-id"), Http.num(req.body(), "amount"), backend.concept(cat.conceptId(req), "currency-code")))));
-        // realtime (the io.prilazo.lib stand-in client long-polls here)
-        r.add("GET", "realtime/channels/{name}/messages", this::poll);
+        // realtime: a message published here goes to the Ably endpoint's attached connections
         r.add("POST", "realtime/channels/{name}/messages", req -> Http.Res.created(realtime.publish(req.param(0),
                 Http.str(req.body(), "name"), Http.str(req.body(), "data"))));
         // tools for runs and tests
@@ -558,14 +582,6 @@ public final class StubServer {
             return Http.Res.error(404, "Location not found.");
         }
         return Http.Res.ok(data(cat.store(s, req.lang, cat.openAt(s, Orders.utc(req.q("_time-utc"))))));
-    }
-
-    // ---- realtime ----
-
-    private Http.Res poll(Http.Req req) throws InterruptedException {
-        long since = req.q("since").isEmpty() ? realtime.head() : Long.parseLong(req.q("since"));
-        long wait = Http.parseInt(req.q("wait"), 20_000);
-        return Http.Res.ok(realtime.poll(req.param(0), since, wait));
     }
 
     // ---- placeholder image: a 4x4 grey PNG made here ----

@@ -48,7 +48,7 @@ import stubs.backend.StubServer;
 
 /**
  * Runs the app as its host would under Robolectric, against the stand-in backend: starts the
- * server and points the bk.api.url setting at it, launches the manifest's launcher, lets the main
+ * server and points the bk.api.url and ably.endpoint settings at it, launches the manifest's launcher, lets the main
  * looper and the network threads run, and reads what the screens show.
  */
 public final class AppDriver {
@@ -57,7 +57,7 @@ public final class AppDriver {
     }
 
     /**
-     * Starts the stand-in backend and points the bk.api.url setting at it; call from @BeforeClass,
+     * Starts the stand-in backend and points the bk.api.url and ably.endpoint settings at it; call from @BeforeClass,
      * before the Application is created. The first class of a run takes a free port and the later
      * ones the same port (the app's API client keeps the base URL it was first built with), each
      * with fresh data.
@@ -66,6 +66,7 @@ public final class AppDriver {
         String url = System.getProperty("bk.api.url");
         StubServer server = StubServer.start(url == null ? 0 : java.net.URI.create(url).getPort());
         System.setProperty("bk.api.url", server.url());
+        System.setProperty("ably.endpoint", server.realtimeEndpoint());
         return server;
     }
 

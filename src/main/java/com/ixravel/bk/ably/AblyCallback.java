@@ -1,7 +1,7 @@
 package com.ixravel.bk.ably;
 
-import io.prilazo.lib.realtime.ChannelStateListener;
-import io.prilazo.lib.types.Message;
+import io.ably.lib.realtime.ChannelStateListener;
+import io.ably.lib.types.Message;
 
 /**
  * Receives what the concept's realtime channel carries: its state changes, order-status messages

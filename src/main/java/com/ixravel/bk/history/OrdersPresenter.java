@@ -42,8 +42,8 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 import com.ixravel.solosdk.api.models.requestbodies.OrderFeedbackBody;
 
-import io.prilazo.lib.realtime.ChannelStateListener;
-import io.prilazo.lib.types.Message;
+import io.ably.lib.realtime.ChannelStateListener;
+import io.ably.lib.types.Message;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

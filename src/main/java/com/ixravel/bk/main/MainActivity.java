@@ -83,8 +83,8 @@ import com.ixravel.solosdk.api.models.objects.OrderData;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Rating;
 
-import io.prilazo.lib.realtime.ChannelStateListener;
-import io.prilazo.lib.types.Message;
+import io.ably.lib.realtime.ChannelStateListener;
+import io.ably.lib.types.Message;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,8 +45,8 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.requestbodies.OrderFeedbackBody;
 import com.ixravel.solosdk.util.BooleanTypeAdapter;
 
-import io.prilazo.lib.realtime.ChannelStateListener;
-import io.prilazo.lib.types.Message;
+import io.ably.lib.realtime.ChannelStateListener;
+import io.ably.lib.types.Message;
 import io.reactivex.Maybe;
 import io.reactivex.disposables.CompositeDisposable;
 
