@@ -266,19 +266,7 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
         swipeRefreshLayout.setRefreshing(false);
         adapter.notifyDataSetChanged();
 
-        // A non-empty list shows the sort card and the list, and an empty list shows only the
-        // empty-state block. Exactly one of the two is visible after this.
-        if (ordersList.size() > 0) {
-            empty.setVisibility(View.GONE);
-
-            sortCard.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.VISIBLE);
-        } else {
-            empty.setVisibility(View.VISIBLE);
-
-            sortCard.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.GONE);
-        }
+        showListOrEmpty(ordersList.size() > 0);
 
         dismissDialogs();
 
@@ -335,7 +323,17 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
     public void showError(String s) {
         swipeRefreshLayout.setRefreshing(false);
 
-        if (adapter != null && adapter.getItemCount() > 0) {
+        showListOrEmpty(adapter != null && adapter.getItemCount() > 0);
+
+        showAlertDialog("", s);
+    }
+
+    /**
+     * A non-empty list shows the sort card and the list, and an empty list shows only the
+     * empty-state block. Exactly one of the two is visible after this.
+     */
+    private void showListOrEmpty(boolean hasOrders) {
+        if (hasOrders) {
             empty.setVisibility(View.GONE);
 
             sortCard.setVisibility(View.VISIBLE);
@@ -346,8 +344,6 @@ public class OrdersActivity extends BaseActivity implements OrdersContract.View 
             sortCard.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
         }
-
-        showAlertDialog("", s);
     }
 
     @Override
