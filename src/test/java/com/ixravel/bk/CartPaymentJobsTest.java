@@ -238,14 +238,7 @@ public class CartPaymentJobsTest {
         // Water is not sold at Airport. Checked out with no store yet, the order-type screen asks
         // for one: at Airport it lists Water alone, by name, for removal; the cart goes on without it.
         MainActivity main = signedIn();
-        AppDriver.addItem(main, "202");
-        AppDriver.addItem(main, "302");
-        AppDriver.openCart(main);
-        AppDriver.skipPromos(main);
-        AppDriver.forgetStarted();
-        main.findViewById(R.id.place_order).performClick();
-        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
-        AppDriver.choosePickup(types, "Airport");
+        OrderTypeActivity types = pickupAtAirportFromTheCart(main, "202", "302");
         DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) types.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
         List<String> shown = textsOf(unavailable.getView());
         assertTrue(shown.toString(), shown.contains("Disabled items pickup") && shown.contains("- Water") && !shown.contains("- Onion Rings"));
@@ -261,13 +254,7 @@ public class CartPaymentJobsTest {
         // Checked out with no store yet: once pickup at Airport is chosen, the cart brought back
         // to the front goes on with the checkout by itself, to the upsell or payment screen.
         MainActivity main = signedIn();
-        AppDriver.addItem(main, "202");
-        AppDriver.openCart(main);
-        AppDriver.skipPromos(main);
-        AppDriver.forgetStarted();
-        main.findViewById(R.id.place_order).performClick();
-        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
-        AppDriver.choosePickup(types, "Airport");
+        pickupAtAirportFromTheCart(main, "202");
         // The order-type screen brings the waiting main screen forward (REORDER_TO_FRONT) with its intent.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
                 .callActivityOnNewIntent(main, AppDriver.started(MainActivity.class, 15_000));
@@ -618,6 +605,20 @@ public class CartPaymentJobsTest {
     }
 
     // ------------------------------------------------------------------ other helpers
+
+    /** These items in the cart, checked out with no store yet: on the order-type screen that asks for one, pickup at Airport chosen. */
+    private static OrderTypeActivity pickupAtAirportFromTheCart(MainActivity main, String... items) {
+        for (String item : items) {
+            AppDriver.addItem(main, item);
+        }
+        AppDriver.openCart(main);
+        AppDriver.skipPromos(main);
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.place_order).performClick();
+        OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
+        AppDriver.choosePickup(types, "Airport");
+        return types;
+    }
 
     /** A delivery address the customer saved before (inside the Olaya branch's delivery area). */
     private static void savedAddress() {
