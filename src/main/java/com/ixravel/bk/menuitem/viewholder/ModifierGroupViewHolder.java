@@ -258,8 +258,8 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void setModifierGroup(ModifierGroup modifierGroup) {
         // flag becomes 1 when the group is visible: either it has no visibility config, or its
-        // initial value is anything but "hidden" in any case. flag only decides whether the
-        // min/max counter and hint are shown.
+        // initial value is anything but "hidden" in any case. flag decides whether the min/max
+        // counter and hint, and a plain group's list, are shown.
         int flag = 0;
         if (modifierGroup.getAttributes().getVisibilityConfig() != null) {
             if (!modifierGroup.getAttributes().getVisibilityConfig().getInitialValue().equalsIgnoreCase("hidden")) {
@@ -485,9 +485,8 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
                 minimumMaximum.setVisibility(View.GONE);
                 select.setVisibility(View.INVISIBLE);
             }
-            // The list is shown whatever flag says, even for a group whose initial value is
-            // "hidden".
-            recyclerView.setVisibility(View.VISIBLE);
+            // The list is shown only when the group is, as its title is.
+            recyclerView.setVisibility(flag == 1 ? View.VISIBLE : View.GONE);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // A new adapter is built on every bind, so a recycled holder shows only the current
             // group's items.
