@@ -248,12 +248,12 @@ final class Catalog {
         JsonObject attributes = obj("code", g.get("code"), "label", g.get("label"), "type", g.get("type"),
                 "name", text(g.getAsJsonObject("name"), lang), "display-order", g.get("display-order"),
                 "minimum", g.get("minimum"), "maximum", g.get("maximum"), "enabled", 1, "free-modifiers-count", 0,
-                "default-modifiers", ids(g, "default-modifiers"), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
+                "default-modifiers", ids(g, "default-modifiers"), "visibility-config", visibility(g),
                 "custom-fields", customFields(g));
         JsonObject r = obj("type", "modifier-group", "id", id, "code", g.get("code"), "min", g.get("minimum"),
                 "max", g.get("maximum"), "display-order", g.get("display-order"), "default-modifiers", ids(g, "default-modifiers"),
                 "exclude-modifiers", new JsonArray(), "excluded-locations", new JsonArray(), "free-modifiers-count", 0,
-                "attributes", attributes, "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()));
+                "attributes", attributes, "visibility-config", visibility(g));
         r.add("relationships", obj("modifiers", rel("modifier", ids(g, "modifiers")), "locations", rel("location", excluded(g))));
         return r;
     }
@@ -285,6 +285,11 @@ final class Catalog {
     }
 
     /** The custom fields as the API sends them: the data's text (e.g. "{\"label\":\"yourway\"}"), else none. */
+    /** A group's visibility-config as the data gives it, else visible with no rules. */
+    private static JsonElement visibility(JsonObject g) {
+        return g.has("visibility-config") ? g.get("visibility-config") : obj("initial-value", "visible", "rules", new JsonArray());
+    }
+
     private static JsonElement customFields(JsonObject o) {
         return o.has("custom-fields") ? o.get("custom-fields") : new JsonObject();
     }
@@ -377,7 +382,7 @@ final class Catalog {
             JsonObject attributes = obj("modifier-group-id", id, "name", g.get("name"), "code", g.get("code"),
                     "label", g.get("label"), "type", g.get("type"), "image-uri", image(base, "group", id),
                     "display-order", g.get("display-order"), "minimum", g.get("minimum"), "maximum", g.get("maximum"),
-                    "enabled", 1, "custom-fields", customFields(g), "visibility-config", obj("initial-value", "visible", "rules", new JsonArray()),
+                    "enabled", 1, "custom-fields", customFields(g), "visibility-config", visibility(g),
                     "modifiers", ids(g, "modifiers"), "exclude-modifiers", new JsonArray(),
                     "default-modifiers", ids(g, "default-modifiers"), "excluded-locations", new JsonArray());
             groupList.add(obj("id", id, "code", g.get("code"), "attributes", attributes, "excluded-locations", new JsonArray()));

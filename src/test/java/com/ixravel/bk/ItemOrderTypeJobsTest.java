@@ -92,6 +92,21 @@ public class ItemOrderTypeJobsTest {
     }
 
     @Test
+    public void aGroupShownOnlyWithAnotherChoiceStaysHiddenUntilThatIsPicked() {
+        MainActivity main = AppDriver.start();
+        ((com.ixravel.bk.newhome.views.NewHomeFragment) AppDriver.shownFragment(main)).showMenuItem("301");
+        MenuItemDialogFragment page = shownPage(main);
+        // Cola's Straw group shows only once an add-in is picked: its title and its list start hidden.
+        assertEquals(View.GONE, groupRow(page, 1).findViewById(R.id.name).getVisibility());
+        assertEquals(View.GONE, modifierRows(page, 1).getVisibility());
+
+        modifierRows(page, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_layout).performClick();
+        AppDriver.idle(500);
+        assertEquals("Straw", ((TextView) groupRow(page, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals(View.VISIBLE, modifierRows(page, 1).getVisibility());
+    }
+
+    @Test
     public void customiseAnItemAddItToTheCartThenUpdateItFromTheCart() {
         MainActivity main = AppDriver.start();
         MenuItemDialogFragment page = openPopular(main, 0);
