@@ -36,7 +36,8 @@ public class MenuItemPhotoViewActivity extends BaseActivity{
 
     String imageUrl = getIntent().getStringExtra("imageUrl");
     // A null or empty URL, or one containing "default-image.png", skips loading and leaves the
-    // view as the layout sets it.
+    // view as the layout sets it. The postponed enter transition starts once the image loads or
+    // fails, or at once when nothing is loaded.
     if (imageUrl != null && !imageUrl.isEmpty() && !imageUrl.contains("default-image.png")) {
       Glide.with(this)
           .load(imageUrl)
@@ -49,15 +50,19 @@ public class MenuItemPhotoViewActivity extends BaseActivity{
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
               photoView.setImageResource(R.drawable.logo_placeholder);
+              supportStartPostponedEnterTransition();
               return false;
             }
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
               // Returning false leaves it to Glide to put the loaded drawable into the view.
+              supportStartPostponedEnterTransition();
               return false;
             }
           })
           .into(photoView);
+    } else {
+      supportStartPostponedEnterTransition();
     }
 
   }
