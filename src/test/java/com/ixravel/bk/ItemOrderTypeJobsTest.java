@@ -59,6 +59,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.StubServer;
 
@@ -267,6 +268,9 @@ public class ItemOrderTypeJobsTest {
         PhotoView shown = view.findViewById(R.id.photo_view);
         AppDriver.until(() -> shown.getDrawable() instanceof BitmapDrawable ? true : null, 10_000);
         assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+        // The screen's postponed enter transition is started once the photo is in.
+        Object transition = ReflectionHelpers.getField(view, "mActivityTransitionState");
+        assertNotNull(AppDriver.until(() -> ReflectionHelpers.<Boolean>getField(transition, "mIsEnterPostponed") ? null : true, 10_000));
     }
 
     @Test
