@@ -783,13 +783,11 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
         maxDate = cal.getTime();
-        // The earliest time is now and the latest is 23:59:59 today. selectedDate is set only when
-        // null, so an earlier pick is kept.
+        // The earliest time is now and the latest is 23:59:59 today. selectedDate starts at now,
+        // where the wheel starts, so a removed schedule's time is not kept.
         minDate = Calendar.getInstance().getTime();
 
-        if (selectedDate == null) {
-            selectedDate = minDate;
-        }
+        selectedDate = minDate;
 
         // selectedDate follows the wheel. Confirm reads it together with daySelected from the
         // calendar.
