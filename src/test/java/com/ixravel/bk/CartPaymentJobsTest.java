@@ -351,6 +351,24 @@ public class CartPaymentJobsTest {
     }
 
     @Test
+    public void aRemovedScheduleIsNotUsedWhenThePanelIsConfirmedAsItReopens() {
+        PaymentActivity payment = AppDriver.checkout(readyCart());
+        payment.findViewById(R.id.cash_payment).performClick();
+        payment.findViewById(R.id.no_sched_layout).performClick();
+        AppDriver.idle(500);
+        pickSlot(payment.getWindow().getDecorView(), java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0));
+        payment.findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        payment.findViewById(R.id.remove_sched).performClick();
+        // Reopened, the wheel shows the time now: confirmed as it is, that is too soon to schedule.
+        payment.findViewById(R.id.no_sched_layout).performClick();
+        AppDriver.idle(500);
+        payment.findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        assertEquals(List.of(), AppDriver.texts(payment, R.id.sched_time));
+    }
+
+    @Test
     public void cashOnDeliveryWithChangePlacesTheOrderAndOpensTheTracker() throws Exception {
         MainActivity main = signedIn();
         savedAddress();
