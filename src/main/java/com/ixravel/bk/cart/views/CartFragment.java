@@ -1360,8 +1360,9 @@ public class CartFragment extends BaseFragment implements CartContract.View, OnD
         cal.add(Calendar.MINUTE, 10);
         minDate = cal.getTime();
         mainDate = minDate;
-        // Defaulted only when null, so reopening the panel keeps the last picked time.
-        if (selectedDate == null) {
+        // Defaulted when null or after a removed schedule, so reopening the panel keeps the last
+        // picked time only while a schedule is set.
+        if (selectedDate == null || isRemove) {
             selectedDate = mainDate;
         }
 
