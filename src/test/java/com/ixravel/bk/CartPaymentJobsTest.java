@@ -352,7 +352,25 @@ public class CartPaymentJobsTest {
 
     @Test
     public void aRemovedScheduleIsNotUsedWhenThePanelIsConfirmedAsItReopens() {
-        PaymentActivity payment = AppDriver.checkout(readyCart());
+        MainActivity main = readyCart();
+        CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
+        main.findViewById(R.id.schedule_icon).performClick();
+        AppDriver.idle(500);
+        java.time.LocalDateTime removed = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0);
+        pickSlot(cart.getView(), removed);
+        cart.getView().findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        cart.getView().findViewById(R.id.remove_sched).performClick();
+        // Reopened, the wheel shows the earliest time: confirmed as it is, the schedule is for that time.
+        main.findViewById(R.id.schedule_icon).performClick();
+        AppDriver.idle(500);
+        cart.getView().findViewById(R.id.confirm_button).performClick();
+        AppDriver.idle(1_000);
+        String shown = ((android.widget.TextView) cart.getView().findViewById(R.id.sched_time)).getText().toString();
+        assertTrue(shown, !shown.isEmpty() && !shown.contains(removed.format(java.time.format.DateTimeFormatter.ofPattern("h:mma", java.util.Locale.ENGLISH))));
+
+        // The payment screen's panel likewise.
+        PaymentActivity payment = AppDriver.checkout(main);
         payment.findViewById(R.id.cash_payment).performClick();
         payment.findViewById(R.id.no_sched_layout).performClick();
         AppDriver.idle(500);
