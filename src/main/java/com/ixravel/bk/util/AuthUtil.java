@@ -2,12 +2,18 @@ package com.ixravel.bk.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
 import java.lang.reflect.Type;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AuthUtil {
 
@@ -70,10 +76,25 @@ public class AuthUtil {
         return authSharedPreferences.getString(PASSWORD, "");
     }
 
+    /**
+     * Keeps a salted PBKDF2 hash of a non-empty password, never the password itself: callers only
+     * ask whether one is set (an empty one marks a social sign-in).
+     */
     public void setPassword(String user_password) {
         SharedPreferences.Editor prefsEditor = authSharedPreferences.edit();
-        prefsEditor.putString(PASSWORD, user_password);
+        prefsEditor.putString(PASSWORD, user_password.isEmpty() ? "" : hash(user_password));
         prefsEditor.apply();
+    }
+
+    private static String hash(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getFirebase() {
