@@ -267,6 +267,9 @@ public class AccountJobsTest {
         assertTrue(next.getBooleanExtra("sign_in", false));
         assertTrue(AuthUtil.getInstance().isSignedIn());
         assertEquals("Sara", AuthUtil.getInstance().getCustomer().getAttributes().getFirstName());
+        // The app keeps that a password is set, not the password.
+        assertTrue(!AuthUtil.getInstance().getPassword().isEmpty());
+        assertTrue(!auth.getSharedPreferences("Generic_SharedPreferences", 0).getAll().toString().contains("password12"));
     }
 
     /** An Arabic device: the mobile typed in Arabic-Indic digits after the dialling code signs in. */
