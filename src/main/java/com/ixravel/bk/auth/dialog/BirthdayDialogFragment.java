@@ -47,6 +47,8 @@ public class BirthdayDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+         // Rebuilt by the system without the caller's Birthday and listener: nothing to edit, so it closes.
+         if (birthday == null) { dismissAllowingStateLoss(); return null; }
          Dialog dialog = getDialog();
          Objects.requireNonNull(dialog);
          // The no-title feature has to be requested before the dialog's content is set, which
@@ -111,7 +113,7 @@ public class BirthdayDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     @Override
