@@ -28,8 +28,8 @@ public class DeleteCarDialog extends DialogFragment {
     private OnAction onAction;
 
     /**
-     * Build only through this factory. The callback lives only in the field set here and is used
-     * without a null check.
+     * Build only through this factory. The callback lives only in the field set here; a dialog the
+     * system rebuilt has none, so its buttons then report nothing (cancel just dismisses).
      */
     public static DeleteCarDialog newInstance(OnAction onAction) {
         DeleteCarDialog deleteCarDialog = new DeleteCarDialog();
@@ -58,7 +58,7 @@ public class DeleteCarDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // Does not dismiss itself. The host decides when to delete and close.
-                onAction.onDelete();
+                if (onAction != null) onAction.onDelete();
             }
         });
         cancelTxt.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,8 @@ public class DeleteCarDialog extends DialogFragment {
             public void onClick(View view) {
                 // The cancel button sends the same onClose as back-press and dismissal, so the
                 // host cannot tell them apart.
-                onAction.onClose();
+                if (onAction != null) onAction.onClose();
+                else dismiss();
             }
         });
         return rootView;
@@ -75,7 +76,7 @@ public class DeleteCarDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     @Override
