@@ -81,8 +81,9 @@ public class EditCarDialog extends DialogFragment {
 
 
     /**
-     * Build only through this factory. The car, lists and callback live only in fields set here.
-     * customerCar, its attributes and its color are read without null checks.
+     * Build only through this factory. The car, lists and callback live only in fields set here; a
+     * dialog the system rebuilt without them closes itself. The car's attributes and color are
+     * read without null checks.
      */
     public static EditCarDialog newInstance(CustomerCar customerCar, List<String> colors, List<CarMaker> makers, OnAction onAction) {
         EditCarDialog editCarDialog = new EditCarDialog();
@@ -95,6 +96,8 @@ public class EditCarDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system without the caller's car and listener: nothing to edit, so it closes.
+        if (customerCar == null) { dismissAllowingStateLoss(); return null; }
         Dialog mDialog = Objects.requireNonNull(getDialog());
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_edit_car, container, false);
@@ -271,7 +274,7 @@ public class EditCarDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     @Override
