@@ -81,7 +81,8 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
 
   /**
    * address and onAction must be non-null: setupViews reads the address label and the save button
-   * calls onAction. All three are held in plain fields, not in the argument bundle.
+   * calls onAction. All three are held in plain fields, not in the argument bundle, so a dialog
+   * the system rebuilt has no address or listener and closes itself.
    */
   public static BookmarkAddressDialogFragment newInstance(OrderContract.Presenter orderPresenter, Address address, OnAction onAction) {
     BookmarkAddressDialogFragment fragment = new BookmarkAddressDialogFragment();
@@ -104,6 +105,9 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_dialog_bookmark_address, container, false);
     ButterKnife.bind(this, view);
+    // Rebuilt by the system without the caller's address and listener: nothing to name, so it
+    // closes (after binding, as onDismiss animates the card).
+    if (address == null) { dismissAllowingStateLoss(); return null; }
     return view;
   }
 
