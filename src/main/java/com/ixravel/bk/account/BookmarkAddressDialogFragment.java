@@ -79,8 +79,9 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     private OnAction onAction;
 
     /**
-     * Both values are held in plain fields. The address must be non-null and have attributes,
-     * because setupViews reads its label to prefill the input.
+     * Both values are held in plain fields, so a dialog the system rebuilt has neither and closes
+     * itself. The address must be non-null and have attributes, because setupViews reads its
+     * label to prefill the input.
      */
     public static BookmarkAddressDialogFragment newInstance(Address address, OnAction onAction) {
         BookmarkAddressDialogFragment dialogFragment = new BookmarkAddressDialogFragment();
@@ -102,6 +103,9 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
         // The fields are bound to the inflated layout here. Every view field is null until this
         // runs.
         ButterKnife.bind(this, v);
+        // Rebuilt by the system without the caller's address and listener: nothing to name, so it
+        // closes (after binding, as onDismiss animates the card).
+        if (address == null) { dismissAllowingStateLoss(); return null; }
 
         return v;
     }
