@@ -579,6 +579,48 @@ public class AccountJobsTest {
         assertTrue(AuthUtil.getInstance().isSignedIn());
     }
 
+    /** The birthday picker open on the profile, then the app ended in the background: the profile comes back without it, and the picker opens again. */
+    @Test
+    public void birthdayPickerOpenWhenTheAppWasEndedClosesAndOpensAgain() {
+        AccountActivity account = openAccount(signedIn());
+        account.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(account).getNextStartedActivityForResult().intent;
+        ActivityController<EditProfileActivity> screen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup();
+        AppDriver.idle(2_000);
+        screen.get().findViewById(R.id.birthday_layout).performClick();
+        fragment(screen.get(), BirthdayDialogFragment.class);
+
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state);
+        EditProfileActivity restored = Robolectric.buildActivity(EditProfileActivity.class, edit).setup(state).get();
+        AppDriver.idle(1_000);
+
+        assertTrue(restored.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BirthdayDialogFragment));
+        restored.findViewById(R.id.birthday_layout).performClick();
+        assertNotNull(fragment(restored, BirthdayDialogFragment.class));
+    }
+
+    /** The name prompt for a saved address open, then the app ended in the background: the account screen comes back without it. */
+    @Test
+    public void bookmarkPromptOpenWhenTheAppWasEndedClosesOnReturn() {
+        MainActivity main = signedIn("+966500000009", "cartpass9");
+        com.google.gson.JsonObject place = new com.google.gson.JsonObject();
+        place.addProperty("line1", "King Fahd Rd");
+        place.addProperty("lat", "24.70");
+        place.addProperty("long", "46.69");
+        AppDriver.call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), place, l));
+        AccountActivity account = openAccount(main);
+        AppDriver.holder(account.findViewById(R.id.addressesList), 0).findViewById(R.id.bookmarkLabel).performClick();
+        fragment(account, BookmarkAddressDialogFragment.class);
+
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(account, state);
+        AccountActivity restored = Robolectric.buildActivity(AccountActivity.class, account.getIntent()).setup(state).get();
+        AppDriver.idle(2_000);
+
+        assertTrue(restored.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BookmarkAddressDialogFragment));
+    }
+
     @Test
     public void logOut() {
         AccountActivity account = openAccount(signedIn());
