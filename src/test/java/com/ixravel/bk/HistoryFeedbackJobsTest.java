@@ -423,6 +423,39 @@ public class HistoryFeedbackJobsTest {
                 tracker.findViewById(R.id.arrived_message_layout).getVisibility() == View.VISIBLE ? true : null, 10_000));
     }
 
+    /** A car's edit prompt open, then the app ended in the background: the cars screen comes back without it. */
+    @Test
+    public void carEditPromptOpenWhenTheAppWasEndedClosesOnReturn() {
+        CurbsideActivity curbside = carsToEdit();
+        AppDriver.holder(curbside.findViewById(R.id.cars_list), 0).findViewById(R.id.edit_vehicle_constraint).performClick();
+        dialog(curbside, EditCarDialog.class);
+
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(curbside, state);
+        CurbsideActivity back = Robolectric.buildActivity(CurbsideActivity.class, curbside.getIntent()).setup(state).get();
+        AppDriver.idle(1_000);
+
+        assertTrue(back.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof EditCarDialog));
+    }
+
+    /** A car's delete prompt open, then the app ended in the background: the prompt that comes back closes on "no, keep it", and the car stays. */
+    @Test
+    public void carDeletePromptRestoredAfterTheAppWasEndedStillKeepsTheCar() {
+        CurbsideActivity curbside = carsToEdit();
+        AppDriver.holder(curbside.findViewById(R.id.cars_list), 0).findViewById(R.id.delete_vehicle_constraint).performClick();
+        dialog(curbside, DeleteCarDialog.class);
+
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(curbside, state);
+        CurbsideActivity back = Robolectric.buildActivity(CurbsideActivity.class, curbside.getIntent()).setup(state).get();
+        AppDriver.idle(2_000);
+        dialog(back, DeleteCarDialog.class).getDialog().findViewById(R.id.cancel).performClick();
+        AppDriver.idle(500);
+
+        assertTrue(back.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DeleteCarDialog));
+        assertEquals(1, ((RecyclerView) back.findViewById(R.id.cars_list)).getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------------ the way there
 
     /** Places an order through the app's own order call, as the payment screen does; gives its id. */
@@ -482,6 +515,18 @@ public class HistoryFeedbackJobsTest {
         Object answer = AppDriver.call(l -> OrdersApiCall.getInstance().sendOrder(body, l));
         assertTrue("the order was refused: " + answer, answer instanceof JSONObject && ((JSONObject) answer).has("data"));
         return ((JSONObject) answer).getJSONObject("data").getString("id");
+    }
+
+    /** Signed in, the cars screen the payment screen opens, one car added, then its edit mode (each car's edit and delete controls). */
+    private static CurbsideActivity carsToEdit() {
+        MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, DEMO_MOBILE, DEMO_PASSWORD));
+        CurbsideActivity curbside = AppDriver.launch(CurbsideActivity.class, new Intent(main, CurbsideActivity.class));
+        AppDriver.idle(3_000);
+        addCar(curbside, "ABC 123");
+        AppDriver.until(() -> ((RecyclerView) curbside.findViewById(R.id.cars_list)).getAdapter().getItemCount() == 1 ? true : null, 10_000);
+        curbside.findViewById(R.id.editDelivery).performClick();
+        AppDriver.idle(300);
+        return curbside;
     }
 
     private static void addCar(CurbsideActivity curbside, String plate) {
