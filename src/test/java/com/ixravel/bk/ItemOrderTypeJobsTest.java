@@ -474,6 +474,32 @@ public class ItemOrderTypeJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.emptyLayout).getVisibility());
     }
 
+    /** The name prompt for a saved address open on the order-type screen, then the app ended in the background: the screen comes back without it. */
+    @Test
+    public void bookmarkPromptOpenWhenTheAppWasEndedClosesOnReturn() {
+        MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, "966500000009", "cartpass9"));
+        com.google.gson.JsonObject place = new com.google.gson.JsonObject();
+        place.addProperty("line1", "King Fahd Rd");
+        place.addProperty("lat", "24.70");
+        place.addProperty("long", "46.69");
+        AppDriver.call(l -> com.ixravel.solosdk.api.calls.CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(com.ixravel.bk.util.AuthUtil.getInstance().getCustomer().getId(), place, l));
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
+        RecyclerView others = screen.findViewById(R.id.addressesList);
+        AppDriver.until(() -> others.getAdapter().getItemCount() == 1 ? true : null, 5_000);
+        layout(others);
+        others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmarkLabel).performClick();
+        AppDriver.idle(500);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment"));
+
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+        OrderTypeActivity back = Robolectric.buildActivity(OrderTypeActivity.class, screen.getIntent()).setup(state).get();
+        AppDriver.idle(1_000);
+
+        assertNull(back.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment"));
+    }
+
     /** A delivery address already chosen; the map opened for a new one and left without saving: the order-type screen stays. */
     @Test
     public void backFromTheMapWithoutANewAddressKeepsTheOrderTypeScreen() {
