@@ -26,6 +26,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -37,6 +38,7 @@ import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,9 +58,19 @@ public class ChatService extends Service {
 
 
     /**
-     * Set by the first thread snapshot, so the history already present produces no notifications.
+     * The watch on the order's channels and the one on its chat thread, removed in onDestroy.
      */
-    private boolean threadLoaded = false;
+    private ListenerRegistration channelsRegistration, threadRegistration;
+
+    /**
+     * Id of the channel whose thread is watched, so later changes to that channel keep its watch.
+     */
+    private String watchedChannelId;
+
+    /**
+     * Runs the callbacks of both watches, one at a time, off the main thread.
+     */
+    private final Executor executor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onCreate() {
@@ -115,9 +127,10 @@ public class ChatService extends Service {
                     .build());
 
 
-            // Callbacks run on their own single-thread executor rather than the main thread. Only
-            // the first changed channel is used.
-            db.collection("channels").whereEqualTo("orderId", CacheUtil.getInstance().getLatestOrder()).addSnapshotListener(Executors.newSingleThreadExecutor(), new EventListener<QuerySnapshot>() {
+            // Callbacks run on the service's single-thread executor rather than the main thread.
+            // Only the first changed channel is used, and its thread watch replaces the previous
+            // one only when it is another channel.
+            channelsRegistration = db.collection("channels").whereEqualTo("orderId", CacheUtil.getInstance().getLatestOrder()).addSnapshotListener(executor, new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot channelsQs, @Nullable FirebaseFirestoreException e) {
                     AppLogger.error("channels onEvent");
@@ -130,10 +143,18 @@ public class ChatService extends Service {
                             break;
                         }
                     }
-                    if (id != null) {
+                    if (id != null && !id.equals(watchedChannelId)) {
                         //if exists get thread
+                        watchedChannelId = id;
                         CollectionReference chatThread = db.collection("channels").document(id).collection("thread");
-                        chatThread.orderBy("created", Query.Direction.ASCENDING).addSnapshotListener(Executors.newSingleThreadExecutor(), new EventListener<QuerySnapshot>() {
+                        if (threadRegistration != null) threadRegistration.remove();
+                        threadRegistration = chatThread.orderBy("created", Query.Direction.ASCENDING).addSnapshotListener(executor, new EventListener<QuerySnapshot>() {
+                            /**
+                             * Set by this watch's first snapshot, so the history already present
+                             * produces no notifications.
+                             */
+                            private boolean threadLoaded = false;
+
                             @Override
                             public void onEvent(@Nullable QuerySnapshot threadQs, @Nullable FirebaseFirestoreException e) {
                                 AppLogger.error("ChatService thread onEvent");
@@ -177,6 +198,16 @@ public class ChatService extends Service {
         } else {
             stopSelf();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (channelsRegistration != null) channelsRegistration.remove();
+        // On the executor, after any channel callback under way has set its thread watch.
+        executor.execute(() -> {
+            if (threadRegistration != null) threadRegistration.remove();
+        });
+        super.onDestroy();
     }
 
 
