@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubServer;
@@ -251,6 +252,38 @@ public class PushChatJobsTest {
         assertEquals(pushes, server.pushes().size());
     }
 
+    @Test
+    public void driverMessagesAreNotifiedOnceWhenTheDriverComesBackWithANewToken() throws Exception {
+        MainActivity main = signedInWithOrderOnTheWay();
+        Robolectric.buildService(ChatService.class, startedChatService()).create();
+        CollectionReference thread = driverThread(orderId);
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        driverSays(thread, "Which building?");
+        assertNotNull(AppDriver.until(() -> notified(notifications, "Which building?") == 1 ? true : null, 5_000));
+        driverSays(thread, "Gate 2?");
+        assertNotNull(AppDriver.until(() -> notified(notifications, "Gate 2?") == 1 ? true : null, 5_000));
+
+        // The driver's app opens the chat again with a fresh push token.
+        driverThread(orderId, "driver-fcm-token-2");
+        AppDriver.idle(1_000);
+
+        assertEquals(1, notified(notifications, "Which building?"));
+    }
+
+    @Test
+    public void driverMessagesNoLongerNotifyOnceTheChatWatcherIsStopped() throws Exception {
+        MainActivity main = signedInWithOrderOnTheWay();
+        ServiceController<ChatService> watcher = Robolectric.buildService(ChatService.class, startedChatService()).create();
+        CollectionReference thread = driverThread(orderId);
+        // The order is handed over: the app stops the watcher and the system destroys it.
+        watcher.destroy();
+
+        driverSays(thread, "Enjoy your meal");
+        AppDriver.idle(1_000);
+
+        assertEquals(0, notified((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE), "Enjoy your meal"));
+    }
+
     // -------------------------------------------------------------------------------- digital coupons
 
     @Test
@@ -424,6 +457,10 @@ public class PushChatJobsTest {
 
     /** The thread of the order's channel, as the driver's app sees it after setting its push token. */
     private static CollectionReference driverThread(String orderId) {
+        return driverThread(orderId, "driver-fcm-token");
+    }
+
+    private static CollectionReference driverThread(String orderId, String driverToken) {
         FirebaseFirestore db = FirebaseFirestore.getInstance(driverApp());
         AtomicReference<String> channelId = new AtomicReference<>();
         ListenerRegistration channels = db.collection("channels").whereEqualTo("orderId", orderId).addSnapshotListener((qs, e) -> {
@@ -434,9 +471,15 @@ public class PushChatJobsTest {
         assertNotNull(AppDriver.until(channelId::get, 2_000));
         channels.remove();
         Map<String, Object> token = new HashMap<>();
-        token.put("iosDriverFcmToken", "driver-fcm-token");
+        token.put("iosDriverFcmToken", driverToken);
         db.collection("channels").document(channelId.get()).set(token, com.google.firebase.firestore.SetOptions.merge());
         return db.collection("channels").document(channelId.get()).collection("thread");
+    }
+
+    /** How many notifications show the given text. */
+    private static long notified(NotificationManager notifications, String text) {
+        return shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> text.equals(n.extras.getString(Notification.EXTRA_TEXT))).count();
     }
 
     private static void driverSays(CollectionReference thread, String text) {
