@@ -159,11 +159,12 @@ public class ChatService extends Service {
                             public void onEvent(@Nullable QuerySnapshot threadQs, @Nullable FirebaseFirestoreException e) {
                                 AppLogger.error("ChatService thread onEvent");
                                 if (threadQs != null) {
-                                    // The initial snapshot is skipped. After that, each snapshot
-                                    // notifies at most once, for its first change.
+                                    // The initial snapshot is skipped, and so are those after the
+                                    // customer signed out. Others notify at most once, for their
+                                    // first change.
                                     if (!threadLoaded) {
                                         threadLoaded = true;
-                                    } else {
+                                    } else if (AuthUtil.getInstance().isSignedIn()) {
                                         for (DocumentChange dc : threadQs.getDocumentChanges()) {
                                             QueryDocumentSnapshot doc = dc.getDocument();
                                             AppLogger.error("ChatService new messagef " + doc.getId() + " => " + doc.getData());
