@@ -534,6 +534,7 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
                             if (data instanceof JSONObject) {
                                 menuItems = CacheUtil.getInstance().getCart();
                                 menuItemsCount = 0;
+                                disabledMenuItems.clear();
                                 unavailableMenuItems.clear();
                                 store = Store.parseStore((JSONObject) data);
                                 selectedAddress = null;
@@ -543,6 +544,7 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
                                 if (storesJson.length() > 0) {
                                     menuItems = CacheUtil.getInstance().getCart();
                                     menuItemsCount = 0;
+                                    disabledMenuItems.clear();
                                     unavailableMenuItems.clear();
                                     store = Store.parseStore(storesJson.getJSONObject(0));
                                     selectedAddress = null;
@@ -627,6 +629,7 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
                             if (storeParsed.getAttributes().getOpen()) {
                                 menuItems = CacheUtil.getInstance().getCart();
                                 menuItemsCount = 0;
+                                disabledMenuItems.clear();
                                 unavailableMenuItems.clear();
                                 // OrderPresenter.this is needed because the method parameter also
                                 // named store shadows the field.
@@ -1198,6 +1201,7 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
                                     JSONObject storeJson = ((JSONObject) response).getJSONObject("data");
                                     menuItems = CacheUtil.getInstance().getCart();
                                     menuItemsCount = 0;
+                                    disabledMenuItems.clear();
                                     unavailableMenuItems.clear();
                                     store = Store.parseStore(storeJson);
                                     selectedAddress = address;
