@@ -328,15 +328,14 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
                                 Gson gson = new Gson();
                                 LinkedList<Facility> facilities = gson.fromJson(object.getJSONArray("included").toString(), new TypeToken<LinkedList<Facility>>() {}.getType());
                                 for (Facility facility : facilities) {
-                                    // A facility is attached only to the first store that lists
-                                    // its id, because of the break. The facility list is rebuilt
-                                    // as a new ArrayList rather than appended to in place.
-                                    for (Store storeItem : stores) {
+                                    // A facility is attached to every store of this page that lists
+                                    // its id. The facility list is rebuilt as a new ArrayList rather
+                                    // than appended to in place.
+                                    for (Store storeItem : stores.subList(stores.size() - storesJson.length(), stores.size())) {
                                         if (storeItem.getFacilitiesIds().contains(facility.getId())) {
                                             List<Facility> newFacilities = new ArrayList<>(storeItem.getFacilities());
                                             newFacilities.add(facility);
                                             storeItem.setFacilities(newFacilities);
-                                            break;
                                         }
                                     }
                                 }
