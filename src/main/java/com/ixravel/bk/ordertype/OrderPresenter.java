@@ -1343,8 +1343,8 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
         }
 
         // LatLngBounds.Builder.build() throws IllegalStateException unless at least one point was
-        // included. That happens when the option is unrecognised, or for pickup with neither a
-        // location fix nor a store.
+        // included, so with no point (an unrecognised option, or pickup with neither a location
+        // fix nor a store) the bounds are null.
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         if (originLatLng != null) {
             boundsBuilder.include(originLatLng);
@@ -1352,7 +1352,7 @@ public class OrderPresenter implements OrderContract.Presenter, FusedLocationPro
         if (destinationLatLng != null) {
             boundsBuilder.include(destinationLatLng);
         }
-        orderView.updateMap(orderType, originLatLng, destinationLatLng, boundsBuilder.build());
+        orderView.updateMap(orderType, originLatLng, destinationLatLng, originLatLng != null || destinationLatLng != null ? boundsBuilder.build() : null);
     }
     /**
      * The provider is disconnected on the first fix, so each connect() yields a single update. The
