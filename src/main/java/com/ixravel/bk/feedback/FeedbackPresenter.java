@@ -138,18 +138,16 @@ public class FeedbackPresenter implements FeedbackContract.Presenter, FusedLocat
                         LinkedList<Facility> facilities = new Gson().fromJson(includedArray.toString(), new TypeToken<LinkedList<Facility>>() {
                         }.getType());
 
-                        // Each facility is attached to the first store whose facility ids contain
-                        // it. The break ends the search, so a facility listed by several stores is
-                        // added to only one of them.
+                        // Each facility is attached to every store of this page whose facility ids
+                        // contain it.
                         for (Facility facility : facilities) {
-                            for (Store store : branches) {
+                            for (Store store : branches.subList(branches.size() - dataArray.length(), branches.size())) {
                                 if (store.getFacilitiesIds().contains(facility.getId())) {
                                     // The facilities are copied into a new ArrayList before the
                                     // add, so nothing is appended to the list the store returns.
                                     List<Facility> storeFacilities = new ArrayList<>(store.getFacilities());
                                     storeFacilities.add(facility);
                                     store.setFacilities(storeFacilities);
-                                    break;
                                 }
                             }
                         }
