@@ -38,7 +38,10 @@ import com.ixravel.bk.ordertype.OrderTypeActivity;
 import com.nex3z.flowlayout.FlowLayout;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.bk.menuitem.MenuItemDialogFragment;
+import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
+import com.ixravel.solosdk.api.calls.CustomersApiCall;
+import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.util.ArrayList;
@@ -498,6 +501,82 @@ public class ItemOrderTypeJobsTest {
         AppDriver.idle(1_000);
 
         assertNull(back.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment"));
+    }
+
+    /** The pickup list of the order-type screen: Wi-Fi, which Olaya and Corniche both have, shows on both. */
+    @Test
+    public void aFacilityOfTwoStoresShowsOnBothInThePickupList() {
+        MainActivity main = AppDriver.start();
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
+        AppDriver.idle(3_000);
+        ((TabLayout) screen.findViewById(R.id.tabsLayout)).getTabAt(1).select();
+        AppDriver.idle(500);
+        RecyclerView stores = screen.findViewById(R.id.storesList);
+        layout(stores);
+        assertEquals(2, countIcons(row(stores, "Olaya").findViewById(R.id.bottomFacilities)));
+        assertEquals(1, countIcons(row(stores, "Corniche").findViewById(R.id.bottomFacilities)));
+    }
+
+    /** A saved address tapped while the menu does not answer lists the cart as unavailable; declined, then tapped again once it answers: the delivery is taken. */
+    @Test
+    public void aSavedAddressTappedAgainAfterAFailedCartCheckIsTaken() {
+        MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, "966500000003", "password34"));
+        AppDriver.addItem(main, "202");
+        JsonObject saved = new JsonObject();
+        saved.addProperty("lat", "24.70");
+        saved.addProperty("long", "46.69");
+        saved.addProperty("line1", "Olaya St 12");
+        AppDriver.call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), saved, l));
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
+        RecyclerView others = screen.findViewById(R.id.addressesList);
+        AppDriver.until(() -> others.getAdapter().getItemCount() == 1 ? true : null, 5_000);
+
+        server.refuse("menus/1/items");
+        try {
+            AppDriver.holder(others, 0).findViewById(R.id.addressContainer).performClick();
+            DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"), 10_000);
+            unavailable.requireView().findViewById(R.id.no).performClick();
+        } finally {
+            server.acceptAll();
+        }
+        AppDriver.idle(500);
+        AppDriver.holder(others, 0).findViewById(R.id.addressContainer).performClick();
+        assertNotNull(AppDriver.until(() -> screen.isFinishing() ? true : null, 10_000));
+        assertEquals("Olaya St 12", CacheUtil.getInstance().getOrderAddress().getAttributes().getLine1());
+    }
+
+    /** A point on the map used while the menu does not answer lists the cart as unavailable; declined, then used again once it answers: the address form opens. */
+    @Test
+    public void aMapPointUsedAgainAfterAFailedCartCheckOpensTheAddressForm() {
+        feedLocation(24.70, 46.69);
+        MainActivity main = AppDriver.start();
+        AppDriver.addItem(main, "202");
+        AppDriver.forgetStarted();
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
+        AppDriver.idle(2_000);
+        screen.findViewById(R.id.addNewAddressButton).performClick();
+        AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.nextStarted(2_000));
+        AppDriver.idle(2_000);
+        View surface = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.address_map)).requireView();
+        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
+
+        server.refuse("menus/1/items");
+        try {
+            map.findViewById(R.id.useThisLocationButton).performClick();
+            DialogFragment unavailable = AppDriver.until(() -> (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"), 10_000);
+            unavailable.requireView().findViewById(R.id.no).performClick();
+        } finally {
+            server.acceptAll();
+        }
+        AppDriver.idle(500);
+        map.findViewById(R.id.useThisLocationButton).performClick();
+        assertNotNull(AppDriver.until(() -> map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment"), 10_000));
+        assertNull(map.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"));
     }
 
     /** A delivery address already chosen; the map opened for a new one and left without saving: the order-type screen stays. */
