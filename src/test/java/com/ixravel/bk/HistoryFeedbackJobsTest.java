@@ -307,6 +307,26 @@ public class HistoryFeedbackJobsTest {
         assertTrue(shown.toString(), !shown.contains(((TextView) feedback.findViewById(R.id.see_orders)).getText().toString()));
     }
 
+    /** The feedback screen's branches: Wi-Fi, which Olaya and Corniche both have, shows on both. */
+    @Test
+    public void aFacilityOfTwoBranchesShowsOnBothInTheFeedbackBranches() throws Exception {
+        FeedbackActivity feedback = openFeedback(AppDriver.start());
+        feedback.findViewById(R.id.see_branches).performClick();
+        RecyclerView branches = rowsOf(feedback, R.id.recycler_view);
+        AppDriver.until(() -> branches.getAdapter().getItemCount() == 3 ? true : null, 10_000);
+        java.util.Map<String, Integer> icons = new java.util.HashMap<>();
+        for (int i = 0; i < branches.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.holder(branches, i);
+            android.view.ViewGroup chips = row.findViewById(R.id.bottomDetails);
+            int n = 0;
+            for (int c = 0; c < chips.getChildCount(); c++) {
+                n += chips.getChildAt(c).findViewById(R.id.icon) != null ? 1 : 0;
+            }
+            icons.put(((TextView) row.findViewById(R.id.addressName)).getText().toString(), n);
+        }
+        assertEquals(java.util.Map.of("Olaya", 2, "Corniche", 1, "Airport", 0), icons);
+    }
+
     @Test
     public void favouriteGoesToTheCartWithItsModifiersInTheirGroupsAndIsRemoved() throws Exception {
         MainActivity main = AppDriver.start();
