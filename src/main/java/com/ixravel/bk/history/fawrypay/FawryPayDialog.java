@@ -45,13 +45,16 @@ public class FawryPayDialog extends DialogFragment {
     private String status;
 
     /**
-     * A public no-argument constructor is required so the framework can recreate the fragment.
+     * A public no-argument constructor is required so the framework can recreate the fragment. A
+     * recreated one has no payment data or callback, so it closes itself.
      */
     public FawryPayDialog() {
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the framework without the payment data: nothing to show, so it closes.
+        if (fawryPay == null) { dismissAllowingStateLoss(); return null; }
 
         // This must run before the dialog's content is set, and onCreateView runs before that
         // happens.
@@ -92,13 +95,13 @@ public class FawryPayDialog extends DialogFragment {
     }
 
     /**
-     * Dismissal by any route also reports onClose.
+     * Dismissal by any route also reports onClose, when a callback is set.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     @Override
@@ -139,11 +142,11 @@ public class FawryPayDialog extends DialogFragment {
 
 
     /**
-     * Back press or an outside touch also reports onClose.
+     * Back press or an outside touch also reports onClose, when a callback is set.
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     public interface OnAction {
