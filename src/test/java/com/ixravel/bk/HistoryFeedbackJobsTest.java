@@ -206,16 +206,7 @@ public class HistoryFeedbackJobsTest {
 
     @Test
     public void fawryPendingNoticeShowsOnceOnTheTracker() throws Exception {
-        MainActivity main = AppDriver.start();
-        AppDriver.signIn(main, R.id.signin, MainActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
-        String order = placeOrder("pickup", null);
-        FawryPay pending = new FawryPay();
-        pending.orderId = order;
-        pending.firstText = "Visit a Fawry outlet";
-        pending.secondText = "Pay with reference 7788";
-        CacheUtil.getInstance().setFawryPay(pending);
-        Intent afterPayment = new Intent(main, OrderActivity.class).putExtra("payment", true).putExtra("order", order);
-        ActivityController<OrderActivity> tracker = Robolectric.buildActivity(OrderActivity.class, afterPayment).setup();
+        ActivityController<OrderActivity> tracker = trackerAfterPayingAtFawry();
         FawryPayDialog dialog = AppDriver.until(() -> (FawryPayDialog) tracker.get().getSupportFragmentManager()
                 .findFragmentByTag(FawryPayDialog.class.toString()), 10_000);
 
@@ -227,6 +218,32 @@ public class HistoryFeedbackJobsTest {
         tracker.pause().resume();
         AppDriver.idle(5_000);
         assertNull(tracker.get().getSupportFragmentManager().findFragmentByTag(FawryPayDialog.class.toString()));
+    }
+
+    @Test
+    public void fawryPendingNoticeOpenWhenTheScreenIsRebuiltClosesWithoutACrash() throws Exception {
+        ActivityController<OrderActivity> tracker = trackerAfterPayingAtFawry();
+        AppDriver.until(() -> tracker.get().getSupportFragmentManager().findFragmentByTag(FawryPayDialog.class.toString()), 10_000);
+
+        android.os.Bundle state = new android.os.Bundle();
+        tracker.pause().stop().saveInstanceState(state);
+        OrderActivity rebuilt = Robolectric.buildActivity(OrderActivity.class, tracker.get().getIntent()).setup(state).get();
+        AppDriver.idle(2_000);
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag(FawryPayDialog.class.toString()));
+    }
+
+    /** Signed in, an order placed and paid at Fawry (pending): its tracker as the payment hands over to it. */
+    private static ActivityController<OrderActivity> trackerAfterPayingAtFawry() throws Exception {
+        MainActivity main = AppDriver.start();
+        AppDriver.signIn(main, R.id.signin, MainActivity.class, DEMO_MOBILE, DEMO_PASSWORD);
+        String order = placeOrder("pickup", null);
+        FawryPay pending = new FawryPay();
+        pending.orderId = order;
+        pending.firstText = "Visit a Fawry outlet";
+        pending.secondText = "Pay with reference 7788";
+        CacheUtil.getInstance().setFawryPay(pending);
+        Intent afterPayment = new Intent(main, OrderActivity.class).putExtra("payment", true).putExtra("order", order);
+        return Robolectric.buildActivity(OrderActivity.class, afterPayment).setup();
     }
 
     @Test
