@@ -42,7 +42,8 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
 
   /**
    * The presenter lives only in this field, not in fragment arguments. Only instances built
-   * through newInstance or given one through setPresenter have a presenter.
+   * through newInstance or given one through setPresenter have a presenter; one recreated by the
+   * system has none and closes itself.
    */
   private BasePresenter presenter;
   @BindView(R.id.message)
@@ -73,6 +74,8 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
+    // Recreated by the system without its presenter: nothing to list or delete, so it closes.
+    if (presenter == null) { dismissAllowingStateLoss(); return null; }
     View view = inflater.inflate(R.layout.fragment_dialog_cart, container, false);
     ButterKnife.bind(this, view);
     return view;
