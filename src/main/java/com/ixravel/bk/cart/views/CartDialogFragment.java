@@ -56,7 +56,8 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
 
     /**
      * The presenter lives only in this field, not in the arguments Bundle, so it is set only when
-     * the dialog is built through one of these factories.
+     * the dialog is built through one of these factories; one recreated by the system has none and
+     * closes itself.
      */
     public static CartDialogFragment newInstance(CartContract.Presenter presenter) {
         CartDialogFragment dialog = new CartDialogFragment();
@@ -72,6 +73,8 @@ public class CartDialogFragment extends BaseDialogFragment implements BaseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system without its presenter: nothing to list or delete, so it closes.
+        if (presenter == null) { dismissAllowingStateLoss(); return null; }
         View view = inflater.inflate(R.layout.fragment_dialog_cart, container, false);
 
         ButterKnife.bind(this, view);
