@@ -63,7 +63,8 @@ public class CartPromoDialogFragment extends DialogFragment implements
     private int selected;
 
     /**
-     * All three values are kept only in fields, not in arguments.
+     * All three values are kept only in fields, not in arguments, so a dialog recreated by the
+     * system has none and closes itself.
      */
     public static CartPromoDialogFragment newInstance(int selected, List<Campaign> campaigns,
                                                       OnAction onAction) {
@@ -77,6 +78,8 @@ public class CartPromoDialogFragment extends DialogFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // Recreated by the system without its campaigns: nothing to show, so it closes.
+        if (campaigns == null) { dismissAllowingStateLoss(); return null; }
         // Must run before the dialog's content is set. DialogFragment sets the content after
         // onCreateView returns, so this is the place to do it.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -192,7 +195,7 @@ public class CartPromoDialogFragment extends DialogFragment implements
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (!donTriggerClose) {
+        if (!donTriggerClose && onAction != null) {
             onAction.onClose();
         }
     }
@@ -230,7 +233,7 @@ public class CartPromoDialogFragment extends DialogFragment implements
         // Back press or a touch outside reports close directly; the flag keeps onDismiss from
         // reporting it again.
         donTriggerClose = true;
-        onAction.onClose();
+        if (onAction != null) onAction.onClose();
     }
 
     @Override
