@@ -104,6 +104,12 @@ public class CartPaymentJobsTest {
         return (DialogFragment) cart.getChildFragmentManager().findFragmentByTag(CartPromoDialogFragment.class.toString());
     }
 
+    /** The promo chooser over the cart, while the cart is there (shown or not). */
+    private static DialogFragment promoDialogOverTheCart(MainActivity main) {
+        androidx.fragment.app.Fragment cart = main.getSupportFragmentManager().findFragmentByTag("CartFragment");
+        return cart == null ? null : (DialogFragment) cart.getChildFragmentManager().findFragmentByTag(CartPromoDialogFragment.class.toString());
+    }
+
     private static String cartTexts(MainActivity main) {
         CartFragment cart = (CartFragment) AppDriver.shownFragment(main);
         RecyclerView list = cart.getView().findViewById(R.id.carts_list);
@@ -247,6 +253,26 @@ public class CartPaymentJobsTest {
         assertEquals(1, CacheUtil.getInstance().getCart().size());
         assertEquals("202", CacheUtil.getInstance().getCart().get(0).getId());
         assertEquals("Airport", CacheUtil.getInstance().getOrderStore().getAttributes().getName());
+    }
+
+    @Test
+    public void unavailableItemsPromptOnTheOrderTypeScreenClosesWhenTheScreenIsBroughtBack() {
+        OrderTypeActivity types = pickupAtAirportFromTheCart(signedIn(), "202", "302");
+        AppDriver.until(() -> types.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
+
+        OrderTypeActivity back = broughtBack(types);
+        assertEquals(null, back.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"));
+    }
+
+    @Test
+    public void promoChooserOpenWhenTheAppIsBroughtBackClosesWithoutACrash() {
+        MainActivity main = AppDriver.pickup(signedIn(), "Airport");
+        AppDriver.addItem(main, "202");
+        AppDriver.openCart(main);
+        AppDriver.until(() -> promoDialog(main), 5_000);
+
+        MainActivity back = broughtBack(main);
+        assertEquals(null, promoDialogOverTheCart(back));
     }
 
     @Test
@@ -654,6 +680,16 @@ public class CartPaymentJobsTest {
         OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
         AppDriver.choosePickup(types, "Airport");
         return types;
+    }
+
+    /** The system keeps the screen's state, ends the app in the background, and brings the screen back. */
+    @SuppressWarnings("unchecked")
+    private static <A extends android.app.Activity> A broughtBack(A screen) {
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+        A back = (A) org.robolectric.Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
+        AppDriver.idle(2_000);
+        return back;
     }
 
     /** A delivery address the customer saved before (inside the Olaya branch's delivery area). */
