@@ -604,19 +604,12 @@ public class AccountJobsTest {
     @Test
     public void bookmarkPromptOpenWhenTheAppWasEndedClosesOnReturn() {
         MainActivity main = signedIn("+966500000009", "cartpass9");
-        com.google.gson.JsonObject place = new com.google.gson.JsonObject();
-        place.addProperty("line1", "King Fahd Rd");
-        place.addProperty("lat", "24.70");
-        place.addProperty("long", "46.69");
-        AppDriver.call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), place, l));
+        AppDriver.saveAddress("King Fahd Rd");
         AccountActivity account = openAccount(main);
         AppDriver.holder(account.findViewById(R.id.addressesList), 0).findViewById(R.id.bookmarkLabel).performClick();
         fragment(account, BookmarkAddressDialogFragment.class);
 
-        android.os.Bundle state = new android.os.Bundle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(account, state);
-        AccountActivity restored = Robolectric.buildActivity(AccountActivity.class, account.getIntent()).setup(state).get();
-        AppDriver.idle(2_000);
+        AccountActivity restored = AppDriver.broughtBack(account);
 
         assertTrue(restored.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BookmarkAddressDialogFragment));
     }

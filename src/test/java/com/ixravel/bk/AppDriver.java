@@ -260,6 +260,25 @@ public final class AppDriver {
         return until(answer::get, 10_000);
     }
 
+    /** The system keeps the screen's state, ends the app in the background, and brings the screen back. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A broughtBack(A screen) {
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+        A back = (A) Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
+        idle(2_000);
+        return back;
+    }
+
+    /** An address without a name (so not bookmarked) saved for the signed-in customer through the app's own call, in Olaya's delivery area. */
+    public static void saveAddress(String line1) {
+        com.google.gson.JsonObject place = new com.google.gson.JsonObject();
+        place.addProperty("line1", line1);
+        place.addProperty("lat", "24.70");
+        place.addProperty("long", "46.69");
+        call(l -> com.ixravel.solosdk.api.calls.CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), place, l));
+    }
+
     /** From the home screen's order-type bar: pickup at the named store, back to the home screen. */
     public static MainActivity pickup(MainActivity main, String store) {
         forgetStarted();

@@ -260,7 +260,7 @@ public class CartPaymentJobsTest {
         OrderTypeActivity types = pickupAtAirportFromTheCart(signedIn(), "202", "302");
         AppDriver.until(() -> types.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"), 15_000);
 
-        OrderTypeActivity back = broughtBack(types);
+        OrderTypeActivity back = AppDriver.broughtBack(types);
         assertEquals(null, back.getSupportFragmentManager().findFragmentByTag("CartDialogFragment"));
     }
 
@@ -271,7 +271,7 @@ public class CartPaymentJobsTest {
         AppDriver.openCart(main);
         AppDriver.until(() -> promoDialog(main), 5_000);
 
-        MainActivity back = broughtBack(main);
+        MainActivity back = AppDriver.broughtBack(main);
         assertEquals(null, promoDialogOverTheCart(back));
     }
 
@@ -680,16 +680,6 @@ public class CartPaymentJobsTest {
         OrderTypeActivity types = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 15_000));
         AppDriver.choosePickup(types, "Airport");
         return types;
-    }
-
-    /** The system keeps the screen's state, ends the app in the background, and brings the screen back. */
-    @SuppressWarnings("unchecked")
-    private static <A extends android.app.Activity> A broughtBack(A screen) {
-        android.os.Bundle state = new android.os.Bundle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
-        A back = (A) org.robolectric.Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(state).get();
-        AppDriver.idle(2_000);
-        return back;
     }
 
     /** A delivery address the customer saved before (inside the Olaya branch's delivery area). */

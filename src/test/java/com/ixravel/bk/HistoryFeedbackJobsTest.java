@@ -467,10 +467,7 @@ public class HistoryFeedbackJobsTest {
         AppDriver.holder(curbside.findViewById(R.id.cars_list), 0).findViewById(R.id.edit_vehicle_constraint).performClick();
         dialog(curbside, EditCarDialog.class);
 
-        android.os.Bundle state = new android.os.Bundle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(curbside, state);
-        CurbsideActivity back = Robolectric.buildActivity(CurbsideActivity.class, curbside.getIntent()).setup(state).get();
-        AppDriver.idle(1_000);
+        CurbsideActivity back = AppDriver.broughtBack(curbside);
 
         assertTrue(back.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof EditCarDialog));
     }
@@ -482,10 +479,7 @@ public class HistoryFeedbackJobsTest {
         AppDriver.holder(curbside.findViewById(R.id.cars_list), 0).findViewById(R.id.delete_vehicle_constraint).performClick();
         dialog(curbside, DeleteCarDialog.class);
 
-        android.os.Bundle state = new android.os.Bundle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(curbside, state);
-        CurbsideActivity back = Robolectric.buildActivity(CurbsideActivity.class, curbside.getIntent()).setup(state).get();
-        AppDriver.idle(2_000);
+        CurbsideActivity back = AppDriver.broughtBack(curbside);
         dialog(back, DeleteCarDialog.class).getDialog().findViewById(R.id.cancel).performClick();
         AppDriver.idle(500);
 

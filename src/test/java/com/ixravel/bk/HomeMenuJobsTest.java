@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixravel.bk.auth.views.AuthActivity;
@@ -51,7 +49,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,10 +105,7 @@ public class HomeMenuJobsTest {
         AppDriver.idle(1_000);
 
         // The system keeps the screen's state, ends the app in the background, and brings it back.
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
-        MainActivity back = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
-        AppDriver.idle(1_000);
+        MainActivity back = AppDriver.broughtBack(main);
         assertTrue(back.getSupportFragmentManager().findFragmentByTag("PopularNowDialogFragment") instanceof PopularNowDialogFragment);
     }
 

@@ -38,10 +38,7 @@ import com.ixravel.bk.ordertype.OrderTypeActivity;
 import com.nex3z.flowlayout.FlowLayout;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.bk.menuitem.MenuItemDialogFragment;
-import com.ixravel.bk.util.AuthUtil;
 import com.ixravel.bk.util.CacheUtil;
-import com.ixravel.solosdk.api.calls.CustomersApiCall;
-import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.util.ArrayList;
@@ -410,16 +407,10 @@ public class ItemOrderTypeJobsTest {
     public void aDeliveryAddressPickedOnTheMapIsRefusedOutsideTheAreasThenSavedBookmarkedAndDeleted() {
         feedLocation(26.40, 50.10);
         MainActivity main = signedIn();
-        main.findViewById(R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
-        AppDriver.idle(2_000);
-        screen.findViewById(R.id.addNewAddressButton).performClick();
-        AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.nextStarted(2_000));
-        AppDriver.idle(2_000);
+        AddressActivity map = openMap(main);
 
         // A point in Dammam: no store delivers there.
-        View surface = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.address_map)).requireView();
-        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
+        tapCentre(map);
         map.findViewById(R.id.useThisLocationButton).performClick();
         AppDriver.idle(2_000);
         AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -433,7 +424,7 @@ public class ItemOrderTypeJobsTest {
         feedLocation(24.70, 46.69);
         map.findViewById(R.id.location).performClick();
         AppDriver.idle(2_000);
-        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
+        tapCentre(map);
         map.findViewById(R.id.useThisLocationButton).performClick();
         AppDriver.idle(2_000);
         DialogFragment form = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
@@ -481,11 +472,7 @@ public class ItemOrderTypeJobsTest {
     @Test
     public void bookmarkPromptOpenWhenTheAppWasEndedClosesOnReturn() {
         MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, "966500000009", "cartpass9"));
-        com.google.gson.JsonObject place = new com.google.gson.JsonObject();
-        place.addProperty("line1", "King Fahd Rd");
-        place.addProperty("lat", "24.70");
-        place.addProperty("long", "46.69");
-        AppDriver.call(l -> com.ixravel.solosdk.api.calls.CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(com.ixravel.bk.util.AuthUtil.getInstance().getCustomer().getId(), place, l));
+        AppDriver.saveAddress("King Fahd Rd");
         main.findViewById(R.id.orderTypeContainerNew).performClick();
         OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
         RecyclerView others = screen.findViewById(R.id.addressesList);
@@ -495,10 +482,7 @@ public class ItemOrderTypeJobsTest {
         AppDriver.idle(500);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment"));
 
-        android.os.Bundle state = new android.os.Bundle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
-        OrderTypeActivity back = Robolectric.buildActivity(OrderTypeActivity.class, screen.getIntent()).setup(state).get();
-        AppDriver.idle(1_000);
+        OrderTypeActivity back = AppDriver.broughtBack(screen);
 
         assertNull(back.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment"));
     }
@@ -524,11 +508,7 @@ public class ItemOrderTypeJobsTest {
     public void aSavedAddressTappedAgainAfterAFailedCartCheckIsTaken() {
         MainActivity main = AppDriver.launch(MainActivity.class, AppDriver.signIn(AppDriver.start(), R.id.signin, MainActivity.class, "966500000003", "password34"));
         AppDriver.addItem(main, "202");
-        JsonObject saved = new JsonObject();
-        saved.addProperty("lat", "24.70");
-        saved.addProperty("long", "46.69");
-        saved.addProperty("line1", "Olaya St 12");
-        AppDriver.call(l -> CustomersApiCall.getInstance().addCustomerAddressForSelectLocationFragment(AuthUtil.getInstance().getCustomer().getId(), saved, l));
+        AppDriver.saveAddress("Olaya St 12");
         AppDriver.forgetStarted();
         main.findViewById(R.id.orderTypeContainerNew).performClick();
         OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
@@ -556,14 +536,8 @@ public class ItemOrderTypeJobsTest {
         MainActivity main = AppDriver.start();
         AppDriver.addItem(main, "202");
         AppDriver.forgetStarted();
-        main.findViewById(R.id.orderTypeContainerNew).performClick();
-        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
-        AppDriver.idle(2_000);
-        screen.findViewById(R.id.addNewAddressButton).performClick();
-        AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.nextStarted(2_000));
-        AppDriver.idle(2_000);
-        View surface = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.address_map)).requireView();
-        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
+        AddressActivity map = openMap(main);
+        tapCentre(map);
 
         server.refuse("menus/1/items");
         try {
@@ -671,6 +645,23 @@ public class ItemOrderTypeJobsTest {
             }
         }
         return n;
+    }
+
+    /** From the home screen's order-type bar: the order-type screen, then its map for a new address. */
+    private static AddressActivity openMap(MainActivity main) {
+        main.findViewById(R.id.orderTypeContainerNew).performClick();
+        OrderTypeActivity screen = AppDriver.launch(OrderTypeActivity.class, AppDriver.started(OrderTypeActivity.class, 2_000));
+        AppDriver.idle(2_000);
+        screen.findViewById(R.id.addNewAddressButton).performClick();
+        AddressActivity map = AppDriver.launch(AddressActivity.class, AppDriver.nextStarted(2_000));
+        AppDriver.idle(2_000);
+        return map;
+    }
+
+    /** Taps the middle of the map. */
+    private static void tapCentre(AddressActivity map) {
+        View surface = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.address_map)).requireView();
+        tap(surface, surface.getWidth() / 2f, surface.getHeight() / 2f);
     }
 
     /** Taps the popular-now card at this position on the home screen; the item page it opens. */
